@@ -1,0 +1,116 @@
+package broker;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Filter;
+import android.widget.TextView;
+
+import broker.model.Brroker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tlsandroidapp.transport.tlsapp.R;
+
+/**
+ * Autocomplete adapter for brokers. It matches by prefix on company name or mobile.
+ */
+public class BrokerListAdapter extends ArrayAdapter<Brroker>{
+    List<Brroker> PatientLists;
+    List<Brroker> tempPatientList;
+    List<Brroker> suggestions;
+    private PatientOnClickListener listener;
+
+    public void setListener(PatientOnClickListener listener) {
+        this.listener = listener;
+    }
+    public BrokerListAdapter(Context context, List<Brroker> myPatientList  ) {
+        super(context, android.R.layout.simple_list_item_1, myPatientList);
+        this.PatientLists = myPatientList;
+        // Unfiltered copy. Filtering always reads from here, because clear() in publishResults
+        // empties the list handed to super.
+        this.tempPatientList = new ArrayList<>(myPatientList);
+        this.suggestions = new ArrayList<>(myPatientList);
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        final Brroker myPatient = getItem(position);
+        if(convertView == null){
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_broker,parent,false);
+        }
+
+         // Rows are recycled, so both fields are rewritten on every bind.
+         TextView firstName= (TextView)convertView.findViewById(R.id.broker_name);
+         TextView mobile_number=(TextView)convertView.findViewById(R.id.broker_number);
+
+         if (firstName != null){
+             if (myPatient.getContactMobile() != null){
+                 firstName.setText(myPatient.getCompanyName());
+                 mobile_number.setText(myPatient.getContactMobile());
+             }else {
+                 firstName.setText(myPatient.getCompanyName());
+                 // A blank string stops a recycled row from keeping the previous broker's number.
+                 mobile_number.setText("");
+             }
+         }
+
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null){
+                    // position indexes the currently displayed, possibly filtered list, not the
+                    // list passed to the constructor.
+                    listener.onPatientClick(position);
+                }
+            }
+        });
+        return convertView;
+    }
+    @Override
+    public Filter getFilter() {
+        return myFilter;
+    }
+
+    Filter myFilter = new Filter() {
+        @Override
+        public CharSequence convertResultToString(Object resultValue) {
+            Brroker myPatient = (Brroker) resultValue;
+            return myPatient.getCompanyName() +" " + myPatient.getContactMobile();
+        }
+
+        @Override
+        protected FilterResults performFiltering(CharSequence constraint) {
+            if(constraint != null){
+                suggestions.clear();
+                for(Brroker myPatient : tempPatientList){
+                    if(myPatient.getCompanyName().toLowerCase().startsWith(constraint.toString().toLowerCase()) || (myPatient.getContactMobile() != null && myPatient.getContactMobile().toLowerCase().startsWith(constraint.toString().toLowerCase()))){
+                        suggestions.add(myPatient);
+                    }
+                }
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = suggestions;
+                filterResults.count = suggestions.size();
+                return filterResults;
+            }else {
+                return new FilterResults();
+            }
+        }
+
+        @Override
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            // With zero matches or a null constraint, the displayed list is left as it was.
+            if(results != null && results.count > 0){
+                List<Brroker> filteredList = (ArrayList<Brroker>) results.values;
+                clear();
+                for(Brroker myPatient : filteredList){
+                    add(myPatient);
+                    notifyDataSetChanged();
+                }
+            }
+        }
+    };
+}

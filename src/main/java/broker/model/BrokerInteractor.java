@@ -1,0 +1,14 @@
+package broker.model;
+
+import rx.Observable;
+
+public interface BrokerInteractor {
+
+    /**
+     * Arguments are positional. BrokerInteractorImpl sends them as token, user_office_pk and
+     * search_value.
+     */
+    Observable<ResultokerBr> brokerlist(String tokeen,
+                                        String datta,
+                                        String si);
+}

@@ -1,0 +1,25 @@
+package broker.viewmodel;
+
+import broker.model.BrokerInteractor;
+import broker.model.ResultokerBr;
+
+import rx.Observable;
+import rx.Scheduler;
+
+public class BrokerViewModel {
+
+    private BrokerInteractor interactor;
+    private Scheduler scheduler;
+
+    public BrokerViewModel(BrokerInteractor interactor, Scheduler scheduler) {
+        this.interactor = interactor;
+        this.scheduler = scheduler;
+    }
+
+    /**
+     * Arguments pass through in order. Results arrive on the scheduler given to the constructor.
+     */
+    public Observable<ResultokerBr> brokerlist(String q, String ty, String oty) {
+        return interactor.brokerlist(q, ty,oty).observeOn(scheduler);
+    }
+}

@@ -1,0 +1,13 @@
+package lorneRa.model;
+
+import auth.pojo.FinalResultObj;
+
+import rx.Observable;
+
+public interface LorneRaInteractor {
+
+    /**
+     * Returns a cold Observable; the delete is sent only on subscription.
+     */
+    Observable<FinalResultObj> getlrs(String token, String tripPk, String lrPk, String lrNo, String user_office_pk, String login_source);
+}

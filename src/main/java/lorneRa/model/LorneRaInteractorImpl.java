@@ -1,0 +1,31 @@
+package lorneRa.model;
+
+import auth.pojo.FinalResultObj;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
+public class LorneRaInteractorImpl implements LorneRaInteractor{
+    /**
+     * Each instance builds its own Retrofit client; the RxJava adapter yields cold observables,
+     * one HTTP call per subscription.
+     */
+    LorneRaService service =
+            new Retrofit.Builder()
+                    .baseUrl("https:/api.freight-hub.example/")
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build()
+                    .create(LorneRaService.class);
+
+    @Override
+    public Observable<FinalResultObj> getlrs(String token, String tripPk, String lrPk, String lrNo, String user_office_pk, String login_source) {
+        // Moves the blocking call onto the IO pool, off the subscriber's thread.
+        return service.getlrs(token,tripPk,lrPk,lrNo,user_office_pk,login_source)
+                .subscribeOn(Schedulers.io());
+    }
+}

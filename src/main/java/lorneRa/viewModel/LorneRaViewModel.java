@@ -1,0 +1,26 @@
+package lorneRa.viewModel;
+
+import auth.pojo.FinalResultObj;
+
+import lorneRa.model.LorneRaInteractor;
+
+import rx.Observable;
+import rx.Scheduler;
+
+/**
+ * Delivers interactor results on the injected scheduler, so tests can supply their own.
+ */
+public class LorneRaViewModel {
+    private LorneRaInteractor interactor;
+    private Scheduler scheduler;
+
+    public LorneRaViewModel(LorneRaInteractor interactor, Scheduler scheduler) {
+        this.interactor = interactor;
+        this.scheduler = scheduler;
+    }
+
+    public Observable<FinalResultObj> getlrs(String token, String tripPk, String lrPk, String lrNo, String user_office_pk, String login_source) {
+        // The request still runs on IO.
+        return interactor.getlrs(token,tripPk,lrPk,lrNo,user_office_pk,login_source).observeOn(scheduler);
+    }
+}

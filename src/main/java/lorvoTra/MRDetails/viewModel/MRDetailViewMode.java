@@ -1,0 +1,24 @@
+package lorvoTra.MRDetails.viewModel;
+
+import lorvoTra.MRDetails.GatePassDetailPojo.GatePassDetailsResultObject;
+import lorvoTra.MRDetails.model.MRDetailInteractor;
+
+import rx.Observable;
+import rx.Scheduler;
+
+public class MRDetailViewMode {
+    private MRDetailInteractor interactor;
+
+    private Scheduler scheduler;
+
+    public MRDetailViewMode(MRDetailInteractor interactor, Scheduler scheduler) {
+        this.interactor = interactor;
+        this.scheduler = scheduler;
+    }
+
+    public Observable<GatePassDetailsResultObject> gpDetails(String token, String loginSource, String gatepassPk, String mrPk) {
+        // Only delivery of results moves to the given scheduler. Where the request itself runs is
+        // decided by the interactor's Observable and its subscriber.
+        return interactor.gpdetails(token, loginSource, gatepassPk, mrPk).observeOn(scheduler);
+    }
+}

@@ -1,0 +1,29 @@
+package lorvoTra.model;
+
+import auth.pojo.FinalResultObj;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import rx.Observable;
+
+/**
+ * Each instance builds its own Retrofit client with Gson parsing and RxJava Observables. A request
+ * is sent only when the returned Observable is subscribed.
+ */
+public class LorvoTraInteractorImpl implements LorvoTraInteractor {
+    Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl("https:/api.gatepass.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .build();
+    LorvoTraService service = retrofit.create(LorvoTraService.class);
+
+    @Override
+    public Observable<FinalResultObj> alratro(String token, String mrPk, String gatepassPk, String deliveryCompany, String contactName, String contactNo, String vehicleNo, String lrDeliveryDetails, String totalPackages, String deliveryDate, String gatepassBranchPk, String loginSource) {
+        // Arguments go through in the service method's order. Swapping two String parameters still
+        // compiles but sends the values under the wrong field names.
+        return service.alraTro(token, mrPk, gatepassPk, deliveryCompany, contactName, contactNo, vehicleNo, lrDeliveryDetails, totalPackages, deliveryDate, gatepassBranchPk, loginSource);
+    }
+}

@@ -1,0 +1,12 @@
+package profile.view.model;
+
+import auth.pojo.FinalResultObj;
+
+import rx.Observable;
+
+public interface EditTlsMobInteractor {
+    /**
+     * Submits the new mobile with the otp for server verification.
+     */
+    Observable<FinalResultObj> driverprofile(String token, String user_office_pk, String new_mobile, String otp);
+}

@@ -1,0 +1,29 @@
+package profile.view.viewModel;
+
+import auth.pojo.FinalResultObj;
+
+import profile.view.model.EditTlsMobInteractor;
+
+import rx.Observable;
+import rx.Scheduler;
+
+public class EditTlsMobViewModel {
+
+
+    private EditTlsMobInteractor interactor;
+    private Scheduler scheduler;
+
+    public EditTlsMobViewModel(EditTlsMobInteractor interactor, Scheduler scheduler){
+        this.interactor= interactor;
+        this.scheduler=scheduler;
+
+    }
+
+    public Observable<FinalResultObj> driverprofile(String name, String dob, String gender,String address) {
+
+        // Arguments pass through unchecked; observeOn changes only where the result is received,
+        // not where the request runs.
+        return interactor.driverprofile(name, dob, gender,address).observeOn(scheduler);
+    }
+
+}

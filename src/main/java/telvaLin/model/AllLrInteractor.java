@@ -1,0 +1,15 @@
+package telvaLin.model;
+
+import telvaLin.pojo.AllLrResultObject;
+import telvaLin.pojo.CheckAfterLrImagePojo;
+
+import rx.Observable;
+
+public interface AllLrInteractor {
+    Observable<AllLrResultObject> getAllLR(String token, String pk, String tripPk);
+    /**
+     * The argument order is tripPk then userPk here, which is the reverse of the last two
+     * arguments of getAllLR.
+     */
+    Observable<CheckAfterLrImagePojo> lrImageCheck(String token, String tripPk, String userPk);
+}

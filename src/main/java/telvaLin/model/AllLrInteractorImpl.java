@@ -1,0 +1,35 @@
+package telvaLin.model;
+
+import telvaLin.pojo.AllLrResultObject;
+import telvaLin.pojo.CheckAfterLrImagePojo;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import rx.Observable;
+
+public class AllLrInteractorImpl implements AllLrInteractor{
+
+    /**
+     * Package-private fields. Each instance builds its own client, and the service proxy is
+     * created during field initialisation.
+     */
+    Retrofit retrofit= new Retrofit.Builder()
+            .baseUrl("https:/api.freight-service.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .build();
+    AllLrService service= retrofit.create(AllLrService.class);
+
+
+    @Override
+    public Observable<AllLrResultObject> getAllLR(String posts, String posts2, String posts3) {
+       return service.getAllLR(posts, posts2, posts3);
+    }
+
+    @Override
+    public Observable<CheckAfterLrImagePojo> lrImageCheck(String posts, String posts2, String posts3) {
+        return service.lrImageCheck(posts,posts2,posts3);
+    }
+}

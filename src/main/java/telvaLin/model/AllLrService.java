@@ -1,0 +1,21 @@
+package telvaLin.model;
+
+import telvaLin.pojo.AllLrResultObject;
+import telvaLin.pojo.CheckAfterLrImagePojo;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import rx.Observable;
+
+public interface AllLrService {
+    @FormUrlEncoded
+    @POST("/api/v2/tls_trips_second/get_all_lr_images_list/")
+    Observable<AllLrResultObject> getAllLR(@Field("token") String posts, @Field("user_office_pk") String posts2, @Field("trip_pk") String posts3);
+
+    @FormUrlEncoded
+    @POST("/api/v2/tls_trips_second/check_details_filled_after_lr_image_check/")
+    Observable<CheckAfterLrImagePojo> lrImageCheck(@Field("token") String token, @Field("trip_pk") String tripPk,
+                                                   @Field("user_office_pk") String userPk);
+}
