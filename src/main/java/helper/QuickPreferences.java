@@ -45,5 +45,5 @@ public class QuickPreferences {
     
     public static final String RA_TRIP="ra_trip";
     
-    public  static final String BASE_URL=  "https:/api.carrier.example/";
+    public  static final String BASE_URL=  System.getProperty("api.url", "https:/api.carrier.example/");
 }

@@ -1,5 +1,6 @@
 package AllUnits.model;
 
+import helper.QuickPreferences;
 import AllUnits.pojo.AllUnitTypesResult;
 
 import auth.pojo.FinalResultObj;
@@ -17,7 +18,7 @@ public class AllUnitsInteractorImpl implements AllUnitsInteractor {
      * adapter returns a cold Observable, so no request goes out until something subscribes.
      */
     private final AllUnitsService service= new Retrofit.Builder()
-            .baseUrl("https:/api.freight-service.example/")
+            .baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build().create(AllUnitsService.class);

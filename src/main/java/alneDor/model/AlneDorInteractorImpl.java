@@ -1,5 +1,6 @@
 package alneDor.model;
 
+import helper.QuickPreferences;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -9,7 +10,7 @@ import rx.schedulers.Schedulers;
 
 public class AlneDorInteractorImpl implements AlneDorInteractor {
     AlneDorService service = new Retrofit.Builder()
-            .baseUrl("https:/api.freight-portal.example/")
+            .baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build()

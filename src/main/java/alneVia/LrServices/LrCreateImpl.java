@@ -1,5 +1,6 @@
 package alneVia.LrServices;
 
+import helper.QuickPreferences;
 import alneVia.pojo.Result;
 
 import okhttp3.OkHttpClient;
@@ -33,7 +34,7 @@ public class LrCreateImpl implements LrCreateInteractor {
         builder.addInterceptor(interceptor);
         // The path in LrCreateService starts with a slash, so it resolves from the host root.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https:/api.freight-service.example/")
+                .baseUrl(QuickPreferences.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -1,5 +1,6 @@
 package auth.model;
 
+import helper.QuickPreferences;
 import auth.VerifyOtpPojo.VerifyOTPResultObject;
 import auth.pojo.FinalResultObj;
 
@@ -16,7 +17,7 @@ public class RequestOPTInteractorImpl implements RequestOTPInteractor {
      * Built once per instance. Each call returns a cold Observable, so nothing is sent until
      * subscription, and every subscription sends a new request.
      */
-    private RequestOTPService service = new Retrofit.Builder().baseUrl("https:/api.freight-app.example/")
+    private RequestOTPService service = new Retrofit.Builder().baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build()

@@ -1,5 +1,6 @@
 package braroRio.model;
 
+import helper.QuickPreferences;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -16,7 +17,7 @@ public class PanValidationInteractorIMPL implements PanValidationInteractor{
      * subscribes.
      */
     PanValidationServices panValidationServices = new Retrofit.Builder()
-            .baseUrl("https:/api.freight-platform.example/")
+            .baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build()

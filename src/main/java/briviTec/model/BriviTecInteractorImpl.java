@@ -1,5 +1,6 @@
 package briviTec.model;
 
+import helper.QuickPreferences;
 import briviTec.pojo.BriviTecResultObject;
 
 import retrofit2.Retrofit;
@@ -16,7 +17,7 @@ public class BriviTecInteractorImpl implements BriviTecInteractor {
      */
     BrivitecService service =
             new Retrofit.Builder()
-                    .baseUrl("https:/api.freight-hub.example/")
+                    .baseUrl(QuickPreferences.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build()

@@ -1,5 +1,6 @@
 package broker.model;
 
+import helper.QuickPreferences;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -12,7 +13,7 @@ public class BrokerInteractorImpl implements  BrokerInteractor{
      * Built once per instance. It parses responses with Gson and returns RxJava Observables.
      */
     BrokerService service = new Retrofit.Builder()
-            .baseUrl("https:/api.tripapp.example/")
+            .baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build().create(broker.model.BrokerService.class);

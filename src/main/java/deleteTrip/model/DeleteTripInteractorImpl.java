@@ -1,5 +1,6 @@
 package deleteTrip.model;
 
+import helper.QuickPreferences;
 import auth.pojo.FinalResultObj;
 
 import retrofit2.Retrofit;
@@ -16,7 +17,7 @@ public class DeleteTripInteractorImpl implements DeleteTripInteractor{
      */
     DeleteTripService service =
             new Retrofit.Builder()
-                    .baseUrl("https:/api.freight-hub.example/")
+                    .baseUrl(QuickPreferences.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build()

@@ -1,5 +1,6 @@
 package dorvatro.model;
 
+import helper.QuickPreferences;
 import dorvatro.recordArrivalPojo.RAAgaistChallan;
 import dorvatro.recordArrivalPojo.RecordArrivalObject;
 
@@ -16,7 +17,7 @@ import rx.schedulers.Schedulers;
 public class RecordArrivalInteractorIMPL implements RecordArrivalTripListInteractor {
 
     RecordArrivalTripListService service = new Retrofit.Builder()
-            .baseUrl("https:/api.freight-service.example/")
+            .baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build()

@@ -1,5 +1,6 @@
 package dorveNor.model;
 
+import helper.QuickPreferences;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -15,7 +16,7 @@ public class TruckAutoInteractorImpl implements TruckAutoInteractor {
      * calls return Observables.
      */
     TruckAutoService service = new Retrofit.Builder()
-            .baseUrl("https:/api.freight-app.example/")
+            .baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build()

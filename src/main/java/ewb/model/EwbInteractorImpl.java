@@ -1,5 +1,6 @@
 package ewb.model;
 
+import helper.QuickPreferences;
 import auth.pojo.FinalResultObj;
 
 import ewb.pojo.EwbCreatedPojo;
@@ -26,7 +27,7 @@ public class EwbInteractorImpl implements EwbInteractor {
    * exists before service below.
    */
   Retrofit retrofit = new Retrofit.Builder()
-          .baseUrl("https:/api.freight-portal.example/")
+          .baseUrl(QuickPreferences.BASE_URL)
           .addConverterFactory(GsonConverterFactory.create())
           .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
           .build();

@@ -1,5 +1,6 @@
 package ewb.model;
 
+import helper.QuickPreferences;
 import ewb.pojo.PartB.PartBUpdateResultObject;
 
 import retrofit2.Retrofit;
@@ -15,7 +16,7 @@ public class PartBInteractorImpl implements PartBInteractor {
    * subscribes.
    */
   Retrofit retrofit = new Retrofit.Builder()
-          .baseUrl("https:/api.freight-portal.example/")
+          .baseUrl(QuickPreferences.BASE_URL)
           .addConverterFactory(GsonConverterFactory.create())
           .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
           .build();

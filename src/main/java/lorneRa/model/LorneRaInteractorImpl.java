@@ -1,5 +1,6 @@
 package lorneRa.model;
 
+import helper.QuickPreferences;
 import auth.pojo.FinalResultObj;
 
 import retrofit2.Retrofit;
@@ -16,7 +17,7 @@ public class LorneRaInteractorImpl implements LorneRaInteractor{
      */
     LorneRaService service =
             new Retrofit.Builder()
-                    .baseUrl("https:/api.freight-hub.example/")
+                    .baseUrl(QuickPreferences.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build()

@@ -1,5 +1,6 @@
 package packages.model;
 
+import helper.QuickPreferences;
 import auth.pojo.FinalResultObj;
 
 import retrofit2.Retrofit;
@@ -13,7 +14,7 @@ import rx.Observable;
  * calls return Observables.
  */
 public class PackagesInteractorImpl implements PackagesInteractor {
-    Retrofit retrofit = new Retrofit.Builder().baseUrl("https:/api.freight-service.example/").addConverterFactory(GsonConverterFactory.create()).
+    Retrofit retrofit = new Retrofit.Builder().baseUrl(QuickPreferences.BASE_URL).addConverterFactory(GsonConverterFactory.create()).
             addCallAdapterFactory(RxJavaCallAdapterFactory.create()).build();
     PackagesService packagesService = retrofit.create(PackagesService.class);
 

@@ -1,5 +1,6 @@
 package pelroTec.model;
 
+import helper.QuickPreferences;
 import auth.pojo.FinalResultObj;
 
 import okhttp3.MultipartBody;
@@ -22,7 +23,7 @@ public class LrPodInteractorImpl implements LrPodInteractor {
      * the service return an Observable.
      */
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https:/api.freight-service.example/")
+            .baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build();

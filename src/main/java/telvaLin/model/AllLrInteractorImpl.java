@@ -1,5 +1,6 @@
 package telvaLin.model;
 
+import helper.QuickPreferences;
 import telvaLin.pojo.AllLrResultObject;
 import telvaLin.pojo.CheckAfterLrImagePojo;
 
@@ -16,7 +17,7 @@ public class AllLrInteractorImpl implements AllLrInteractor{
      * created during field initialisation.
      */
     Retrofit retrofit= new Retrofit.Builder()
-            .baseUrl("https:/api.freight-service.example/")
+            .baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build();

@@ -1,5 +1,6 @@
 package alneVia.CustomerDetail.model;
 
+import helper.QuickPreferences;
 import alneVia.CustomerDetail.pojo.ResultObject;
 
 import retrofit2.Retrofit;
@@ -13,7 +14,7 @@ import rx.Observable;
  */
 public class GetCustomerDetailImpl implements GetCustomerDetailInteractor {
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https:/api.freight-service.example/")
+            .baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build();

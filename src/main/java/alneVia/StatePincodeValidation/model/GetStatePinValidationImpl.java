@@ -1,5 +1,6 @@
 package alneVia.StatePincodeValidation.model;
 
+import helper.QuickPreferences;
 import alneVia.StatePincodeValidation.pojo.StatePinResult;
 
 import retrofit2.Retrofit;
@@ -20,7 +21,7 @@ public class GetStatePinValidationImpl implements GetStatePinValidationInteracto
         // RxJavaCallAdapterFactory.create() makes synchronous Observables, so the request runs on
         // whichever thread subscribes.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https:/api.freightline.example/")
+                .baseUrl(QuickPreferences.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

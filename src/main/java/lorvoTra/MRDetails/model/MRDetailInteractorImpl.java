@@ -1,5 +1,6 @@
 package lorvoTra.MRDetails.model;
 
+import helper.QuickPreferences;
 import lorvoTra.MRDetails.GatePassDetailPojo.GatePassDetailsResultObject;
 
 import retrofit2.Retrofit;
@@ -14,7 +15,7 @@ import rx.Observable;
  */
 public class MRDetailInteractorImpl implements MRDetailInteractor {
     Retrofit retrofit = new Retrofit.Builder()
-            .baseUrl("https:/api.gatepass.example/")
+            .baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build();

@@ -1,5 +1,6 @@
 package profile.view.model;
 
+import helper.QuickPreferences;
 import auth.model.ResultObject;
 
 import okhttp3.MultipartBody;
@@ -20,7 +21,7 @@ public class EditPhotoInteractorImpl implements EditPhotoInteractor {
      * Observables.
      */
     EditPhotoService service = new Retrofit.Builder()
-            .baseUrl("https:/api.freight.example/")
+            .baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build()

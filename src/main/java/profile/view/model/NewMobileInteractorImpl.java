@@ -1,5 +1,6 @@
 package profile.view.model;
 
+import helper.QuickPreferences;
 import auth.pojo.FinalResultObj;
 
 import retrofit2.Retrofit;
@@ -16,7 +17,7 @@ public class NewMobileInteractorImpl implements NewMobInteractor{
      * Each instance builds its own Retrofit client; Gson parses replies into FinalResultObj.
      */
     NewMobileService service = new Retrofit.Builder()
-            .baseUrl("https:/api.freight.example/")
+            .baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build()

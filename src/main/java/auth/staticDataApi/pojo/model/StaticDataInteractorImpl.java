@@ -1,5 +1,6 @@
 package auth.staticDataApi.pojo.model;
 
+import helper.QuickPreferences;
 import auth.staticDataApi.pojo.pojo.Example;
 
 import retrofit2.Retrofit;
@@ -15,7 +16,7 @@ public class StaticDataInteractorImpl implements StaticDataInteractor {
      * One Retrofit service per instance; Gson parses each response body into Example.
      */
     StaticDataService service = new Retrofit.Builder()
-            .baseUrl("https:/api.sample-host.example/")
+            .baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build()
