@@ -1,0 +1,88 @@
+// Stand-in for the AndroidHintSpinner library (not served here): a spinner adapter whose first row
+// is the hint (not offered in the drop-down); rows after it show the items, drawn by
+// getCustomView(index of the item, ...).
+package me.srodrigo.androidhintspinner;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+public class HintAdapter<T> extends BaseAdapter {
+    private final Context context;
+    private final int layoutResource;
+    private final String hint;
+    private final List<T> data;
+
+    public HintAdapter(Context context, int layoutResource, String hint, List<T> data) {
+        this.context = context;
+        this.layoutResource = layoutResource;
+        this.hint = hint;
+        this.data = data;
+    }
+
+    @Override
+    public int getCount() {
+        return data.size() + 1;
+    }
+
+    @Override
+    public T getItem(int position) {
+        return position == 0 ? null : data.get(position - 1);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 1 : 0;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (position == 0) {
+            TextView view = (TextView) LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_item, parent, false);
+            view.setText(hint);
+            view.setTextColor(Color.GRAY);
+            return view;
+        }
+        return getCustomView(position - 1, convertView, parent);
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        if (position == 0) {
+            View empty = new View(context);
+            empty.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
+            return empty;
+        }
+        return getCustomView(position - 1, convertView, parent);
+    }
+
+    /** Draws the item at index position of the data list; by default its text. */
+    protected View getCustomView(int position, View convertView, ViewGroup parent) {
+        View view = inflateLayout(parent, false);
+        if (view instanceof TextView) {
+            ((TextView) view).setText(String.valueOf(data.get(position)));
+        }
+        return view;
+    }
+
+    protected View inflateLayout(ViewGroup parent, boolean attachToRoot) {
+        return LayoutInflater.from(context).inflate(layoutResource, parent, attachToRoot);
+    }
+}
