@@ -85,10 +85,6 @@ public class SimpleLocation {
         }
     }
 
-    public void endUpdates() {
-        manager.removeUpdates(updates);
-    }
-
     public double getLatitude() {
         return position == null ? 0.0 : position.getLatitude();
     }
