@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.util.List;
 
 public class HintAdapter<T> extends BaseAdapter {
+    private static final Object HINT = new Object();
     private final Context context;
     private final int layoutResource;
     private final String hint;
@@ -43,24 +44,15 @@ public class HintAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public int getViewTypeCount() {
-        return 2;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return position == 0 ? 1 : 0;
-    }
-
-    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (position == 0) {
             TextView view = (TextView) LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_item, parent, false);
             view.setText(hint);
             view.setTextColor(Color.GRAY);
+            view.setTag(HINT);
             return view;
         }
-        return getCustomView(position - 1, convertView, parent);
+        return getCustomView(position - 1, convertView == null || convertView.getTag() == HINT ? null : convertView, parent);
     }
 
     @Override
@@ -68,9 +60,10 @@ public class HintAdapter<T> extends BaseAdapter {
         if (position == 0) {
             View empty = new View(context);
             empty.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
+            empty.setTag(HINT);
             return empty;
         }
-        return getCustomView(position - 1, convertView, parent);
+        return getCustomView(position - 1, convertView == null || convertView.getTag() == HINT ? null : convertView, parent);
     }
 
     /** Draws the item at index position of the data list; by default its text. */
