@@ -1,0 +1,6 @@
+// Replacement API server: endpoints of one area (filled by that area's helper).
+package apiserver;
+
+final class EwbApi {
+    static void register(ApiServer s) { }
+}
