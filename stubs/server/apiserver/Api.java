@@ -25,7 +25,6 @@ public final class Api {
         JsonArray a = new JsonArray();
         for (String e : errors) a.add(e);
         o.add("errors", a);
-        if (errors.length > 0) o.addProperty("message", errors[0]);
         return o;
     }
 
