@@ -28,6 +28,22 @@ public final class Api {
         return o;
     }
 
+    /** The items of a bracketed list as the app sends it ("[1, 2]", "1,2", "null" or "[]" = none). */
+    public static java.util.List<String> list(String text) {
+        java.util.List<String> l = new java.util.ArrayList<>();
+        if (text == null) return l;
+        for (String p : text.replaceAll("[\\[\\]\"]", "").split(",")) {
+            p = p.trim();
+            if (!p.isEmpty() && !p.equals("null")) l.add(p);
+        }
+        return l;
+    }
+
+    /** A string member of o, or null when absent or JSON null. */
+    public static String str(JsonObject o, String key) {
+        return o == null || !o.has(key) || o.get(key).isJsonNull() ? null : o.get(key).getAsString();
+    }
+
     /** Thrown by a handler (or Req.user()) to answer {"result":0,"errors":[...]} at once. */
     public static final class Failure extends RuntimeException {
         public final String[] errors;

@@ -49,7 +49,7 @@ public final class State {
         if (value == null) return null;
         synchronized (table(table)) {
             for (JsonObject o : table(table)) {
-                if (o.has(field) && !o.get(field).isJsonNull() && value.equals(o.get(field).getAsString())) return o;
+                if (o.has(field) && o.get(field).isJsonPrimitive() && value.equals(o.get(field).getAsString())) return o;
             }
         }
         return null;
