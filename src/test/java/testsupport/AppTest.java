@@ -24,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -79,18 +80,18 @@ public abstract class AppTest {
         context().getSharedPreferences("agent", Context.MODE_PRIVATE).edit().clear().commit();
     }
 
-    /** Runs the main looper until c holds; fails after 15 s. */
+    /** Runs the main looper, its clock keeping pace with real time, until c holds; fails after 15 s. */
     protected static void waitFor(String what, BooleanSupplier c) {
         long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (c.getAsBoolean()) return;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!c.getAsBoolean()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
