@@ -18,6 +18,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class State {
     /** stubs/seed.json as loaded at start. */
     public final JsonObject seed;
+    /** stubs/places.json (the Places stand-in's table) as loaded at start. */
+    public final JsonObject places;
     /** Uploaded images by file name, served back by GET {baseUrl}images/{name}. */
     public final Map<String, byte[]> images = new ConcurrentHashMap<>();
     /** Issued tokens -> the user (a row of table "users"). */
@@ -30,7 +32,8 @@ public final class State {
 
     State(ApiServer server) {
         this.server = server;
-        this.seed = loadSeed();
+        this.seed = load("seed.json");
+        this.places = load("places.json");
     }
 
     /** A table of rows, created on first use from the seed's array of that name (copied), else empty. */
@@ -66,11 +69,34 @@ public final class State {
         return server.baseUrl() + "images/" + n;
     }
 
-    private static JsonObject loadSeed() {
-        String p = System.getProperty("seed.json");
+    /**
+     * A place of stubs/places.json by the place id the app sends, in the app's place shape
+     * (place_id, place_name, name, address, state, latitude, longitude as strings); null when unknown.
+     */
+    public JsonObject place(String placeId) {
+        if (placeId == null || !places.has("places")) return null;
+        for (JsonElement e : places.getAsJsonArray("places")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!placeId.equals(p.get("id").getAsString())) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("place_id", placeId);
+            o.add("place_name", p.get("name"));
+            o.add("name", p.get("name"));
+            o.add("address", p.get("address"));
+            o.add("state", p.get("state"));
+            o.addProperty("latitude", p.get("lat").getAsString());
+            o.addProperty("longitude", p.get("lng").getAsString());
+            return o;
+        }
+        return null;
+    }
+
+    /** A JSON file of stubs/ (system property of its name, else stubs/NAME from the working directory). */
+    private static JsonObject load(String name) {
+        String p = System.getProperty(name);
         File f = p != null ? new File(p) : null;
         if (f == null || !f.isFile()) {
-            for (String c : new String[]{"stubs/seed.json", "../stubs/seed.json", "seed.json"}) {
+            for (String c : new String[]{"stubs/" + name, "../stubs/" + name, name}) {
                 if (new File(c).isFile()) { f = new File(c); break; }
             }
         }
