@@ -47,6 +47,14 @@ public final class State {
         });
     }
 
+    /** Back to the seed: drops every table (re-copied from the seed on next use), token, OTP and image. */
+    public synchronized void reset() {
+        tables.clear();
+        tokens.clear();
+        otps.clear();
+        images.clear();
+    }
+
     /** The row of a table whose field equals value (compared as strings), or null. */
     public JsonObject find(String table, String field, String value) {
         if (value == null) return null;

@@ -73,8 +73,14 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Each test starts from the seed on the server and with no app data. */
     @Before
-    public void clearAppData() {
+    public void resetServerAndApp() {
+        SERVER.state.reset();
+        clearAppData();
+    }
+
+    protected void clearAppData() {
         Paper.init(context());
         Paper.book().destroy();
         context().getSharedPreferences("agent", Context.MODE_PRIVATE).edit().clear().commit();
