@@ -71,6 +71,7 @@ public class SelectBranchAdapter extends RecyclerView.Adapter<SelectBranchAdapte
                 // Writing "branchPk" here lets submit pass without a tap. The button then gets the
                 // same look as after a manual pick.
                 Paper.book().write("branchPk",String.valueOf(team.getPk()));
+                Paper.book().write("branchName",team.getBranchName());
                 submit.setBackgroundResource(R.drawable.btn_shape_white);
                 submit.setPadding(100, 0, 60, 0);
                 submit.setTextColor(submit.getResources().getColor(R.color.colorLogo));
@@ -91,6 +92,8 @@ public class SelectBranchAdapter extends RecyclerView.Adapter<SelectBranchAdapte
                 listData.get(holder.getAdapterPosition()).setSelected(isChecked);
                 if (isChecked){
                     team.setSelected(true);
+                    Paper.book().write("branchPk",listData.get(position).getPk());
+                    Paper.book().write("branchName",listData.get(position).getBranchName());
                     if (prevSelection >= 0) {
                         if (prevSelection!=position) {
                             // Clears the old row's flag and rebinds that row, so its radio shows
