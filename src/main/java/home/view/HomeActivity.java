@@ -229,7 +229,7 @@ public class HomeActivity extends LocalizationActivity {
                 item1 = new SecondaryDrawerItem().withIdentifier(2).withName("Select Branch").withIcon(getResources().getDrawable(R.drawable.ic_branches));
             }
         } else {
-            item1 = null;
+            item1 = new SecondaryDrawerItem().withIdentifier(2);
         }
 
         // Empty-named entries fill indexes 2 to 10. Index 8 matches DASHBOARD_FRAGMENT, so
@@ -315,7 +315,7 @@ public class HomeActivity extends LocalizationActivity {
 
         } else if (position == SELECT_BRANCH) {
             tag = "selectBranch";
-            if (selectBranch.size() == 1) {
+            if (selectBranch == null || selectBranch.size() == 1) {
                 Intent intent = new Intent(HomeActivity.this, HomeActivity.class);
                 // NEW_TASK with CLEAR_TASK discards the current task, so back cannot return to
                 // this screen.

@@ -1,0 +1,119 @@
+package auth;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import home.view.HomeActivity;
+import io.paperdb.Paper;
+import tlsandroidapp.transport.tlsapp.R;
+import auth.view.LoginActivity;
+import auth.view.SelectBranchActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1 start, J2 login by OTP, J3 branch choice. */
+public class LoginTest extends AuthScreens {
+
+    private SharedPreferences prefs() {
+        return context().getSharedPreferences("agent", Context.MODE_PRIVATE);
+    }
+
+    private LoginActivity askOtp(String mobile) {
+        LoginActivity login = next(startAsNewUser().get());
+        ((EditText) login.findViewById(R.id.user_login)).setText(mobile);
+        login.findViewById(R.id.submit).performClick();
+        return login;
+    }
+
+    private void enterOtp(LoginActivity login, String otp) {
+        waitFor("the PIN view", () -> login.findViewById(R.id.verify_otp_text).getVisibility() == View.VISIBLE);
+        ((EditText) login.findViewById(R.id.verify_otp_text)).setText(otp);
+        login.findViewById(R.id.verify_otp).performClick();
+    }
+
+    @Test
+    public void sessionOpensHomeAndLoadsStatics() {
+        HomeActivity home = next(startAsUser("9876543211").get());
+        assertEquals("Nagpur Depot", text(home, R.id.branch_name));
+        waitFor("statics in Paper", () -> Paper.book().read("staticStates") != null
+                && Paper.book().read("staticHsnUnit") != null && Paper.book().read("truck_body") != null);
+    }
+
+    @Test
+    public void revokedTokenGoesToLogin() {
+        String token = loginToken("9876543211");
+        post("/api/v2/tls_login/tls_logout/", "token", token, "app_version", "2.0.6");
+        prefs().edit().putString("token", token).putString("user_office", "3").commit();
+        LoginActivity login = next(Robolectric.buildActivity(auth.view.SplashActivity.class).setup().get());
+        assertNotNull(login);
+    }
+
+    @Test
+    public void loginWithResentOtpOpensHome() {
+        LoginActivity login = askOtp("9876543211");
+        waitFor("the PIN view", () -> login.findViewById(R.id.verify_otp_text).getVisibility() == View.VISIBLE);
+        String first = otp("9876543211");
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(61));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.resend_otp).getVisibility());
+        login.findViewById(R.id.resend_otp).performClick();
+        waitFor("a new OTP", () -> !otp("9876543211").equals(first) || ShadowToast.getTextOfLatestToast() != null);
+        enterOtp(login, otp("9876543211"));
+        HomeActivity home = next(login);
+        assertEquals("Nagpur Depot", text(home, R.id.branch_name));
+        assertEquals("Sunita Rao", prefs().getString("name", null));
+        assertNotNull(prefs().getString("token", null));
+    }
+
+    @Test
+    public void unregisteredMobileIsRefused() {
+        LoginActivity login = askOtp("9000000001");
+        EditText mobile = login.findViewById(R.id.user_login);
+        waitFor("the field's error", () -> mobile.getError() != null);
+        assertEquals("Not Registered", mobile.getError().toString());
+        assertEquals(View.GONE, login.findViewById(R.id.verify_otp_text).getVisibility());
+    }
+
+    @Test
+    public void wrongOtpShowsTheServersError() {
+        LoginActivity login = askOtp("9876543211");
+        waitFor("the PIN view", () -> login.findViewById(R.id.verify_otp_text).getVisibility() == View.VISIBLE);
+        String wrong = String.format("%06d", (Integer.parseInt(otp("9876543211")) + 1) % 1000000);
+        enterOtp(login, wrong);
+        waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertNull(prefs().getString("token", null));
+    }
+
+    @Test
+    public void branchChoiceAfterLogin() {
+        LoginActivity login = askOtp("9876543210");
+        waitFor("the PIN view", () -> login.findViewById(R.id.verify_otp_text).getVisibility() == View.VISIBLE);
+        enterOtp(login, otp("9876543210"));
+        SelectBranchActivity select = next(login);
+        select.findViewById(R.id.submit).performClick();
+        assertEquals("Select Branch", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(select).getNextStartedActivity());
+
+        RecyclerView list = select.findViewById(R.id.branch_list);
+        ((RadioButton) byText(list, "Mumbai Bhiwandi")).performClick();
+        select.findViewById(R.id.submit).performClick();
+        HomeActivity home = next(select);
+        assertEquals("Mumbai Bhiwandi", text(home, R.id.branch_name));
+        assertEquals("2", prefs().getString("user_office", null));
+    }
+}
