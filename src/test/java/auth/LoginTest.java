@@ -33,19 +33,6 @@ public class LoginTest extends AuthScreens {
         return context().getSharedPreferences("agent", Context.MODE_PRIVATE);
     }
 
-    private LoginActivity askOtp(String mobile) {
-        LoginActivity login = next(startAsNewUser().get());
-        ((EditText) login.findViewById(R.id.user_login)).setText(mobile);
-        login.findViewById(R.id.submit).performClick();
-        return login;
-    }
-
-    private void enterOtp(LoginActivity login, String otp) {
-        waitFor("the PIN view", () -> login.findViewById(R.id.verify_otp_text).getVisibility() == View.VISIBLE);
-        ((EditText) login.findViewById(R.id.verify_otp_text)).setText(otp);
-        login.findViewById(R.id.verify_otp).performClick();
-    }
-
     @Test
     public void sessionOpensHomeAndLoadsStatics() {
         HomeActivity home = next(startAsUser("9876543211").get());
@@ -66,12 +53,11 @@ public class LoginTest extends AuthScreens {
     @Test
     public void loginWithResentOtpOpensHome() {
         LoginActivity login = askOtp("9876543211");
-        waitFor("the PIN view", () -> login.findViewById(R.id.verify_otp_text).getVisibility() == View.VISIBLE);
-        String first = otp("9876543211");
         ShadowLooper.idleMainLooper(Duration.ofSeconds(61));
         assertEquals(View.VISIBLE, login.findViewById(R.id.resend_otp).getVisibility());
         login.findViewById(R.id.resend_otp).performClick();
-        waitFor("a new OTP", () -> !otp("9876543211").equals(first) || ShadowToast.getTextOfLatestToast() != null);
+        waitFor("the resend toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.timer).getVisibility());
         enterOtp(login, otp("9876543211"));
         HomeActivity home = next(login);
         assertEquals("Nagpur Depot", text(home, R.id.branch_name));
@@ -91,10 +77,10 @@ public class LoginTest extends AuthScreens {
     @Test
     public void wrongOtpShowsTheServersError() {
         LoginActivity login = askOtp("9876543211");
-        waitFor("the PIN view", () -> login.findViewById(R.id.verify_otp_text).getVisibility() == View.VISIBLE);
         String wrong = String.format("%06d", (Integer.parseInt(otp("9876543211")) + 1) % 1000000);
         enterOtp(login, wrong);
         waitFor("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Invalid OTP", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertNull(prefs().getString("token", null));
     }
@@ -102,7 +88,6 @@ public class LoginTest extends AuthScreens {
     @Test
     public void branchChoiceAfterLogin() {
         LoginActivity login = askOtp("9876543210");
-        waitFor("the PIN view", () -> login.findViewById(R.id.verify_otp_text).getVisibility() == View.VISIBLE);
         enterOtp(login, otp("9876543210"));
         SelectBranchActivity select = next(login);
         select.findViewById(R.id.submit).performClick();

@@ -1,0 +1,73 @@
+package auth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import auth.view.LoginActivity;
+import auth.view.SplashActivity;
+import home.view.HomeActivity;
+import io.paperdb.Paper;
+import tlsandroidapp.transport.tlsapp.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J4 home (drawer, dashboard tiles, double back) and J5 logout from home. */
+public class HomeTest extends AuthScreens {
+
+    private static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void drawerAndTilesOpenTheirScreens() {
+        HomeActivity home = loginToHome("9876543210", "Pune Hub");
+        assertEquals("Pune Hub", text(home, R.id.branch_name));
+        assertNotNull(byText(home.getWindow().getDecorView(), "Ravi Patil"));
+
+        context().getSharedPreferences("agent", Context.MODE_PRIVATE).edit().putString("trip", "7").commit();
+        Paper.book().write("trip_edit", "edit");
+        home.findViewById(R.id.tile_create_trip).performClick();
+        assertEquals("taldeRex.view.TaldeRexActivity", started(home));
+        assertNull(context().getSharedPreferences("agent", Context.MODE_PRIVATE).getString("trip", null));
+        assertNull(Paper.book().read("trip_edit"));
+        int[] tiles = {R.id.tile_trips, R.id.tile_create_lr, R.id.tile_record_arrival, R.id.tile_dispatched_trips, R.id.tile_gate_pass};
+        String[] screens = {"tripList.view.TripsListActivity", "alneVia.view.AlneViaActivity",
+                "dorvatro.view.RecordArrivalTripListActivity", "brilaLia.view.DispatchedTripActivity", "mRList.view.MRListActivity"};
+        for (int i = 0; i < tiles.length; i++) {
+            home.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i], started(home));
+        }
+
+        tapRow(home, "Select Branch");
+        assertEquals("auth.view.SelectBranchActivity", started(home));
+        tapRow(home, "Profile");
+        ShadowActivity.IntentForResult profile = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals("profile.view.view.ProfileFragment", profile.intent.getComponent().getClassName());
+
+        home.onBackPressed();
+        assertTrue(!home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void profileReturningLogsOutAndTheTokenIsRevoked() {
+        HomeActivity home = next(startAsUser("9876543211").get());
+        tapRow(home, "Profile");
+        Intent profile = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(profile, Activity.RESULT_CANCELED, null);
+        LoginActivity login = next(home);
+        assertNotNull(login);
+
+        assertTrue(next(Robolectric.buildActivity(SplashActivity.class).setup().get()) instanceof LoginActivity);
+    }
+}
