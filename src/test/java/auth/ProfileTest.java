@@ -84,27 +84,18 @@ public class ProfileTest extends AuthScreens {
     @Test
     public void changeMobile() {
         ProfileFragment profile = openProfile("9876543210");
-        try {
-            profile.findViewById(R.id.mob).performClick();
-            EditText edit = profile.findViewById(R.id.mobno_edit);
-            edit.setText("98765");
-            profile.findViewById(R.id.submit_edited_mob).performClick();
-            assertEquals("Enter correct mobile number", edit.getError().toString());
-            profile.onBackPressed();
+        profile.findViewById(R.id.mob).performClick();
+        EditText edit = profile.findViewById(R.id.mobno_edit);
+        edit.setText("98765");
+        profile.findViewById(R.id.submit_edited_mob).performClick();
+        assertEquals("Enter correct mobile number", edit.getError().toString());
+        profile.onBackPressed();
 
-            confirm(askNewMobile(profile, "9876500010"), "000000".equals(otp("9876500010")) ? "111111" : "000000");
-            assertEquals("9876543210", text(profile, R.id.mob));
+        confirm(askNewMobile(profile, "9876500010"), "000000".equals(otp("9876500010")) ? "111111" : "000000");
+        assertEquals("9876543210", text(profile, R.id.mob));
 
-            confirm(askNewMobile(profile, "9876500010"), otp("9876500010"));
-            waitFor("the new number", () -> text(profile, R.id.mob).equals("9876500010"));
-        } finally {
-            String office = context().getSharedPreferences("agent", Context.MODE_PRIVATE).getString("user_office", null);
-            if ("1".equals(post("/api/v2/tls_profile/edit_tls_mobile_number/", "token", token(), "user_office_pk", office,
-                    "mobile", "9876543210").get("result").getAsString())) {
-                post("/api/v2/tls_profile/verify_tls_new_mobile/", "token", token(), "user_office_pk", office,
-                        "new_mobile", "9876543210", "otp", otp("9876543210"));
-            }
-        }
+        confirm(askNewMobile(profile, "9876500010"), otp("9876500010"));
+        waitFor("the new number", () -> text(profile, R.id.mob).equals("9876500010"));
     }
 
     /** The device's media store, as the camera and gallery apps fill it: one file per row. */
