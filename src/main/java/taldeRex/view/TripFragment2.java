@@ -160,28 +160,28 @@ public class TripFragment2 extends Fragment {
     }
 
     private void bindViews(View view) {
-        name = (AutoCompleteTextView) view.findViewById(R.id_2.nme);
-        mobile = (EditText) view.findViewById(R.id_2.mob);
-        company = (EditText) view.findViewById(R.id_2.co);
-        broker_pan = (EditText) view.findViewById(R.id_2.broker_pan_number);
-        ownTrucks = (CheckBox) view.findViewById(R.id_2.own_truck_check_box);
+        name = (AutoCompleteTextView) view.findViewById(R.id.nme);
+        mobile = (EditText) view.findViewById(R.id.mob);
+        company = (EditText) view.findViewById(R.id.co);
+        broker_pan = (EditText) view.findViewById(R.id.broker_pan_number);
+        ownTrucks = (CheckBox) view.findViewById(R.id.own_truck_check_box);
         helper_2 = PreferenceHelper.get(getActivity());
-        broker_pan_txt = (TextView) view.findViewById(R.id_2.broker_pan);
-        tv_br_name = (TextView) view.findViewById(R.id_2.tv_br_name);
-        tv_br_company = (TextView) view.findViewById(R.id_2.tv_br_company);
-        tv_br_mobile = (TextView) view.findViewById(R.id_2.tv_br_mobile);
-        pan_own_truck = (CheckBox) view.findViewById(R.id_2.pan_own_truck);
-        truck_owner_pan_number = (EditText) view.findViewById(R.id_2.owner_pan_number);
-        declaration_check = (CheckBox) view.findViewById(R.id_2.declaration_check);
-        txt_own_pan = (TextView) view.findViewById(R.id_2.own_pan);
-        truck_in_time = (TextView) view.findViewById(R.id_2.truck_in_time);
-        truck_out_time = (TextView) view.findViewById(R.id_2.truck_out_time);
-        tv_truck_in_time = (TextView) view.findViewById(R.id_2.tv_truck_in_time);
-        tv_truck_out_time = (TextView) view.findViewById(R.id_2.tv_truck_out_time);
-        layout_frag2 = (LinearLayout) view.findViewById(R.id_2.layout_frag2);
+        broker_pan_txt = (TextView) view.findViewById(R.id.broker_pan);
+        tv_br_name = (TextView) view.findViewById(R.id.tv_br_name);
+        tv_br_company = (TextView) view.findViewById(R.id.tv_br_company);
+        tv_br_mobile = (TextView) view.findViewById(R.id.tv_br_mobile);
+        pan_own_truck = (CheckBox) view.findViewById(R.id.pan_own_truck);
+        truck_owner_pan_number = (EditText) view.findViewById(R.id.owner_pan_number);
+        declaration_check = (CheckBox) view.findViewById(R.id.declaration_check);
+        txt_own_pan = (TextView) view.findViewById(R.id.own_pan);
+        truck_in_time = (TextView) view.findViewById(R.id.truck_in_time);
+        truck_out_time = (TextView) view.findViewById(R.id.truck_out_time);
+        tv_truck_in_time = (TextView) view.findViewById(R.id.tv_truck_in_time);
+        tv_truck_out_time = (TextView) view.findViewById(R.id.tv_truck_out_time);
+        layout_frag2 = (LinearLayout) view.findViewById(R.id.layout_frag2);
 
-        truckNumber = (AutoCompleteTextView) view.findViewById(R.id_2.truck);
-        bodyTypeSpinner = (Spinner) view.findViewById(R.id_2.body_type_spinner);
+        truckNumber = (AutoCompleteTextView) view.findViewById(R.id.truck);
+        bodyTypeSpinner = (Spinner) view.findViewById(R.id.body_type_spinner);
 
         truckAutoViewModel = new TruckAutoViewModel(new TruckAutoInteractorImpl(), AndroidSchedulers.mainThread());
 
@@ -806,9 +806,9 @@ public class TripFragment2 extends Fragment {
                 String truckName = staticBodyType.get(position).getName();
                 String truckUrl = staticBodyType.get(position).getBodyTypePhoto();
                 View view = inflateLayout(parent, false);
-                ImageView icon = (ImageView) view.findViewById(R.id_2.truck_type_image);
+                ImageView icon = (ImageView) view.findViewById(R.id.truck_type_image);
                 Glide.with(getActivity()).load(truckUrl).into(icon);
-                TextView txt_truckName = (TextView) view.findViewById(R.id_2.truck_type_text);
+                TextView txt_truckName = (TextView) view.findViewById(R.id.truck_type_text);
                 txt_truckName.setText(truckName);
                 return view;
 

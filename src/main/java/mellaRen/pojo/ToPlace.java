@@ -1,0 +1,4 @@
+package mellaRen.pojo;
+
+public class ToPlace extends FromPlace {
+}

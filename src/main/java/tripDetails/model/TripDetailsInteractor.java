@@ -1,0 +1,12 @@
+package tripDetails.model;
+
+import auth.pojo.FinalResultObj;
+
+import mellaRen.pojo.Data;
+
+import rx.Observable;
+
+public interface TripDetailsInteractor {
+
+    Observable<FinalResultObj<Data>> detailsnew(String token, String tripPk, String userOfficePk, String dispatchedBoolean);
+}

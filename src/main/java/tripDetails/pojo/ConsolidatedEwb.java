@@ -1,0 +1,9 @@
+package tripDetails.pojo;
+
+import ewb.pojo.consolidatedEwbpjo.ConsildatedEwb;
+
+/**
+ * The consolidated e-way bill as a trip carries it.
+ */
+public class ConsolidatedEwb extends ConsildatedEwb {
+}

@@ -1,0 +1,7 @@
+package tripDetails.pojo;
+
+/**
+ * An e-way bill of an LR row.
+ */
+public class EwayBill extends alneVia.pojo.EwayBill {
+}

@@ -1,0 +1,4 @@
+package tripDetails.pojo;
+
+public class TruckTypePojo {
+}
