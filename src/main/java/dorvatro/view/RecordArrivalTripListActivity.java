@@ -452,7 +452,7 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
      */
     private void loadTripList() {
         subscription.add(tripListViewModel.gettrips(helper_2.getAccessToken(), helper_2.getTransportOfficePK(), String.valueOf(pageNo),
-                from_date, to_date, sortByCustomerNameString, strBrokerName, strDriverName, strTruckNumber, strChallanNo, helper_2.getFreightType(),
+                from_date, to_date, strCustomerName, strBrokerName, strDriverName, strTruckNumber, strChallanNo, helper_2.getFreightType(),
                 "true","true")
                 .subscribe(new Observer<TripListResultObject<TripData>>() {
                                @Override

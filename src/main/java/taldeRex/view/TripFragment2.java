@@ -43,9 +43,13 @@ import helper.PreferenceHelper;
 
 import io.paperdb.Paper;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -698,8 +702,8 @@ public class TripFragment2 extends Fragment {
         // Both times are copied into the working keys only when both are present. Each one is
         // still shown on its own below when it alone is present.
         if (strtruck_in_time != null && strtruck_out_time != null) {
-            Paper.book().write("truck_in_time", strtruck_in_time);
-            Paper.book().write("truck_out_time", strtruck_out_time);
+            Paper.book().write("truck_in_time", utcToLocal(strtruck_in_time));
+            Paper.book().write("truck_out_time", utcToLocal(strtruck_out_time));
         }
 
 
@@ -711,6 +715,22 @@ public class TripFragment2 extends Fragment {
         }
 
 
+    }
+
+    /**
+     * The server keeps truck times in UTC; the working keys hold device-local time, which submit
+     * converts to UTC again.
+     */
+    private static String utcToLocal(String utc) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            Date date = format.parse(utc);
+            format.setTimeZone(TimeZone.getDefault());
+            return format.format(date);
+        } catch (ParseException e) {
+            return utc;
+        }
     }
 
     private boolean isValidTruckNo(String string) {
