@@ -1,7 +1,9 @@
 package alneVia.LrServices;
 
 import helper.QuickPreferences;
+import alneVia.pojo.Data;
 import alneVia.pojo.Result;
+import auth.pojo.FinalResultObj;
 
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -12,6 +14,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Retrofit-backed LR create/edit call, sent as a multipart request.
@@ -123,5 +126,10 @@ public class LrCreateImpl implements LrCreateInteractor {
                 from_city_place_id,
                 to_city_place_id,
                 billing_branch_pk,lr_consignor_pan,lr_consignee_pan);
+    }
+
+    @Override
+    public Observable<FinalResultObj<Data>> lrDetails(String token, String lr_pk, String user_office_pk) {
+        return service.lrDetails(token, lr_pk, user_office_pk).subscribeOn(Schedulers.io());
     }
 }

@@ -1,6 +1,8 @@
 package alneVia.LrServices;
 
+import alneVia.pojo.Data;
 import alneVia.pojo.Result;
+import auth.pojo.FinalResultObj;
 
 import okhttp3.RequestBody;
 
@@ -55,4 +57,6 @@ public interface LrCreateInteractor {
             RequestBody billing_branch_pk,
             RequestBody lr_consignor_pan,
             RequestBody lr_consignee_pan);
+
+    Observable<FinalResultObj<Data>> lrDetails(String token, String lr_pk, String user_office_pk);
 }

@@ -1,9 +1,13 @@
 package alneVia.LrServices;
 
+import alneVia.pojo.Data;
 import alneVia.pojo.Result;
+import auth.pojo.FinalResultObj;
 
 import okhttp3.RequestBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -54,4 +58,14 @@ public interface LrCreateService {
             @Part("to_city_place_id") RequestBody to_city_place_id,
             @Part("billing_branch_pk") RequestBody billing_branch_pk,
             @Part("lr_consignor_pan") RequestBody lr_consignor_pan,
-            @Part("lr_consignee_pan") RequestBody lr_consignee_pan);}
+            @Part("lr_consignee_pan") RequestBody lr_consignee_pan);
+
+    /**
+     * LR details: the LR as the app reads it, with packages, invoices and e-way bills.
+     */
+    @FormUrlEncoded
+    @POST("/api/v2/tls_lr_second/get_lr_details/")
+    Observable<FinalResultObj<Data>> lrDetails(@Field("token") String token,
+                                               @Field("lr_pk") String lr_pk,
+                                               @Field("user_office_pk") String user_office_pk);
+}

@@ -1,6 +1,8 @@
 package alneVia.LrServices;
 
+import alneVia.pojo.Data;
 import alneVia.pojo.Result;
+import auth.pojo.FinalResultObj;
 
 import okhttp3.RequestBody;
 
@@ -110,5 +112,9 @@ public class LrCreateViewModel {
                 billing_branch_pk,
                 lr_consignor_pan,
                 lr_consignee_pan).observeOn(scheduler);
+    }
+
+    public Observable<FinalResultObj<Data>> lrDetails(String token, String lr_pk, String user_office_pk) {
+        return interactor.lrDetails(token, lr_pk, user_office_pk).observeOn(scheduler);
     }
 }

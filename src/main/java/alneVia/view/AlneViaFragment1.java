@@ -154,7 +154,7 @@ public class AlneViaFragment1 extends Fragment {
         setupAutocompleteSupportFragment();
 
         if (Paper.book().read("lr_lr_no") != null) {
-            lr = String.valueOf(Paper.book().read("lr_lr_no"));
+            lr = String.valueOf((Object) Paper.book().read("lr_lr_no"));
         }
         // Once the LR is dispatched, the LR number, creation date and payment basis can no longer
         // be edited.
@@ -178,7 +178,7 @@ public class AlneViaFragment1 extends Fragment {
             loaderDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
             loaderDialog.setContentView(v);
             loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            rotateLoading = v.findViewById(R.id_2.rotateloading);
+            rotateLoading = v.findViewById(R.id.rotateloading);
             loaderDialog.setCancelable(false);
             loaderDialog.show();
             rotateLoading.start();
@@ -214,37 +214,37 @@ public class AlneViaFragment1 extends Fragment {
         loaderDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         loaderDialog.setContentView(v);
         loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        rotateLoading = v.findViewById(R.id_2.rotateloading);
-        customer_reference_number = (EditText) rootView.findViewById(R.id_2.custRefNumber);
-        txt_creation_date = rootView.findViewById(R.id_2.txt_creation_date);
-        creation_date = rootView.findViewById(R.id_2.creation_date);
-        layout_frag1 = rootView.findViewById(R.id_2.layout_frag1);
+        rotateLoading = v.findViewById(R.id.rotateloading);
+        customer_reference_number = (EditText) rootView.findViewById(R.id.custRefNumber);
+        txt_creation_date = rootView.findViewById(R.id.txt_creation_date);
+        creation_date = rootView.findViewById(R.id.creation_date);
+        layout_frag1 = rootView.findViewById(R.id.layout_frag1);
 
-        responseView = (TextView) rootView.findViewById(R.id_2.response);
-        from_place_lr = (AutocompleteSupportFragment) getChildFragmentManager().findFragmentById(R.id_2.from_place_lr);
-        to_place_lr = (AutocompleteSupportFragment) getChildFragmentManager().findFragmentById(R.id_2.to_place_lr);
-        show_direction_map = (Button) rootView.findViewById(R.id_2.show_direction_map);
-        payment_basis = (TextView) rootView.findViewById(R.id_2.payment_basis);
-        txt_customer_ref_no = (TextView) rootView.findViewById(R.id_2.txt_customer_ref_no);
-        fromCitySpinner = (AutoCompleteTextView) rootView.findViewById(R.id_2.from_city_spinner);
-        toCitySpinner = (AutoCompleteTextView) rootView.findViewById(R.id_2.to_city_spinner);
-        lrNo = (EditText) rootView.findViewById(R.id_2.lr_lr_no);
-        remove_from_city = rootView.findViewById(R.id_2.remove_from_city);
-        remove_from_place = rootView.findViewById(R.id_2.remove_from_place);
-        remove_to_city = rootView.findViewById(R.id_2.remove_to_city);
-        remove_to_place = rootView.findViewById(R.id_2.remove_to_place);
+        responseView = (TextView) rootView.findViewById(R.id.response);
+        from_place_lr = (AutocompleteSupportFragment) getChildFragmentManager().findFragmentById(R.id.from_place_lr);
+        to_place_lr = (AutocompleteSupportFragment) getChildFragmentManager().findFragmentById(R.id.to_place_lr);
+        show_direction_map = (Button) rootView.findViewById(R.id.show_direction_map);
+        payment_basis = (TextView) rootView.findViewById(R.id.payment_basis);
+        txt_customer_ref_no = (TextView) rootView.findViewById(R.id.txt_customer_ref_no);
+        fromCitySpinner = (AutoCompleteTextView) rootView.findViewById(R.id.from_city_spinner);
+        toCitySpinner = (AutoCompleteTextView) rootView.findViewById(R.id.to_city_spinner);
+        lrNo = (EditText) rootView.findViewById(R.id.lr_lr_no);
+        remove_from_city = rootView.findViewById(R.id.remove_from_city);
+        remove_from_place = rootView.findViewById(R.id.remove_from_place);
+        remove_to_city = rootView.findViewById(R.id.remove_to_city);
+        remove_to_place = rootView.findViewById(R.id.remove_to_place);
         // Typed LR numbers are uppercased as entered, so the stored lr_lr_no is uppercase unless
         // set through setText from storage.
         lrNo.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-        checkBox_door_pickup = rootView.findViewById(R.id_2.checkBox_door_pickup);
-        checkBox_door_delivery = rootView.findViewById(R.id_2.checkBox_door_delivery);
-        relative_to_place = rootView.findViewById(R.id_2.relative_to_place_new);
-        relative_from_place = rootView.findViewById(R.id_2.relative_from_place_new);
-        to_place_txt = rootView.findViewById(R.id_2.to_place_txt);
-        from_place_txt = rootView.findViewById(R.id_2.from_place_txt);
-        txt_payment_basis = rootView.findViewById(R.id_2.txt_payment_basis);
-        spinnerBillingBranch = rootView.findViewById(R.id_2.spinnerBillingBranch);
-        txtBilling = rootView.findViewById(R.id_2.txtBilling);
+        checkBox_door_pickup = rootView.findViewById(R.id.checkBox_door_pickup);
+        checkBox_door_delivery = rootView.findViewById(R.id.checkBox_door_delivery);
+        relative_to_place = rootView.findViewById(R.id.relative_to_place_new);
+        relative_from_place = rootView.findViewById(R.id.relative_from_place_new);
+        to_place_txt = rootView.findViewById(R.id.to_place_txt);
+        from_place_txt = rootView.findViewById(R.id.from_place_txt);
+        txt_payment_basis = rootView.findViewById(R.id.txt_payment_basis);
+        spinnerBillingBranch = rootView.findViewById(R.id.spinnerBillingBranch);
+        txtBilling = rootView.findViewById(R.id.txtBilling);
         tripDetailsViewModel = new TripDetailsViewModel(new TripDetailsInteractorImpl(), AndroidSchedulers.mainThread());
         briviTecViewModel = new BriviTecViewModel(new BriviTecInteractorImpl(), AndroidSchedulers.mainThread());
         // null when no branches were cached. In that case the billing branch picker is never
@@ -456,8 +456,8 @@ public class AlneViaFragment1 extends Fragment {
 
         // These are found after the code above, so they must not be used earlier in bindViews.
         // onCreateView uses them only after bindViews returns.
-        edtBriviTec = (TextView) rootView.findViewById(R.id_2.edtBriviTec);
-        txtDelv = (TextView) rootView.findViewById(R.id_2.txtDelv);
+        edtBriviTec = (TextView) rootView.findViewById(R.id.edtBriviTec);
+        txtDelv = (TextView) rootView.findViewById(R.id.txtDelv);
         layout_frag1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -566,7 +566,7 @@ public class AlneViaFragment1 extends Fragment {
             }
         }
         if (Paper.book().read("billingBranchPk") != null) {
-            String billingBranchPk = String.valueOf(Paper.book().read("billingBranchPk"));
+            String billingBranchPk = String.valueOf((Object) Paper.book().read("billingBranchPk"));
             boolean found = false;
             for (int i = 0; i < branches.size(); i++) {
                 if (billingBranchPk.equals(String.valueOf(branches.get(i).getPk()))) {
@@ -593,18 +593,18 @@ public class AlneViaFragment1 extends Fragment {
         // With no stored date, today's date is shown and also written. The key then always holds a
         // date, even if the picker is never opened.
         if (Paper.book().read("creation_date") != null) {
-            creation_date.setText(CommonCodes.changeDateFormat(String.valueOf(Paper.book().read("creation_date"))));
+            creation_date.setText(CommonCodes.changeDateFormat(String.valueOf((Object) Paper.book().read("creation_date"))));
         } else {
             String strdate = (mYear + "-" + (mMonth + 1) + "-" + mDay);
             creation_date.setText(CommonCodes.changeDateFormat(strdate));
             Paper.book().write("creation_date", strdate);
         }
         if (Paper.book().read("lr_from") != null) {
-            from_place_lr.setText(String.valueOf(Paper.book().read("lr_from")));
+            from_place_lr.setText(String.valueOf((Object) Paper.book().read("lr_from")));
             remove_from_place.setVisibility(View.VISIBLE);
         }
         if (Paper.book().read("lr_to") != null) {
-            to_place_lr.setText(String.valueOf(Paper.book().read("lr_to")));
+            to_place_lr.setText(String.valueOf((Object) Paper.book().read("lr_to")));
             remove_to_place.setVisibility(View.VISIBLE);
         }
         if (Paper.book().read("lr_lr_no") != null) {
@@ -661,7 +661,7 @@ public class AlneViaFragment1 extends Fragment {
                             data = briviTecObjResult.getData().getAllCompanyBranchesLessSelf();
                             // String.valueOf turns a missing key into "null", so with nothing
                             // stored the comparison with the office pk is false.
-                            String branchPk = String.valueOf(Paper.book().read("briviTecPk"));
+                            String branchPk = String.valueOf((Object) Paper.book().read("briviTecPk"));
                             if (briviTecObjResult.getData() != null) {
                                 branchNameList.clear();
                                 for (int i = 0; i < data.size(); i++) {
@@ -707,7 +707,7 @@ public class AlneViaFragment1 extends Fragment {
                                     es.printStackTrace();
                                 }
                                 if (Paper.book().read("briviTecPk") != null) {
-                                    int dpk = Integer.parseInt(String.valueOf(Paper.book().read("briviTecPk")));
+                                    int dpk = Integer.parseInt(String.valueOf((Object) Paper.book().read("briviTecPk")));
                                     boolean isValid = false;
                                     for (int i = 0; i < data.size(); i++) {
                                         if (dpk == data.get(i).getPk()) {

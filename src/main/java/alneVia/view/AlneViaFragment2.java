@@ -113,15 +113,16 @@ public class AlneViaFragment2 extends Fragment {
     }
 
     /**
-     * Needs a view that currently has focus, because its window token is used to close the
-     * keyboard.
+     * Does nothing when no view has focus, since there is no window token to hide from.
      */
     public static void hideSoftKeyboard(Activity activity) {
         InputMethodManager inputMethodManager =
                 (InputMethodManager) activity.getSystemService(
                         Activity.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(
-                activity.getCurrentFocus().getWindowToken(), 0);
+        if (activity.getCurrentFocus() != null) {
+            inputMethodManager.hideSoftInputFromWindow(
+                    activity.getCurrentFocus().getWindowToken(), 0);
+        }
     }
 
     @Override
@@ -576,10 +577,11 @@ public class AlneViaFragment2 extends Fragment {
             @Override
             public void onPlaceSelected(Place place) {
              remove_consignor_city.setVisibility(View.VISIBLE);
-             // Only the place id is stored here, under consignor_place_pk_new. The remove button
-             // is shown so the choice can be cleared.
+             // The place id is stored under consignor_place_pk_new and its name under
+             // consignor_place_text. The remove button is shown so the choice can be cleared.
              consignorPlaceId = String.valueOf(place.getId());
              Paper.book().write("consignor_place_pk_new", consignorPlaceId);
+             Paper.book().write("consignor_place_text", String.valueOf(place.getName()));
              responseView.setText(StringUtil.stringifyAutocompleteWidget(place, false));
 
             }

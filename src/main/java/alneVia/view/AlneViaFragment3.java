@@ -394,14 +394,14 @@ public class AlneViaFragment3 extends Fragment {
         }
 
         if (Paper.book().read("consigneeCompanyName") != null) {
-            consigneeCompanyName.setText(String.valueOf(Paper.book().read("consigneeCompanyName")));
+            consigneeCompanyName.setText(String.valueOf((Object) Paper.book().read("consigneeCompanyName")));
         }
 
         if (Paper.book().read("consigneePin") != null) {
-            consigneePin.setText(String.valueOf(Paper.book().read("consigneePin")));
+            consigneePin.setText(String.valueOf((Object) Paper.book().read("consigneePin")));
         }
         if (Paper.book().read("consignee_pan_number") != null) {
-            edt_pan_number.setText(String.valueOf(Paper.book().read("consignee_pan_number")));
+            edt_pan_number.setText(String.valueOf((Object) Paper.book().read("consignee_pan_number")));
         }
         if (Paper.book().read("consignee_place_text") != null) {
             lr_consignee_place.setText(Paper.book().read("consignee_place_text", ""));
@@ -523,9 +523,10 @@ public class AlneViaFragment3 extends Fragment {
             public void onPlaceSelected(Place place) {
                 remove_consignee_city.setVisibility(View.VISIBLE);
                 consigneePlaceId = String.valueOf(place.getId());
-                // Only the place id is stored here. loadData restores the field text from
-                // "consignee_place_text" instead.
+                // The id and the name are stored; loadData restores the field text from
+                // "consignee_place_text".
                 Paper.book().write("consignee_place_pk_new", consigneePlaceId);
+                Paper.book().write("consignee_place_text", String.valueOf(place.getName()));
                 responseView.setText(StringUtil.stringifyAutocompleteWidget(place, false));
             }
 

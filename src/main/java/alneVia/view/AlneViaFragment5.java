@@ -194,6 +194,7 @@ public class AlneViaFragment5 extends Fragment {
                     setPackagingAdapter(packagingAdapter);
                     edit_packaging.setVisibility(View.GONE);
                     add_packaging.setVisibility(View.VISIBLE);
+                    Paper.book().delete("edit");
                     // Clearing these fields fires their text watchers, which delete the matching
                     // draft keys in Paper.
                     no_of_package.setText("");

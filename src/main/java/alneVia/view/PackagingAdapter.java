@@ -171,6 +171,7 @@ public class PackagingAdapter extends RecyclerView.Adapter<PackagingAdapter.MyVi
                     // After a delete, the form goes back to add mode.
                     add_packaging.setVisibility(View.VISIBLE);
                     edit_packaging.setVisibility(View.GONE);
+                    Paper.book().delete("edit");
                     notifyItemRemoved(position);
                     // Rebinds the rows after the removed one so their listeners capture the new
                     // positions and the last row's background updates.

@@ -130,7 +130,7 @@ public class LrShowPackagingAdapter extends RecyclerView.Adapter<LrShowPackaging
 
         // For PTL RA trips the count comes from stockData at the same position. An exception (for
         // example, a shorter stockData list) leaves the field's previous text.
-        if (preferenceHelper.getTripPk() != null && helper.getFreightType().equals("PTL") && helper.getRATrip().equals("true")) {
+        if (preferenceHelper.getTripPk() != null && helper.getFreightType().equals("PTL") && "true".equals(helper.getRATrip())) {
 
             try {
                 // A zero stock count is shown as "N.A" rather than 0.
@@ -186,7 +186,7 @@ public class LrShowPackagingAdapter extends RecyclerView.Adapter<LrShowPackaging
         loaderDialog = new Dialog(context);
         loaderDialog.setContentView(viewLoader);
         loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        rotateLoading = (RotateLoading) viewLoader.findViewById(R.id_2.rotateloading);
+        rotateLoading = (RotateLoading) viewLoader.findViewById(R.id.rotateloading);
         loaderDialog.setCancelable(false);
 
         String textMessate="";
@@ -357,14 +357,14 @@ public class LrShowPackagingAdapter extends RecyclerView.Adapter<LrShowPackaging
 
         public MyViewHolder(View view) {
             super(view);
-            private_mark_text = (TextView) view.findViewById(R.id_2.private_mark_text);
-            no_of_packaging_text = (TextView) view.findViewById(R.id_2.no_of_packaging_text);
-            packaging_method_text = (TextView) view.findViewById(R.id_2.packaging_method_text);
-            actual_weight_text = (TextView) view.findViewById(R.id_2.actual_weight_text);
-            charged_weight_text = (TextView) view.findViewById(R.id_2.charged_weight_text);
-            edit_background_text = view.findViewById(R.id_2.edit_background_text);
-            delete_background_text = view.findViewById(R.id_2.delete_background_text);
-            linBackground = view.findViewById(R.id_2.linBackground);
+            private_mark_text = (TextView) view.findViewById(R.id.private_mark_text);
+            no_of_packaging_text = (TextView) view.findViewById(R.id.no_of_packaging_text);
+            packaging_method_text = (TextView) view.findViewById(R.id.packaging_method_text);
+            actual_weight_text = (TextView) view.findViewById(R.id.actual_weight_text);
+            charged_weight_text = (TextView) view.findViewById(R.id.charged_weight_text);
+            edit_background_text = view.findViewById(R.id.edit_background_text);
+            delete_background_text = view.findViewById(R.id.delete_background_text);
+            linBackground = view.findViewById(R.id.linBackground);
         }
     }
 }
