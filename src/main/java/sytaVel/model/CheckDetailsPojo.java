@@ -1,0 +1,9 @@
+package sytaVel.model;
+
+import telvaLin.pojo.CheckAfterLrImagePojo;
+
+/**
+ * The trip-details check answers as the after-LR-image check does.
+ */
+public class CheckDetailsPojo extends CheckAfterLrImagePojo {
+}
