@@ -74,15 +74,14 @@ public class EwbAdapterHorizontal extends RecyclerView.Adapter<EwbAdapterHorizon
                             // position is the value captured at bind. The notifyDataSetChanged
                             // call below rebinds every row, so later listeners see the shifted
                             // positions.
-                            listData.remove(position);
+                            QRScannerActivity.ewbNoListArray.remove(listData.remove(position));
                             EwbAdapterHorizontal.this.notifyDataSetChanged();
                             dialog.dismiss();
                             if (listData.size() == 0) {
                                 submit.setVisibility(View.GONE);
                             }
-                            // Persists the shortened list under "ewbNoListArray" so the stored
-                            // copy matches what is shown.
-                            Paper.book().write("ewbNoListArray", listData);
+                            // Persists the shortened list of every LR under "ewbNoListArray".
+                            Paper.book().write("ewbNoListArray", QRScannerActivity.ewbNoListArray);
                             alreadySelectedCities.clear();
                         }
                     });

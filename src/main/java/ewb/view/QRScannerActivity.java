@@ -923,7 +923,7 @@ public class QRScannerActivity extends CaptureActivity {
                                     if (ewbResultObj.getValidUpto() != null) {
                                         Date date = null;
                                         try {
-                                            date = mysqlDateFormat.parse(ewbResultObj.getEwayBillDate());
+                                            date = mysqlDateFormat.parse(ewbResultObj.getValidUpto());
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
