@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import dorvatro.recordArrivalPojo.Lr;
+
 /**
  * Gson model of a dispatched trip with its LR list and LR count.
  */

@@ -408,8 +408,8 @@ public class RecordArrivalActivity extends AppCompatActivity {
                                 String edtBriviTecText = getRecordArrivalResultObject
                                         .getData().getTripDetails().getDeliveryOffice().getBranch_name();
                                 edtBriviTec.setText(edtBriviTecText);
-                                Paper.book().write("briviTecPk", getRecordArrivalResultObject.getData()
-                                        .getTripDetails().getDeliveryOffice().getPk());
+                                Paper.book().write("briviTecPk", Integer.valueOf(getRecordArrivalResultObject.getData()
+                                        .getTripDetails().getDeliveryOffice().getPk()));
                             }
 
                         } else {

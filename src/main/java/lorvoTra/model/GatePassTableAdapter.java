@@ -122,7 +122,7 @@ public class GatePassTableAdapter extends RecyclerView.Adapter<GatePassTableAdap
                         }
                     }
 
-                    Paper.book().write("sum", result);
+                    Paper.book().write("sum", String.valueOf(result));
                     Paper.book().write("packagingList", listTotalSum);
                     txtTotal.setText(String.valueOf(result));
 

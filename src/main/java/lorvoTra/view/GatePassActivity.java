@@ -452,6 +452,7 @@ public class GatePassActivity extends AppCompatActivity {
 
                             Toast.makeText(GatePassActivity.this, "Success msg: " + finalResultObj.getMessage(), Toast.LENGTH_SHORT).show();
 
+                            deleteValues();
                             Intent intent = new Intent(GatePassActivity.this, MRListActivity.class);
                             startActivity(intent);
                             finish();
@@ -468,7 +469,7 @@ public class GatePassActivity extends AppCompatActivity {
     /**
      * Clears the form keys. GPStatus and GatePassBranchPk are left in place.
      */
-    public void deleteValues(){
+    public static void deleteValues(){
 
         Paper.book().delete("deliveryDate");
         Paper.book().delete("briviTec");

@@ -26,6 +26,28 @@ public class MoneyReceipt {
     @SerializedName("invoice_no")
     @Expose
     private String invoiceNo;
+    @SerializedName("gatepass_pk")
+    @Expose
+    private Integer gatepassPk;
+    @SerializedName("gatepass_no")
+    @Expose
+    private String gatepassNo;
+
+    public Integer getGatepassPk() {
+        return gatepassPk;
+    }
+
+    public void setGatepassPk(Integer gatepassPk) {
+        this.gatepassPk = gatepassPk;
+    }
+
+    public String getGatepassNo() {
+        return gatepassNo;
+    }
+
+    public void setGatepassNo(String gatepassNo) {
+        this.gatepassNo = gatepassNo;
+    }
 
     public Integer getPk() {
         return pk;

@@ -1,6 +1,11 @@
 package lorvoTra.MRDetails.model;
 
+import auth.pojo.FinalResultObj;
+
 import lorvoTra.MRDetails.GatePassDetailPojo.GatePassDetailsResultObject;
+import lorvoTra.MRDetails.GatePassDetailPojo.MoneyReceipt;
+
+import java.util.List;
 
 import rx.Observable;
 
@@ -10,4 +15,6 @@ import rx.Observable;
 public interface MRDetailInteractor {
 
     Observable<GatePassDetailsResultObject> gpdetails(String token, String loginSource, String gatepassPk, String mrPk);
+
+    Observable<FinalResultObj<List<MoneyReceipt>>> mrList(String token, String userOfficePk, String loginSource);
 }

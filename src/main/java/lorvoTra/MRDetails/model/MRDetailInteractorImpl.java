@@ -1,7 +1,12 @@
 package lorvoTra.MRDetails.model;
 
 import helper.QuickPreferences;
+import auth.pojo.FinalResultObj;
+
 import lorvoTra.MRDetails.GatePassDetailPojo.GatePassDetailsResultObject;
+import lorvoTra.MRDetails.GatePassDetailPojo.MoneyReceipt;
+
+import java.util.List;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -24,5 +29,10 @@ public class MRDetailInteractorImpl implements MRDetailInteractor {
     @Override
     public Observable<GatePassDetailsResultObject> gpdetails(String token, String loginSource, String gatepassPk, String mrPk) {
         return service.gpDetails(token, loginSource, gatepassPk, mrPk);
+    }
+
+    @Override
+    public Observable<FinalResultObj<List<MoneyReceipt>>> mrList(String token, String userOfficePk, String loginSource) {
+        return service.mrList(token, userOfficePk, loginSource);
     }
 }

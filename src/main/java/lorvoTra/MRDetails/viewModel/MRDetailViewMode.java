@@ -1,6 +1,11 @@
 package lorvoTra.MRDetails.viewModel;
 
+import auth.pojo.FinalResultObj;
+
 import lorvoTra.MRDetails.GatePassDetailPojo.GatePassDetailsResultObject;
+import lorvoTra.MRDetails.GatePassDetailPojo.MoneyReceipt;
+
+import java.util.List;
 import lorvoTra.MRDetails.model.MRDetailInteractor;
 
 import rx.Observable;
@@ -20,5 +25,9 @@ public class MRDetailViewMode {
         // Only delivery of results moves to the given scheduler. Where the request itself runs is
         // decided by the interactor's Observable and its subscriber.
         return interactor.gpdetails(token, loginSource, gatepassPk, mrPk).observeOn(scheduler);
+    }
+
+    public Observable<FinalResultObj<List<MoneyReceipt>>> mrList(String token, String userOfficePk, String loginSource) {
+        return interactor.mrList(token, userOfficePk, loginSource).observeOn(scheduler);
     }
 }

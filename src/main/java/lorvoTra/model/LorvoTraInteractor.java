@@ -1,0 +1,12 @@
+package lorvoTra.model;
+
+import auth.pojo.FinalResultObj;
+
+import rx.Observable;
+
+public interface LorvoTraInteractor {
+
+    Observable<FinalResultObj> alratro(String token, String mrPk, String gatepassPk, String deliveryCompany, String contactName,
+                                       String contactNo, String vehicleNo, String lrDeliveryDetails, String totalPackages,
+                                       String deliveryDate, String gatepassBranchPk, String loginSource);
+}
