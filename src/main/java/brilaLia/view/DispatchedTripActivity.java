@@ -346,7 +346,7 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
     private void loadTripList() {
         // Each request's subscription is collected in the composite set.
         this.subscriptions.add(this.tripListViewModel.gettrips(helper.getAccessToken(), helper.getTransportOfficePK(),
-                this.pageNo + "", from_date, to_date, sortByCustomerNameString, strBrokerName, strDriverName, strTruckNumber,
+                this.pageNo + "", from_date, to_date, strCustomerName, strBrokerName, strDriverName, strTruckNumber,
                 strChallanNo, helper.getFreightType(), "false", "true"
         )
                 .subscribe(new Observer<TripListResultObject<TripData>>() {
