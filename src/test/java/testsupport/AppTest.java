@@ -1,8 +1,12 @@
 package testsupport;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
@@ -73,10 +77,21 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Each test starts from the seed on the server and with no app data. */
+    /**
+     * Each test starts from the seed on the server and with no app data. As a device does when the
+     * app's process starts (Robolectric doesn't), the manifest's content providers are created
+     * (FirebaseInitProvider sets up Firebase from the app's resources).
+     */
     @Before
-    public void resetServerAndApp() {
+    @SuppressWarnings("unchecked")
+    public void resetServerAndApp() throws Exception {
         SERVER.state.reset();
+        PackageInfo app = context().getPackageManager().getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS);
+        if (app.providers != null) {
+            for (ProviderInfo p : app.providers) {
+                Robolectric.setupContentProvider((Class<ContentProvider>) Class.forName(p.name), p.authority);
+            }
+        }
         clearAppData();
     }
 
