@@ -63,7 +63,7 @@ public final class ApiServer {
 
     /** Registers a POST path as the Retrofit service names it, e.g. "/api/v2/tls_login/send_otp/". */
     public void post(String path, Handler h) {
-        if (handlers.putIfAbsent(norm(path), h) != null) throw new IllegalStateException(path + " is registered twice");
+        if (handlers.putIfAbsent(norm(path), h) != null) out.println("WARNING " + path + " is registered twice: the first stays");
     }
 
     private static String norm(String p) {
