@@ -24,17 +24,20 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import apiserver.ApiServer;
 import auth.view.SplashActivity;
+import helper.PreferenceHelper;
 import io.paperdb.Paper;
 
 import static org.junit.Assert.fail;
@@ -86,6 +89,13 @@ public abstract class AppTest {
     @SuppressWarnings("unchecked")
     public void resetServerAndApp() throws Exception {
         SERVER.state.reset();
+        // Each test is a new process on a device: the app's static singletons start empty.
+        Field helper = PreferenceHelper.class.getDeclaredField("sPreferenceHelper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        Field books = Paper.class.getDeclaredField("mBookMap");
+        books.setAccessible(true);
+        ((Map<?, ?>) books.get(null)).clear();
         PackageInfo app = context().getPackageManager().getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS);
         if (app.providers != null) {
             for (ProviderInfo p : app.providers) {
