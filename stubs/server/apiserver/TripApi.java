@@ -99,16 +99,16 @@ final class TripApi {
             }
             String truck = trim(r.f("truck_number"));
             if (truck == null) return Api.fail("Enter the truck number");
-            boolean own = "1".equals(r.f("own_trucks"));
-            if (!own && (trim(r.f("fleet_service_provider_name")) == null || !String.valueOf(r.f("fleet_service_provider_mobile")).matches("[0-9]{10}"))) {
+            boolean own = "1".equals(sent(r, t, "own_trucks"));
+            if (!own && (trim(sent(r, t, "fleet_service_provider_name")) == null || !String.valueOf(sent(r, t, "fleet_service_provider_mobile")).matches("[0-9]{10}"))) {
                 return Api.fail("Enter the broker's name and 10-digit mobile");
             }
             for (String f : new String[]{"truck_owner_pan", "fleet_service_provider_pan"}) {
                 if (trim(r.f(f)) != null && !r.f(f).matches(PAN)) return Api.fail("Enter a valid PAN");
             }
             if (r.f("body_type_pk") != null && st.find("body_types", "pk", r.f("body_type_pk")) == null) return Api.fail("Select the body type");
-            if (trim(r.f("driver_name")) == null || !String.valueOf(r.f("driver_mobile")).matches("[0-9]{10}")
-                    || trim(r.f("driver_licence")) == null || day(r.f("driver_dob")) == null) {
+            if (trim(sent(r, t, "driver_name")) == null || !String.valueOf(sent(r, t, "driver_mobile")).matches("[0-9]{10}")
+                    || trim(sent(r, t, "driver_licence")) == null || day(sent(r, t, "driver_dob")) == null) {
                 return Api.fail("Enter the driver's name, mobile, licence and date of birth");
             }
             String in = r.f("truck_in_time"), out = r.f("truck_out_time");
@@ -137,14 +137,12 @@ final class TripApi {
             t.add("to_city", city(toPlace, delivery == null ? null : st.find("branches", "pk", delivery.get("pk").getAsString())));
             t.addProperty("vhc_no", challan);
             t.addProperty("truck_number", truck.toUpperCase());
-            String[][] copied = {{"challan_date", "challan_date"}, {"body_type_pk", "body_type_pk"}, {"own_trucks", "own_trucks"},
-                    {"fleet_service_provider_company", "fleet_service_provider_company"}, {"fleet_service_provider_name", "fleet_service_provider_name"},
-                    {"fleet_service_provider_mobile", "fleet_service_provider_mobile"}, {"fleet_service_provider_pan", "fleet_service_provider_pan"},
-                    {"truck_owner_pan", "truck_owner_pan"}, {"declaration", "declaration"}, {"truck_owner_pan_bool", "truck_owner_pan_bool"},
-                    {"driver_name", "driver_name"}, {"driver_mobile", "driver_mobile"}, {"driver_licence", "driver_licence"},
-                    {"driver_dob", "driver_dob"}, {"truck_in_time", "truck_in_time"}, {"truck_out_time", "truck_out_time"}};
-            for (String[] c : copied) t.addProperty(c[1], r.f(c[0]));
-            for (String f : new String[]{"declaration", "truck_owner_pan_bool"}) if (r.f(f) == null) t.addProperty(f, "0");
+            String[] copied = {"challan_date", "body_type_pk", "own_trucks", "fleet_service_provider_company",
+                    "fleet_service_provider_name", "fleet_service_provider_mobile", "fleet_service_provider_pan",
+                    "truck_owner_pan", "declaration", "truck_owner_pan_bool", "driver_name", "driver_mobile", "driver_licence",
+                    "driver_dob", "truck_in_time", "truck_out_time"};
+            for (String f : copied) t.addProperty(f, sent(r, t, f));
+            for (String f : new String[]{"declaration", "truck_owner_pan_bool"}) if (Api.str(t, f) == null) t.addProperty(f, "0");
             attach(st, t, Api.list(r.f("lr_pks")));
             JsonObject o = Api.ok("Trip has been saved", null);
             JsonObject processed = new JsonObject();
@@ -384,6 +382,11 @@ final class TripApi {
         } catch (java.text.ParseException e) {
             throw new Api.Failure("Enter the truck in and out times");
         }
+    }
+
+    /** A field as sent; on an edit, a field not sent keeps the trip's value. */
+    private static String sent(Req r, JsonObject t, String f) {
+        return r.f(f) != null || !t.has("pk") ? r.f(f) : Api.str(t, f);
     }
 
     private static String trim(String s) {

@@ -286,7 +286,8 @@ public class MellaRenActivity extends AppCompatActivity {
         keep("edit_declaration", trip.getDeclaration());
         keep("edit_truck_owner_pan_bool", trip.getTruckOwnerPanBool());
         keep("edit_truck_no", trip.getTruckNumber());
-        keep("edit_truck_owner_pan", trip.getTruckOwnerPan());
+        // TripFragment2 puts this text in the owner PAN field as it is, so a trip without one gets "".
+        keep("edit_truck_owner_pan", trip.getTruckOwnerPan() != null ? trip.getTruckOwnerPan() : "");
         keep("edit_body_type", trip.getBodyTypePk());
         keep("body_type_final_pk", trip.getBodyTypePk());
         keep("edit_truck_in_time", trip.getTruckInTime());
