@@ -193,15 +193,6 @@ final class EwbApi {
             return Api.ok(d);
         });
 
-        s.post("/api/v2/tls_lr_second/upload_lr_image/", r -> {
-            r.user();
-            JsonObject lr = lr(st, r.f("lr_pk"));
-            Req.Upload img = r.file("lr_image");
-            if (img == null || img.bytes.length == 0) return Api.fail("Attach the LR image");
-            lr.addProperty("lr_image", st.saveImage(img.bytes, img.filename == null ? "lr.jpg" : img.filename));
-            return Api.ok("LR image uploaded", null);
-        });
-
         s.post("/api/v2/tls_trips_second/check_details_filled_before_lr_image_check/", r -> {
             r.user();
             JsonObject t = openTrip(st, r.f("trip_pk"));
@@ -230,7 +221,6 @@ final class EwbApi {
             for (String f : new String[]{"truck_details_verified", "driver_details_verified", "input_physical_data", "agree_to_t_c"}) {
                 if (!"1".equals(r.f(f))) return Api.fail("Confirm the dispatch instructions");
             }
-            t.addProperty("dispatched", true);
             t.addProperty("dispatch_date_time", now());
             t.addProperty("dispatch_address", r.f("address"));
             t.addProperty("dispatch_latitude", r.f("latitude"));
@@ -346,7 +336,7 @@ final class EwbApi {
 
     private static JsonObject openTrip(State st, String pk) {
         JsonObject t = trip(st, pk);
-        if (t.has("dispatched") && t.get("dispatched").getAsBoolean()) throw new Api.Failure("Trip is already dispatched");
+        if (t.has("dispatch_date_time") && !t.get("dispatch_date_time").isJsonNull()) throw new Api.Failure("Trip is already dispatched");
         return t;
     }
 
