@@ -15,7 +15,7 @@ import java.util.TreeMap;
 /**
  * Arrivals live in table "arrivals" {pk, trip_pk, arrival_location_branch, arrival_date, remarks,
  * total_packages_received, received {package pk: count}, complete}; a trip whose arrivals are complete
- * (or hold every package) gets "dorvatro_complete": true. Gate passes live in table "gatepasses"
+ * (or hold every package) gets "dorvatro_complete": true. LRs are rows of table "lrs" with trip_pk and lr_packages. Gate passes live in table "gatepasses"
  * {pk, gatepass_no, mr_pk, ..., counts {lr invoice pk: count}}; money receipts come from the seed.
  */
 final class ArrivalApi {
@@ -273,13 +273,13 @@ final class ArrivalApi {
         return trip;
     }
 
-    /** The trip's LRs: rows of table "lrs" whose trip (a pk, or an object with one) is this trip. */
+    /** The trip's LRs: rows of table "lrs" whose trip_pk is this trip's. */
     private static List<JsonObject> lrs(Req r, JsonObject trip) {
         List<JsonObject> out = new ArrayList<>();
         String tripPk = trip.get("pk").getAsString();
         synchronized (r.state().table("lrs")) {
             for (JsonObject lr : r.state().table("lrs")) {
-                if (tripPk.equals(pkOf(lr.has("trip") ? lr.get("trip") : lr.get("trip_pk")))) out.add(lr);
+                if (tripPk.equals(pkOf(lr.get("trip_pk")))) out.add(lr);
             }
         }
         return out;
@@ -287,7 +287,7 @@ final class ArrivalApi {
 
     private static List<JsonObject> packages(JsonObject lr) {
         List<JsonObject> out = new ArrayList<>();
-        JsonElement p = lr.has("packages") ? lr.get("packages") : lr.get("lr_packages");
+        JsonElement p = lr.get("lr_packages");
         if (p != null && p.isJsonArray()) {
             for (JsonElement e : p.getAsJsonArray()) out.add(e.getAsJsonObject());
         }
@@ -359,10 +359,9 @@ final class ArrivalApi {
         return !arrivals(r, trip).isEmpty();
     }
 
-    /** A trip to be received at this office: its delivery office, else its own office. */
+    /** A trip to be received at this office: its delivery office (as list_trips with dorvatro_trips). */
     private static boolean at(JsonObject trip, String office) {
-        String delivery = pkOf(trip.get("delivery_office"));
-        return office != null && office.equals(delivery != null ? delivery : pkOf(trip.get("transporter_office")));
+        return office != null && office.equals(pkOf(trip.get("delivery_office")));
     }
 
     private static boolean matches(Req r, JsonObject t) {
