@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowToast;
@@ -21,23 +22,28 @@ public abstract class ArrivalScreens extends AppTest {
      */
     static String dispatchedTrip(String challan) {
         String token = loginToken(RAVI);
-        JsonObject trip = post("/api/v2/tls_trips_second/create_edit_trip/", "token", token, "user_office_pk", "2",
+        JsonObject trip = ok(post("/api/v2/tls_trips_second/create_edit_trip/", "token", token, "user_office_pk", "2",
                 "freight_type", "PTL", "challan_no", challan, "challan_date", "2026-12-16", "delivery_office", "1",
                 "from_door_delivery", "false", "to_door_delivery", "false", "truck_number", "MH12AB1234", "own_trucks", "1",
-                "driver_name", "Ramesh Kale", "driver_mobile", "9822012345", "driver_licence", "MH1220200001234", "driver_dob", "1985-1-1");
+                "driver_name", "Ramesh Kale", "driver_mobile", "9822012345", "driver_licence", "MH1220200001234", "driver_dob", "1985-1-1"));
         String pk = trip.getAsJsonObject("trip_processed").get("pk").getAsString();
-        post("/api/v2/tls_lr_second/create_edit_lr_with_lr_no/", "token", token, "lr_no", "LR-" + challan, "trip_pk", pk,
+        ok(post("/api/v2/tls_lr_second/create_edit_lr_with_lr_no/", "token", token, "lr_no", "LR-" + challan, "trip_pk", pk,
                 "user_office_pk", "2", "freight_type", "PTL", "urp_consignor", "1", "lr_consignor_name", "Shree Ganesh Textiles",
                 "lr_consignor_facility_state_pk", "1", "lr_consignor_facility_pincode", "400601", "urp_consignee", "1",
                 "lr_consignee_name", "Pune Traders", "lr_consignee_facility_state_pk", "1", "lr_consignee_facility_pincode", "411001",
-                "lr_packages", "[{\"no_of_packages\":\"5\",\"packaging_method\":\"Boxes\"},{\"no_of_packages\":\"3\",\"packaging_method\":\"Bags\"}]");
-        JsonObject d = post("/api/v2/tls_trips_second/dispatch_trip/", "token", token, "trip_pk", pk, "truck_details_verified", "1",
-                "driver_details_verified", "1", "input_physical_data", "1", "agree_to_t_c", "1");
-        if (d.get("result").getAsInt() != 1) throw new AssertionError("dispatch: " + d);
+                "lr_packages", "[{\"no_of_packages\":\"5\",\"packaging_method\":\"Boxes\",\"actual_weight\":\"50\",\"charged_weight\":\"50\"},{\"no_of_packages\":\"3\",\"packaging_method\":\"Bags\",\"actual_weight\":\"30\",\"charged_weight\":\"30\"}]"));
+        ok(post("/api/v2/tls_trips_second/dispatch_trip/", "token", token, "trip_pk", pk, "truck_details_verified", "1",
+                "driver_details_verified", "1", "input_physical_data", "1", "agree_to_t_c", "1"));
         return pk;
     }
 
+    static JsonObject ok(JsonObject answer) {
+        if (answer.get("result").getAsInt() != 1) throw new AssertionError(answer.toString());
+        return answer;
+    }
+
     HomeActivity home() {
+        if (FirebaseApp.getApps(context()).isEmpty()) FirebaseApp.initializeApp(context());
         return next(startAsUser(RAVI).get());
     }
 
