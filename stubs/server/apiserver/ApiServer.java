@@ -18,6 +18,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public final class ApiServer {
+    /** -Dapiserver.trace=true logs every call and answer to out. */
+    static final boolean TRACE = Boolean.getBoolean("apiserver.trace");
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final State state;
@@ -93,14 +95,18 @@ public final class ApiServer {
             }
             Object answer;
             try {
-                answer = h.handle(new Req(this, ex));
+                Req r = new Req(this, ex);
+                if (TRACE) out.println("POST " + path + " " + r.fieldsText());
+                answer = h.handle(r);
             } catch (Api.Failure f) {
                 answer = Api.fail(f.errors);
             } catch (Exception e) {
                 e.printStackTrace(out);
                 answer = Api.fail(String.valueOf(e));
             }
-            send(ex, 200, "application/json", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            String json = GSON.toJson(answer);
+            if (TRACE) out.println("  -> " + json);
+            send(ex, 200, "application/json", json.getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
         }

@@ -67,6 +67,13 @@ public final class Req {
         return fields.keySet();
     }
 
+    /** The fields and file parts, for the trace. */
+    String fieldsText() {
+        StringBuilder b = new StringBuilder(fields.toString());
+        for (Map.Entry<String, List<Upload>> e : files.entrySet()) b.append(' ').append(e.getKey()).append("=<").append(e.getValue().size()).append(" file(s)>");
+        return b.toString();
+    }
+
     /** A multipart file part by its field name; null when absent. */
     public Upload file(String part) {
         List<Upload> v = files.get(part);
