@@ -63,11 +63,11 @@ public class HomeTest extends AuthScreens {
     public void profileReturningLogsOutAndTheTokenIsRevoked() {
         HomeActivity home = next(startAsUser("9876543211").get());
         tapRow(home, "Profile");
-        Intent profile = shadowOf(home).getNextStartedActivityForResult().intent;
+        Intent profile = shadowOf(home).getNextStartedActivity();
         shadowOf(home).receiveResult(profile, Activity.RESULT_CANCELED, null);
         LoginActivity login = next(home);
         assertNotNull(login);
 
-        assertTrue(next(Robolectric.buildActivity(SplashActivity.class).setup().get()) instanceof LoginActivity);
+        assertEquals(LoginActivity.class, next(Robolectric.buildActivity(SplashActivity.class).setup().get()).getClass());
     }
 }

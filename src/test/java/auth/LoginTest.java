@@ -53,7 +53,7 @@ public class LoginTest extends AuthScreens {
     @Test
     public void loginWithResentOtpOpensHome() {
         LoginActivity login = askOtp("9876543211");
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(61));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(View.VISIBLE, login.findViewById(R.id.resend_otp).getVisibility());
         login.findViewById(R.id.resend_otp).performClick();
         waitFor("the resend toast", () -> ShadowToast.getTextOfLatestToast() != null);

@@ -12,7 +12,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.EditText;
 
@@ -28,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import auth.view.LoginActivity;
@@ -122,11 +122,6 @@ public class ProfileTest extends AuthScreens {
         }
 
         @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
         public String getType(Uri uri) {
             return "image/jpeg";
         }
@@ -146,7 +141,9 @@ public class ProfileTest extends AuthScreens {
     private void takePicture(Uri uri) throws Exception {
         Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         b.eraseColor(0xff336699);
-        try (OutputStream out = context().getContentResolver().openOutputStream(uri, "w")) {
+        Cursor c = context().getContentResolver().query(uri, null, null, null, null);
+        c.moveToFirst();
+        try (OutputStream out = new FileOutputStream(c.getString(0))) {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
     }
