@@ -3,18 +3,12 @@ package auth;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import android.widget.EditText;
-
-import org.junit.Before;
-
-import java.lang.reflect.Field;
-
 import auth.view.LoginActivity;
-import helper.PreferenceHelper;
 import auth.view.SelectBranchActivity;
 import home.view.HomeActivity;
 import testsupport.AppTest;
@@ -22,14 +16,6 @@ import tlsandroidapp.transport.tlsapp.R;
 
 /** Area a's test base: finds views by their text, as a user sees them. */
 public abstract class AuthScreens extends AppTest {
-
-    /** A new process starts with no PreferenceHelper; Robolectric keeps statics across tests. */
-    @Before
-    public void newProcess() throws Exception {
-        Field f = PreferenceHelper.class.getDeclaredField("sPreferenceHelper");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     protected static View byText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
