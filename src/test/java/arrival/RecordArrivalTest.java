@@ -78,4 +78,44 @@ public class RecordArrivalTest extends ArrivalScreens {
         assertEquals("Pune Hub", ((TextView) arow.findViewById(R.id.arrival_branch)).getText().toString());
         assertTrue(dialog.findViewById(R.id.create_new_dorvatro_btn).getVisibility() == View.VISIBLE);
     }
+
+    /** Edit an arrival from the dialog, then create a second one: create mode must not reuse the edited arrival's pk. */
+    @Test
+    public void editAnArrivalThenRecordTheRest() {
+        String trip = dispatchedTrip("RA-2");
+        String box = post("/api/ptl_trip_arrival/get_challan_details_at_dorvatro/", "token", loginToken(RAVI), "trip_pk", trip,
+                "user_office_pk", "1").getAsJsonObject("data").getAsJsonArray("lr_packages").get(0).getAsJsonObject().get("pk").getAsString();
+        ok(post("/api/ptl_trip_arrival/record_trip_arrival/", "token", loginToken(RAVI), "trip_pk", trip, "arrival_date", "2026-12-17",
+                "arrival_location_pk", "1", "lrs_data", "[{\"pk\":\"" + box + "\",\"packages_received\":\"4\"}]", "dorvatro_complete", "false"));
+        RecordArrivalTripListActivity list = list();
+        row(list.findViewById(R.id.recordArrivalRecyclerview), 0).performClick();
+        waitFor("the recorded arrivals dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.packaging_recycler) != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        row(dialog.findViewById(R.id.packaging_recycler), 0).findViewById(R.id.edit_background_text).performClick();
+        RecordArrivalActivity edit = next(list);
+        assertEquals("Edit Record Arrival", ((TextView) edit.findViewById(R.id.dorvatro)).getText().toString());
+        waitFor("the prefilled count", () -> "4".equals(received(edit, 0).getText().toString()));
+        received(edit, 0).setText("5");
+        edit.findViewById(R.id.dorvatro).performClick();
+        RecordArrivalTripListActivity back = next(edit);
+        assertEquals(5, arrivals(trip).get(0).getAsJsonObject().get("total_packages_received").getAsInt());
+
+        row(back.findViewById(R.id.recordArrivalRecyclerview), 0).performClick();
+        waitFor("the dialog again", () -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.create_new_dorvatro_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.create_new_dorvatro_btn).performClick();
+        RecordArrivalTripDetail detail = next(back);
+        detail.findViewById(R.id.dorvatro).performClick();
+        RecordArrivalActivity create = next(detail);
+        assertEquals("Create Record Arrival", ((TextView) create.findViewById(R.id.dorvatro)).getText().toString());
+        received(create, 1).setText("3");
+        ((android.widget.CheckBox) create.findViewById(R.id.dorvatro_complete)).setChecked(true);
+        create.findViewById(R.id.dorvatro).performClick();
+        RecordArrivalTripListActivity done = next(create);
+        assertEquals(2, arrivals(trip).size());
+        RecyclerView trips = done.findViewById(R.id.recordArrivalRecyclerview);
+        waitFor("the list", () -> trips.getAdapter() != null);
+        assertEquals(0, trips.getAdapter().getItemCount());
+    }
 }
