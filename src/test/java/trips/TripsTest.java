@@ -237,6 +237,11 @@ public class TripsTest extends AppTest {
         tap(next);
         assertEquals("Create Trip", ((TextView) next).getText().toString());
 
+        pick(t.findViewById(R.id.driver_nme), "Ram");
+        MaterialDialog blacklisted = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Blacklist Driver", blacklisted.getTitleView().getText().toString());
+        blacklisted.getActionButton(DialogAction.NEGATIVE).performClick();
+        assertEquals("", ((EditText) t.findViewById(R.id.driver_lic)).getText().toString());
         pick(t.findViewById(R.id.driver_nme), "Mah");
         tap(next);
         MellaRenActivity details = next(t);
@@ -266,6 +271,10 @@ public class TripsTest extends AppTest {
         ((EditText) t.findViewById(R.id.truck)).setText("12345");
         tap(next);
         assertEquals("Please fill all the details to proceed", toast());
+        ((EditText) t.findViewById(R.id.truck)).setText("GJ01XY4321");
+        ((EditText) t.findViewById(R.id.owner_pan_number)).setText("ABCDE");
+        tap(next);
+        assertEquals("Enter Proper PAN.", toast());
         assertEquals(1, ((taldeRex.view.CustomViewPager) t.findViewById(R.id.viewPager)).getCurrentItem());
     }
 
