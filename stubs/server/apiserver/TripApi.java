@@ -45,7 +45,9 @@ final class TripApi {
             synchronized (st.table("trips")) {
                 for (JsonObject t : st.table("trips")) {
                     if (!sameCompany(t, u) || isDispatched(t) != dispatched) continue;
-                    if (arrivals ? Boolean.TRUE.equals(bool(t, "dorvatro_complete")) || !office(t, "delivery_office", office)
+                    // Arrivals are recorded at the delivery branch, or at the trip's own branch when it has none (FTL).
+                    String at = t.has("delivery_office") && t.get("delivery_office").isJsonObject() ? "delivery_office" : "transporter_office";
+                    if (arrivals ? Boolean.TRUE.equals(bool(t, "dorvatro_complete")) || !office(t, at, office)
                             : !office(t, "transporter_office", office)) continue;
                     JsonObject row = row(st, t);
                     if (matches(r, row, from, to, dispatched)) found.add(0, row);
