@@ -1,5 +1,5 @@
 // Replacement API server: area C's endpoints (LR create / edit / details, customers by GSTIN,
-// state-pincode check, packages, LR image). LRs are rows of table "lrs" under alneVia.pojo.Data's
+// state-pincode check, packages). LRs are rows of table "lrs" under alneVia.pojo.Data's
 // JSON names, with "trip_pk" = the trip they ride on (or null).
 package apiserver;
 
@@ -68,16 +68,6 @@ final class LrApi {
                 }
             }
             return Api.fail("Package not found on this LR");
-        });
-
-        s.post("/api/v2/tls_lr_second/upload_lr_image/", r -> {
-            r.user();
-            JsonObject lr = st.find("lrs", "pk", r.f("lr_pk"));
-            if (lr == null) return Api.fail("LR not found");
-            Req.Upload image = r.file("lr_image");
-            if (image == null || image.bytes.length == 0) return Api.fail("Attach LR Image");
-            lr.addProperty("lr_image", st.saveImage(image.bytes, image.filename));
-            return Api.ok("LR image uploaded", null);
         });
     }
 
