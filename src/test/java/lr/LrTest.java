@@ -1,0 +1,209 @@
+package lr;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import alneVia.view.AlneViaActivity;
+import home.view.HomeActivity;
+import testsupport.AppTest;
+import tlsandroidapp.transport.tlsapp.R;
+import veltaVex.VeltaVex;
+
+import static org.junit.Assert.assertEquals;
+
+/** The LR area's test base: fills the LR form's pages as a user does. */
+public abstract class LrTest extends AppTest {
+    protected static final String PTL = "9876543210";
+
+    // TMP until area a's start sets Firebase up under Robolectric.
+    @org.junit.Before
+    public void firebase() {
+        if (com.google.firebase.FirebaseApp.getApps(context()).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(context());
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    protected static void click(View root, int id) {
+        View v = root.findViewById(id);
+        v.performClick();
+        waitFor("the UI", () -> true);
+    }
+
+    /** Picks item in the open pick list (SpinnerDialog). */
+    protected static void pick(String item) {
+        waitFor("a pick list", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        ListAdapter a = list.getAdapter();
+        for (int i = 0; i < a.getCount(); i++) {
+            if (item.equals(a.getItem(i))) {
+                list.performItemClick(null, i, i);
+                waitFor("the pick", () -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no " + item + " to pick");
+    }
+
+    /** Answers Yes in the open confirm dialog. */
+    protected static void yes() {
+        waitFor("a confirm dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void expectToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Types into a place field (Places stand-in) under root and takes the first suggestion. */
+    protected static void place(View root, String name) {
+        ((TextView) root.findViewById(R.id.places_autocomplete_search_input)).setText(name);
+        ViewGroup rows = root.findViewById(R.id.places_autocomplete_list);
+        waitFor("place suggestions", () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+    }
+
+    protected static View page(AlneViaActivity a, int index) {
+        waitFor("page " + index, () -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f.getView() != null && f.isResumed() && f.getClass().getSimpleName().equals(PAGES[index])) return true;
+            }
+            return false;
+        });
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals(PAGES[index])) return f.getView();
+        }
+        return null;
+    }
+
+    private static final String[] PAGES = {"AlneViaFragment1", "AlneViaFragment2", "AlneViaFragment3", "AlneViaFragment5", "AlneViaFragment4"};
+
+    /** The LR form opened from Home's Create LR tile as the PTL user. */
+    protected AlneViaActivity openLrForm() {
+        HomeActivity home = next(startAsUser(PTL).get());
+        home.findViewById(R.id.tile_create_lr).performClick();
+        AlneViaActivity a = next(home);
+        waitFor("the loaders", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        return a;
+    }
+
+    protected static void next(AlneViaActivity a) {
+        a.findViewById(R.id.next_btn).performClick();
+        waitFor("the UI", () -> true);
+    }
+
+    /** Adds a package on the packages page. */
+    protected static void addPackage(View p, String count, String actual, String charged) {
+        click(p, R.id.ftl_packing_method);
+        pick("BOXES");
+        type(p, R.id.no_of_package, count);
+        type(p, R.id.weight_type, actual);
+        type(p, R.id.weight_value, charged);
+        type(p, R.id.private_mark, "PM");
+        click(p, R.id.add_packaging);
+    }
+
+    /** Adds an invoice on the invoices page. */
+    protected static void addInvoice(View p, String number, String value) {
+        type(p, R.id.goods_invoice_number, number);
+        type(p, R.id.goods_invoice_value, value);
+        click(p, R.id.add_invoice);
+    }
+
+    /** Opens the HSN dialog of the invoice row at index and answers its view. */
+    protected static DialogFragment hsnDialog(AlneViaActivity a, View invoices, int index) {
+        RecyclerView rows = invoices.findViewById(R.id.recycle_of_goods);
+        waitFor("invoice rows", () -> rows.getChildCount() > index);
+        rows.getChildAt(index).findViewById(R.id.btn_add_HSN).performClick();
+        DialogFragment[] d = new DialogFragment[1];
+        waitFor("the HSN dialog", () -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && f.getView() != null) d[0] = (DialogFragment) f;
+            }
+            return d[0] != null;
+        });
+        return d[0];
+    }
+
+    protected static void addHsn(View dialog, String code, String unit, String qty) {
+        type(dialog, R.id.hsnCode, code);
+        click(dialog, R.id.hsn_unit);
+        pick(unit);
+        type(dialog, R.id.hsnQuantity, qty);
+        click(dialog, R.id.add_hsn);
+    }
+
+    /** The LR details screen reached after submitting, once it shows the LR. */
+    protected VeltaVex details(Activity from, String lrNo) {
+        VeltaVex v = next(from);
+        waitFor("LR details", () -> ((TextView) v.findViewById(R.id.lr_details)).getText().toString().contains("LR No: " + lrNo));
+        return v;
+    }
+
+    /** An LR made on the server for the user of token (two packages, one invoice with one HSN row). */
+    protected static JsonObject makeLr(String token, String lrNo, String tripPk) {
+        JsonObject r = post("/api/v2/tls_lr_second/create_edit_lr_with_lr_no/", "token", token, "user_office_pk", "1",
+                "lr_no", lrNo, tripPk == null ? "-" : "trip_pk", tripPk == null ? "" : tripPk, "payment_basis", "Paid", "user_lr_created_date", "2026-12-17",
+                "urp_consignor", "0", "lr_consignor_gstin", "27AABCS1234C1Z5", "lr_consignor_name", "Shree Ganesh Textiles",
+                "lr_consignor_facility_state_pk", "1", "lr_consignor_facility_pincode", "411001",
+                "urp_consignee", "1", "lr_consignee_name", "Walk-in Buyer", "lr_consignee_facility_state_pk", "2",
+                "lr_consignee_facility_pincode", "380009",
+                "lr_packages", "[{\"no_of_packages\":\"3\",\"packaging_method\":\"BOXES\",\"actual_weight\":\"30\",\"charged_weight\":\"30\"},"
+                        + "{\"no_of_packages\":\"2\",\"packaging_method\":\"BAGS\",\"actual_weight\":\"20\",\"charged_weight\":\"25\"}]",
+                "invoice_array", "[{\"goods_invoice_number\":\"INV-9\",\"goods_invoice_value\":\"900\",\"lr_goods_hsn\":[{\"hsnCode\":\"5208\",\"qtyUnit\":\"4\",\"quantity\":\"3\"}]}]");
+        assertEquals(r.toString(), 1, r.get("result").getAsInt());
+        return r.getAsJsonObject("lr_processed");
+    }
+
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static CheckBox checkBox(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    protected static AutoCompleteTextView gstin(View root, int id) {
+        return root.findViewById(id);
+    }
+
+    protected static View suggestion(AutoCompleteTextView field, int index) {
+        return field.getAdapter().getView(index, null, new FrameLayout(field.getContext()));
+    }
+}
