@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import alneVia.view.AlneViaActivity;
 import home.view.HomeActivity;
+import mellaRen.view.MellaRenActivity;
+import tripList.view.TripsListActivity;
 import testsupport.AppTest;
 import tlsandroidapp.transport.tlsapp.R;
 import veltaVex.VeltaVex;
@@ -38,6 +40,14 @@ public abstract class LrTest extends AppTest {
     @org.junit.Before
     public void firebase() {
         if (com.google.firebase.FirebaseApp.getApps(context()).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(context());
+    }
+
+    // TMP until AppTest does it: PreferenceHelper's shared instance outlives the test's application.
+    @org.junit.Before
+    public void freshPreferences() throws Exception {
+        java.lang.reflect.Field f = helper.PreferenceHelper.class.getDeclaredField("sPreferenceHelper");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     protected static void type(View root, int id, String text) {
@@ -63,6 +73,11 @@ public abstract class LrTest extends AppTest {
             }
         }
         throw new AssertionError("no " + item + " to pick");
+    }
+
+    protected static String title() {
+        waitFor("a confirm dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString();
     }
 
     /** Answers Yes in the open confirm dialog. */
@@ -189,6 +204,58 @@ public abstract class LrTest extends AppTest {
                 "invoice_array", "[{\"goods_invoice_number\":\"INV-9\",\"goods_invoice_value\":\"900\",\"lr_goods_hsn\":[{\"hsnCode\":\"5208\",\"qtyUnit\":\"4\",\"quantity\":\"3\"}]}]");
         assertEquals(r.toString(), 1, r.get("result").getAsInt());
         return r.getAsJsonObject("lr_processed");
+    }
+
+    /** A PTL trip of Pune Hub made on the server; answers its pk. */
+    protected static String makeTrip(String token, String challan) {
+        JsonObject r = post("/api/v2/tls_trips_second/create_edit_trip/", "token", token, "user_office_pk", "1",
+                "freight_type", "PTL", "challan_no", challan, "challan_date", "2026-12-17", "from_door_delivery", "false",
+                "to_door_delivery", "false", "delivery_office", "2", "truck_number", "MH12AB1234", "own_trucks", "1",
+                "driver_name", "Suresh Jadhav", "driver_mobile", "9822001122", "driver_licence", "MH1220110012345",
+                "driver_dob", "1985-6-15");
+        assertEquals(r.toString(), 1, r.get("result").getAsInt());
+        return r.getAsJsonObject("trip_processed").get("pk").getAsString();
+    }
+
+    /** Trips list from Home's tile, as the PTL user. */
+    protected TripsListActivity openTrips() {
+        HomeActivity home = next(startAsUser(PTL).get());
+        home.findViewById(R.id.tile_trips).performClick();
+        return next(home);
+    }
+
+    /** The trip of the challan in the trips list (a card, or in selection mode its radio button) is tapped. */
+    protected static void tapTrip(TripsListActivity trips, String challan, int id) {
+        RecyclerView list = trips.findViewById(R.id.list_trips);
+        View[] card = new View[1];
+        waitFor("the trip " + challan, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (((TextView) list.getChildAt(i).findViewById(R.id.txt_challan_number_holder)).getText().toString().contains(challan)) {
+                    card[0] = list.getChildAt(i);
+                }
+            }
+            return card[0] != null;
+        });
+        card[0].findViewById(id).performClick();
+    }
+
+    /** The LR row of trip details is tapped: LR details. */
+    protected VeltaVex openLrOfTrip(MellaRenActivity trip, String lrNo) {
+        ViewGroup rows = trip.findViewById(R.id.lr_list);
+        waitFor("LR rows", () -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((TextView) rows.getChildAt(i).findViewById(R.id.lr_no_txt)).getText().toString().equals("LR " + lrNo)) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        return details(trip, lrNo);
+    }
+
+    protected static RecyclerView packagesDialog(VeltaVex v) {
+        v.findViewById(R.id.btn_packages).performClick();
+        RecyclerView rows = latestDialog().findViewById(R.id.lr_packages_recycler);
+        waitFor("package rows", () -> rows.getChildCount() > 0);
+        return rows;
     }
 
     protected static Dialog latestDialog() {

@@ -1,0 +1,92 @@
+package lr;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import mellaRen.view.MellaRenActivity;
+import tlsandroidapp.transport.tlsapp.R;
+import tripList.view.TripsListActivity;
+import veltaVex.VeltaVex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J17 LR details (packages, package delete, LR delete) and J14 attaching an LR to a trip. */
+public class LrDetailsTest extends LrTest {
+
+    @Test
+    public void packagesOfAnLrOnATripLeaveTheTripWithTheLast() {
+        String token = loginToken(PTL);
+        String trip = makeTrip(token, "CH-P1");
+        makeLr(token, "LR-P1", trip);
+        TripsListActivity trips = openTrips();
+        tapTrip(trips, "CH-P1", R.id.tripCardview);
+        VeltaVex v = openLrOfTrip(next(trips), "LR-P1");
+
+        RecyclerView rows = packagesDialog(v);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        rows.getChildAt(0).findViewById(R.id.delete_background_text).performClick();
+        yes();
+        expectToast("Packages removed from trip");
+        waitFor("one package left", () -> rows.getAdapter().getItemCount() == 1);
+
+        rows.getChildAt(0).findViewById(R.id.delete_background_text).performClick();
+        assertEquals("Removing this package will also remove this LR from the challan", title());
+        yes();
+        MellaRenActivity details = next(v);
+        waitFor("the trip without LRs", () -> details.findViewById(R.id.no_lrs_txt).isShown());
+    }
+
+    @Test
+    public void deleteAnLrOfATrip() {
+        String token = loginToken(PTL);
+        String trip = makeTrip(token, "CH-D1");
+        makeLr(token, "LR-D1", trip);
+        TripsListActivity trips = openTrips();
+        tapTrip(trips, "CH-D1", R.id.tripCardview);
+        VeltaVex v = openLrOfTrip(next(trips), "LR-D1");
+        v.findViewById(R.id.btn_delete_lr).performClick();
+        yes();
+        expectToast("LR deleted");
+        MellaRenActivity details = next(v);
+        waitFor("the trip without LRs", () -> details.findViewById(R.id.no_lrs_txt).isShown());
+        assertEquals(0, post("/api/v2/tls_lr_second/get_lr_details/", "token", token, "lr_pk", "1").get("result").getAsInt());
+    }
+
+    @Test
+    public void attachAnLrToATripAndDeleteItsPackage() {
+        String token = loginToken(PTL);
+        makeTrip(token, "CH-A1");
+        JsonObject lr = makeLr(token, "LR-A1", null);
+        next(startAsUser(PTL).get());
+        VeltaVex v = Robolectric.buildActivity(VeltaVex.class, new Intent(context(), VeltaVex.class)
+                .putExtra("lr_no", "LR-A1").putExtra("lr_pk", lr.get("pk").getAsString())
+                .putExtra("editable", "yes").putExtra("created", "created")).setup().get();
+        waitFor("LR details", () -> ((TextView) v.findViewById(R.id.lr_details)).getText().toString().contains("LR No: LR-A1"));
+
+        RecyclerView rows = packagesDialog(v);
+        rows.getChildAt(1).findViewById(R.id.delete_background_text).performClick();
+        yes();
+        expectToast("Package deleted");
+        waitFor("the reloaded LR", () -> ((TextView) v.findViewById(R.id.lr_details)).getText().toString().contains("Packages: 3"));
+        latestDialog().dismiss();
+
+        v.findViewById(R.id.btn_attach_trip).performClick();
+        TripsListActivity trips = next(v);
+        tapTrip(trips, "CH-A1", R.id.tripRadioButton);
+        trips.findViewById(R.id.trip_confirm_btn).performClick();
+        waitFor("the confirm dialog", () -> latestDialog().findViewById(R.id.confirm_btn) != null);
+        assertEquals("LR-A1", ((TextView) latestDialog().findViewById(R.id.lr_no_txt)).getText().toString());
+        latestDialog().findViewById(R.id.confirm_btn).performClick();
+        MellaRenActivity details = next(trips);
+        VeltaVex attached = openLrOfTrip(details, "LR-A1");
+        assertTrue(!attached.findViewById(R.id.btn_attach_trip).isShown());
+    }
+}
