@@ -89,4 +89,28 @@ public class LrDetailsTest extends LrTest {
         VeltaVex attached = openLrOfTrip(details, "LR-A1");
         assertTrue(!attached.findViewById(R.id.btn_attach_trip).isShown());
     }
+
+    @Test
+    public void attachingToATripWithAConsolidatedEwbWarnsFirst() {
+        String token = loginToken(PTL);
+        String trip = makeTrip(token, "CH-W1");
+        JsonObject cewb = new JsonObject();
+        cewb.addProperty("pk", 1);
+        cewb.addProperty("consEwayBillNo", "331000000001");
+        SERVER.state.find("trips", "pk", trip).add("consolidated_ewb", cewb);
+        JsonObject lr = makeLr(token, "LR-W1", null);
+        next(startAsUser(PTL).get());
+        VeltaVex v = Robolectric.buildActivity(VeltaVex.class, new Intent(context(), VeltaVex.class)
+                .putExtra("lr_no", "LR-W1").putExtra("lr_pk", lr.get("pk").getAsString())).setup().get();
+        waitFor("LR details", () -> v.findViewById(R.id.btn_attach_trip).isShown());
+        v.findViewById(R.id.btn_attach_trip).performClick();
+        TripsListActivity trips = next(v);
+        tapTrip(trips, "CH-W1", R.id.tripRadioButton);
+        trips.findViewById(R.id.trip_confirm_btn).performClick();
+        assertEquals("Warning", title());
+        yes();
+        latestDialog().findViewById(R.id.confirm_btn).performClick();
+        openLrOfTrip(next(trips), "LR-W1");
+        assertTrue(SERVER.state.find("trips", "pk", trip).get("consolidated_ewb").isJsonNull());
+    }
 }
