@@ -36,20 +36,6 @@ import static org.junit.Assert.assertEquals;
 public abstract class LrTest extends AppTest {
     protected static final String PTL = "9876543210";
 
-    // TMP until area a's start sets Firebase up under Robolectric.
-    @org.junit.Before
-    public void firebase() {
-        if (com.google.firebase.FirebaseApp.getApps(context()).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(context());
-    }
-
-    // TMP until AppTest does it: PreferenceHelper's shared instance outlives the test's application.
-    @org.junit.Before
-    public void freshPreferences() throws Exception {
-        java.lang.reflect.Field f = helper.PreferenceHelper.class.getDeclaredField("sPreferenceHelper");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     protected static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }
