@@ -3,11 +3,10 @@ package auth;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import android.widget.EditText;
 
 import auth.view.LoginActivity;
 import auth.view.SelectBranchActivity;
