@@ -16,19 +16,24 @@ import testsupport.AppTest;
 public abstract class ArrivalScreens extends AppTest {
     static final String RAVI = "9876543210";
 
-    /**
-     * A PTL trip of Mumbai Bhiwandi (2) delivered to Pune Hub (1) with one LR of 5 boxes and 3 bags,
-     * dispatched; answers its pk.
-     */
+    /** A PTL trip of Mumbai Bhiwandi (2) delivered to Pune Hub (1), dispatched (see below). */
     static String dispatchedTrip(String challan) {
+        return dispatchedTrip(challan, "2", "1");
+    }
+
+    /**
+     * A PTL trip of office to delivery with one LR (LR-challan, consignor "Traders challan") of 5 boxes
+     * and 3 bags, dispatched; answers its pk.
+     */
+    static String dispatchedTrip(String challan, String office, String delivery) {
         String token = loginToken(RAVI);
-        JsonObject trip = ok(post("/api/v2/tls_trips_second/create_edit_trip/", "token", token, "user_office_pk", "2",
-                "freight_type", "PTL", "challan_no", challan, "challan_date", "2026-12-16", "delivery_office", "1",
+        JsonObject trip = ok(post("/api/v2/tls_trips_second/create_edit_trip/", "token", token, "user_office_pk", office,
+                "freight_type", "PTL", "challan_no", challan, "challan_date", "2026-12-16", "delivery_office", delivery,
                 "from_door_delivery", "false", "to_door_delivery", "false", "truck_number", "MH12AB1234", "own_trucks", "1",
                 "driver_name", "Ramesh Kale", "driver_mobile", "9822012345", "driver_licence", "MH1220200001234", "driver_dob", "1985-1-1"));
         String pk = trip.getAsJsonObject("trip_processed").get("pk").getAsString();
         ok(post("/api/v2/tls_lr_second/create_edit_lr_with_lr_no/", "token", token, "lr_no", "LR-" + challan, "trip_pk", pk,
-                "user_office_pk", "2", "freight_type", "PTL", "urp_consignor", "1", "lr_consignor_name", "Shree Ganesh Textiles",
+                "user_office_pk", office, "freight_type", "PTL", "urp_consignor", "1", "lr_consignor_name", "Traders " + challan,
                 "lr_consignor_facility_state_pk", "1", "lr_consignor_facility_pincode", "400601", "urp_consignee", "1",
                 "lr_consignee_name", "Pune Traders", "lr_consignee_facility_state_pk", "1", "lr_consignee_facility_pincode", "411001",
                 "lr_packages", "[{\"no_of_packages\":\"5\",\"packaging_method\":\"Boxes\",\"actual_weight\":\"50\",\"charged_weight\":\"50\"},{\"no_of_packages\":\"3\",\"packaging_method\":\"Bags\",\"actual_weight\":\"30\",\"charged_weight\":\"30\"}]"));
