@@ -160,6 +160,15 @@ public class MellaRenActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    /**
+     * Loaded on every return too, so LRs added, changed or removed on the screens this one opens
+     * show at once.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
         getDetails();
     }
 
