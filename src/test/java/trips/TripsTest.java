@@ -276,6 +276,12 @@ public class TripsTest extends AppTest {
         tap(next);
         assertEquals("Enter Proper PAN.", toast());
         assertEquals(1, ((taldeRex.view.CustomViewPager) t.findViewById(R.id.viewPager)).getCurrentItem());
+
+        t.onBackPressed();
+        t.onBackPressed();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(t.isFinishing());
+        assertTrue(next(t).isFinishing());
     }
 
     @Test

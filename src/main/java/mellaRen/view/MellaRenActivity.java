@@ -85,6 +85,11 @@ public class MellaRenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mella_ren);
         Paper.init(this);
         helper = PreferenceHelper.get(this);
+        // Leaving the trip form in create mode lands here with no trip: there is nothing to show.
+        if (helper.getTripPk() == null) {
+            finish();
+            return;
+        }
         tripDetailsViewModel = new TripDetailsViewModel(new TripDetailsInteractorImpl(), AndroidSchedulers.mainThread());
         dispatchViewModel = new DispatchViewModel(new DispatchInteractorImpl(), AndroidSchedulers.mainThread());
 
@@ -169,7 +174,9 @@ public class MellaRenActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getDetails();
+        if (!isFinishing()) {
+            getDetails();
+        }
     }
 
     private void startDialog() {
