@@ -51,7 +51,12 @@ final class LrApi {
         s.post("/api/v2/tls_lr_second/get_lr_details/", r -> {
             r.user();
             JsonObject lr = st.find("lrs", "pk", r.f("lr_pk"));
-            return lr == null ? Api.fail("LR not found") : Api.ok(lr);
+            if (lr == null) return Api.fail("LR not found");
+            // An LR on a dispatched trip can no longer be changed or deleted.
+            JsonObject trip = st.find("trips", "pk", Api.str(lr, "trip_pk"));
+            boolean dispatched = trip != null && trip.has("dispatch_date_time") && !trip.get("dispatch_date_time").isJsonNull();
+            lr.addProperty("deletable", dispatched ? 0 : 1);
+            return Api.ok(lr);
         });
 
         s.post("/api/transporter_e_lr_goods_invoices/delete_packages_from_lr/", r -> {
