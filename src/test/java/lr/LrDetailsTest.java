@@ -26,7 +26,7 @@ public class LrDetailsTest extends LrTest {
         String token = loginToken(PTL);
         String trip = makeTrip(token, "CH-P1");
         makeLr(token, "LR-P1", trip);
-        TripsListActivity trips = openTrips();
+        TripsListActivity trips = openTrips(PTL);
         tapTrip(trips, "CH-P1", R.id.tripCardview);
         VeltaVex v = openLrOfTrip(next(trips), "LR-P1");
 
@@ -49,7 +49,7 @@ public class LrDetailsTest extends LrTest {
         String token = loginToken(PTL);
         String trip = makeTrip(token, "CH-D1");
         makeLr(token, "LR-D1", trip);
-        TripsListActivity trips = openTrips();
+        TripsListActivity trips = openTrips(PTL);
         tapTrip(trips, "CH-D1", R.id.tripCardview);
         VeltaVex v = openLrOfTrip(next(trips), "LR-D1");
         v.findViewById(R.id.btn_delete_lr).performClick();

@@ -194,18 +194,24 @@ public abstract class LrTest extends AppTest {
 
     /** A PTL trip of Pune Hub made on the server; answers its pk. */
     protected static String makeTrip(String token, String challan) {
-        JsonObject r = post("/api/v2/tls_trips_second/create_edit_trip/", "token", token, "user_office_pk", "1",
-                "freight_type", "PTL", "challan_no", challan, "challan_date", "2026-12-17", "from_door_delivery", "false",
+        return makeTrip(token, challan, "1", "PTL", "-", "-");
+    }
+
+    /** A trip of the branch (for FTL from Nagpur to Pune) made on the server; answers its pk. */
+    protected static String makeTrip(String token, String challan, String branch, String freight, String from, String to) {
+        JsonObject r = post("/api/v2/tls_trips_second/create_edit_trip/", "token", token, "user_office_pk", branch,
+                "freight_type", freight, "challan_no", challan, "challan_date", "2026-12-17", "from_door_delivery", "false",
                 "to_door_delivery", "false", "delivery_office", "2", "truck_number", "MH12AB1234", "own_trucks", "1",
+                from, "in-nagpur", to, "in-pune",
                 "driver_name", "Suresh Jadhav", "driver_mobile", "9822001122", "driver_licence", "MH1220110012345",
                 "driver_dob", "1985-6-15");
         assertEquals(r.toString(), 1, r.get("result").getAsInt());
         return r.getAsJsonObject("trip_processed").get("pk").getAsString();
     }
 
-    /** Trips list from Home's tile, as the PTL user. */
-    protected TripsListActivity openTrips() {
-        HomeActivity home = next(startAsUser(PTL).get());
+    /** Trips list from Home's tile, as the user of mobile. */
+    protected TripsListActivity openTrips(String mobile) {
+        HomeActivity home = next(startAsUser(mobile).get());
         home.findViewById(R.id.tile_trips).performClick();
         return next(home);
     }
