@@ -113,4 +113,27 @@ public class LrDetailsTest extends LrTest {
         openLrOfTrip(next(trips), "LR-W1");
         assertTrue(SERVER.state.find("trips", "pk", trip).get("consolidated_ewb").isJsonNull());
     }
+
+    @Test
+    public void eWayBillsOfAnLr() {
+        String token = loginToken(PTL);
+        JsonObject lr = makeLr(token, "LR-B1", null);
+        JsonObject added = post("/api/eway_bill/generate/accept_or_add_ewb/", "token", token, "user_office_pk", "1",
+                "trip_lr_pk", lr.get("pk").getAsString(), "ewb_numbers", "[321000000001]", "freight_type", "PTL", "query_choice", "LR");
+        assertEquals(added.toString(), 1, added.get("result").getAsInt());
+        next(startAsUser(PTL).get());
+        VeltaVex v = Robolectric.buildActivity(VeltaVex.class, new Intent(context(), VeltaVex.class)
+                .putExtra("lr_no", "LR-B1").putExtra("lr_pk", lr.get("pk").getAsString()).putExtra("editable", "yes")).setup().get();
+        android.view.ViewGroup ewbs = v.findViewById(R.id.ewb_list);
+        waitFor("the LR's e-way bill", () -> ewbs.getChildCount() == 1);
+        assertEquals("321000000001", ((TextView) ewbs.getChildAt(0).findViewById(R.id.ewb_no)).getText().toString());
+        ewbs.getChildAt(0).findViewById(R.id.ewb_no).performClick();
+        assertTrue(next(v) instanceof ewb.view.EwbDetailsActivity);
+        assertEquals("61", helper.PreferenceHelper.get(context()).getEwbPk());
+
+        ewbs.getChildAt(0).findViewById(R.id.remove_ewb).performClick();
+        waitFor("no e-way bill", () -> ewbs.getChildCount() == 0);
+        v.findViewById(R.id.btn_add_ewb).performClick();
+        assertEquals("ewb.view.QRScannerActivity", org.robolectric.Shadows.shadowOf(v).getNextStartedActivity().getComponent().getClassName());
+    }
 }
