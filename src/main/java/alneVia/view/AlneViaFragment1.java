@@ -367,8 +367,8 @@ public class AlneViaFragment1 extends Fragment {
                     Paper.book().write("door_pickup_status", "false");
                     Paper.book().delete("from_city_pk_new");
                     Paper.book().delete("from_city_place_name");
-                    Paper.book().delete("from_latitude");
-                    Paper.book().delete("from_longitude");
+                    Paper.book().delete("from_lat");
+                    Paper.book().delete("from_lon");
                     Paper.book().delete("lr_from");
                 }
 
@@ -395,9 +395,9 @@ public class AlneViaFragment1 extends Fragment {
                     Paper.book().write("door_delivery_status", "false");
                     Paper.book().delete("to_city_pk_new");
                     Paper.book().delete("to_city_place_name");
-                    Paper.book().delete("to_latitude");
+                    Paper.book().delete("to_lat");
                     Paper.book().delete("lr_to");
-                    Paper.book().delete("to_longitude");
+                    Paper.book().delete("to_lon");
                 }
 
             }

@@ -349,6 +349,7 @@ public class CreateEditLRHSNDetails extends DialogFragment {
                     // The unit pk is kept as a string for storage; the description is kept
                     // separately for display.
                     selectedUnit = String.valueOf(unitList.get(position).getPk());
+                    Paper.book().write("editHSNUnit", selectedUnit);
                     mUnitDesc = unitList.get(position).getDescription();
                     unitSelectedFlag = 1;
                 }
