@@ -12,7 +12,7 @@ import tripList.view.TripsListActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** J16 from trip details' Add LR, FTL: the form starts from the trip's from place and needs a to place. */
+/** J16 from trip details' Add LR, FTL: the form starts from the trip's from place and needs a to place; J15 the route map. */
 public class TripLrTest extends LrTest {
 
     @Test
@@ -34,6 +34,11 @@ public class TripLrTest extends LrTest {
         next(a);
         expectToast("Please Enter To Place.");
         place(p1.findViewById(R.id.relative_to_place_new), "Pune");
+        p1.findViewById(R.id.show_direction_map).performClick();
+        android.content.Intent map = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals("tlsandroidapp.transport.tlsapp.ShowMapActivity", map.getComponent().getClassName());
+        assertEquals("21.1458", map.getStringExtra("sourcelat"));
+        assertEquals("18.5204", map.getStringExtra("destlat"));
         next(a);
         page(a, 1);
         assertEquals("Consignor Details", ((TextView) a.findViewById(R.id.toolbar_title)).getText().toString());
