@@ -148,6 +148,41 @@ public class Data {
     @Expose
     private String packing_method;
 
+    /**
+     * The form's values that editing an LR fills back in.
+     */
+    @SerializedName("billing_branch_pk")
+    @Expose
+    private String billing_branch_pk;
+
+    @SerializedName("delivery_location_pk")
+    @Expose
+    private String delivery_location_pk;
+
+    @SerializedName("lr_consignor_pan")
+    @Expose
+    private String lr_consignor_pan;
+
+    @SerializedName("lr_consignee_pan")
+    @Expose
+    private String lr_consignee_pan;
+
+    public String getBilling_branch_pk() {
+        return billing_branch_pk;
+    }
+
+    public String getDelivery_location_pk() {
+        return delivery_location_pk;
+    }
+
+    public String getLr_consignor_pan() {
+        return lr_consignor_pan;
+    }
+
+    public String getLr_consignee_pan() {
+        return lr_consignee_pan;
+    }
+
 
     /**
      * Getters return the stored list itself, so changes a caller makes are seen by this object.

@@ -291,6 +291,10 @@ public class AlneViaActivity extends AppCompatActivity {
         put("creation_date", lr.getUser_lr_created_date());
         put("payment_basis", lr.getPayment_basis());
         put("custRefNumber", lr.getCustomer_reference_number());
+        put("billingBranchPk", lr.getBilling_branch_pk());
+        put("briviTecPk", lr.getDelivery_location_pk());
+        put("consignor_pan_number", lr.getLr_consignor_pan());
+        put("consignee_pan_number", lr.getLr_consignee_pan());
         Paper.book().write("door_pickup_status", String.valueOf(lr.getFromPlace() != null));
         Paper.book().write("door_delivery_status", String.valueOf(lr.getToPlace() != null));
         if (lr.getFromPlace() != null) {
