@@ -1,0 +1,62 @@
+package ewb;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.TimeZone;
+
+import ewb.view.EwbDetailsActivity;
+import ewb.view.FragmentPartBUpdate;
+import ewb.view.HSNActivity;
+import tlsandroidapp.transport.tlsapp.R;
+import veltaVex.VeltaVex;
+
+import static org.junit.Assert.assertEquals;
+
+/** J19: an LR's e-way bill opened from LR details, with its HSN rows and its Part-B vehicle updates. */
+public class EwbDetailsTest extends EwbScreens {
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void zone() {
+        TimeZone.setDefault(zone);
+    }
+
+    @Test
+    public void detailsHsnAndPartB() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        String tripPk = trip("NAG-21");
+        link(tripPk, lr(tripPk, "LR-601"), "[321000000001]");
+        VeltaVex v = lrDetails(tripDetails());
+        ViewGroup ewbs = v.findViewById(R.id.ewb_list);
+        waitFor("the LR's e-way bills", () -> ewbs.getChildCount() == 1);
+        ewbs.getChildAt(0).findViewById(R.id.ewb_no).performClick();
+
+        EwbDetailsActivity d = next(v);
+        waitFor("the e-way bill", () -> text(d, R.id.ewb_no_holder).equals("321000000001"));
+        assertEquals("Active", text(d, R.id.rejectstatus_text));
+        assertEquals("Validity Upto: 25-Dec-2026  11:59 PM", text(d, R.id.validupto_text));
+        assertEquals("Shree Ganesh Textiles(GSTIN: 27AABCS1234C1Z5)", text(d, R.id.fromgstin_text));
+
+        d.findViewById(R.id.hsn_details).performClick();
+        HSNActivity hsn = next(d);
+        RecyclerView rows = hsn.findViewById(R.id.list);
+        waitFor("the HSN rows and the footer", () -> rows.getChildCount() == 3);
+        assertEquals("Cotton fabric rolls", text(rows.getChildAt(0), R.id.product_description_label));
+        assertEquals("40.0 BAGS", text(rows.getChildAt(0), R.id.quantity_label));
+
+        d.findViewById(R.id.vehicle_details).performClick();
+        waitFor("the Part-B updates", () -> {
+            FragmentPartBUpdate f = (FragmentPartBUpdate) d.getFragmentManager().findFragmentByTag("weeklylist");
+            RecyclerView l = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.list);
+            return l != null && l.getChildCount() == 2;
+        });
+        RecyclerView updates = ((FragmentPartBUpdate) d.getFragmentManager().findFragmentByTag("weeklylist")).getView().findViewById(R.id.list);
+        assertEquals("MH14CD5678", text(updates.getChildAt(0), R.id.updated_vehicleno));
+        assertEquals("Transhipment", text(updates.getChildAt(1), R.id.reson));
+    }
+}
