@@ -5,6 +5,7 @@ package apiserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -289,7 +290,7 @@ final class EwbApi {
             JsonObject c = st.find("consolidated_ewbs", "pk", r.f("cons_ewb_pk"));
             if (c == null) return Api.fail("Consolidated E-Way Bill not found");
             JsonObject old = trip(st, str(c, "trip_pk").isEmpty() ? null : str(c, "trip_pk"), false);
-            if (old != null && old != t) old.remove("consolidated_ewb");
+            if (old != null && old != t) old.add("consolidated_ewb", JsonNull.INSTANCE);
             c.add("trip_pk", t.get("pk"));
             t.add("consolidated_ewb", c);
             return consEwb(c, "Consolidated E-Way Bill " + str(c, "consEwayBillNo") + " attached to the trip");

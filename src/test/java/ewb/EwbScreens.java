@@ -68,17 +68,27 @@ public abstract class EwbScreens extends AppTest {
         assertEquals(r.toString(), 1, r.get("result").getAsInt());
     }
 
-    /** From the app's start: Home, Trips, the first trip's card, its details once shown. */
-    protected MellaRenActivity tripDetails() {
+    /** From the app's start: Home, then Trips. */
+    protected TripsListActivity trips() {
         HomeActivity home = next(startAsUser(SUNITA).get());
         home.findViewById(R.id.tile_trips).performClick();
-        TripsListActivity trips = next(home);
+        return next(home);
+    }
+
+    /** The trip details of the card at position (the newest trip first), once shown. */
+    protected MellaRenActivity tripDetails(TripsListActivity trips, int position) {
         RecyclerView list = trips.findViewById(R.id.list_trips);
-        waitFor("the trip card", () -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor("the trip card", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        waitFor("the trip card", () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
         MellaRenActivity d = next(trips);
         waitFor("the trip details", () -> text(d, R.id.challan_txt).startsWith("Challan:"));
         return d;
+    }
+
+    protected MellaRenActivity tripDetails() {
+        return tripDetails(trips(), 0);
     }
 
     /** The trip's first LR opened from its details, once shown. */
