@@ -2,8 +2,11 @@ package ewb;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,5 +132,35 @@ public class AddEwbTest extends EwbScreens {
         qr = proceed(qr, "25-Dec-2026  11:59 PM");
         expectToast("EWB Already Added");
         assertEquals(List.of("321000000001"), listed(qr));
+    }
+
+    @Test
+    public void ftlPicksFromTheTrucksEwbs() {
+        QRScannerActivity qr = scanner();
+        waitFor("the EWB button", () -> qr.findViewById(R.id.ewb).getVisibility() == View.VISIBLE);
+        waitFor("the pick list of the created e-way bills", () -> {
+            if (!(ShadowDialog.getLatestDialog() instanceof AlertDialog)) qr.findViewById(R.id.ewb).performClick();
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        AlertDialog pick = (AlertDialog) ShadowDialog.getLatestDialog();
+        waitFor("the created e-way bills", () -> find(pick.getWindow().getDecorView(), CheckBox.class) != null);
+        CheckBox first = find(pick.getWindow().getDecorView(), CheckBox.class);
+        assertTrue(first.getText().toString().startsWith("321000000001"));
+        first.performClick();
+        pick.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(List.of("321000000001"), listed(qr));
+        assertEquals("Input Disabled", ((EditText) qr.findViewById(R.id.add_ewb_button)).getText().toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 }
