@@ -83,6 +83,7 @@ public class DispatchTest extends EwbScreens {
 
         list.getChildAt(0).findViewById(R.id.lr_img).performClick();
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).getNextStartedActivity();
         assertEquals("com.gun0912.tedpicker.ImagePickerActivity", picker.getComponent().getClassName());
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, picked());
         JsonObject lr = SERVER.state.find("lrs", "pk", lrPk);
@@ -95,7 +96,8 @@ public class DispatchTest extends EwbScreens {
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.buttonConfirm) != null);
         Dialog instructions = ShadowDialog.getLatestDialog();
         instructions.findViewById(R.id.buttonConfirm).performClick();
-        assertTrue(next(a) instanceof HomeActivity);
+        Activity home = next(a);
+        assertTrue(home.getClass().getName(), home instanceof HomeActivity);
         expectToast("Trip NAG-31 dispatched");
         JsonObject trip = SERVER.state.find("trips", "pk", tripPk);
         assertEquals("21.1458", trip.get("dispatch_latitude").getAsString());
