@@ -42,8 +42,18 @@ public class RecordArrivalTest extends ArrivalScreens {
     @Test
     public void recordAnArrivalFromTheList() {
         String trip = dispatchedTrip("RA-1");
+        dispatchedTrip("RA-9");
         RecordArrivalTripListActivity list = list();
-        View trow = row(list.findViewById(R.id.recordArrivalRecyclerview), 0);
+        RecyclerView trips = list.findViewById(R.id.recordArrivalRecyclerview);
+        row(trips, 1);
+        list.findViewById(R.id.fab22).performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        search.findViewById(R.id.btnSearch).performClick();
+        assertEquals("Please fill at least one filter value", toast());
+        ((EditText) search.findViewById(R.id.edtChallan)).setText("RA-1");
+        search.findViewById(R.id.btnSearch).performClick();
+        waitFor("the search result", () -> trips.getAdapter().getItemCount() == 1);
+        View trow = row(trips, 0);
         assertEquals("RA-1", ((TextView) trow.findViewById(R.id.txt_challan_number)).getText().toString());
         assertEquals("Package Count:8", ((TextView) trow.findViewById(R.id.no_of_packages)).getText().toString());
 
@@ -69,7 +79,9 @@ public class RecordArrivalTest extends ArrivalScreens {
         assertEquals("Record Arrival created Successfully", toast());
         assertEquals(4, arrivals(trip).get(0).getAsJsonObject().get("total_packages_received").getAsInt());
 
-        row(back.findViewById(R.id.recordArrivalRecyclerview), 0).performClick();
+        View again = row(back.findViewById(R.id.recordArrivalRecyclerview), 1);
+        RecyclerView backTrips = back.findViewById(R.id.recordArrivalRecyclerview);
+        (((TextView) again.findViewById(R.id.txt_challan_number)).getText().toString().equals("RA-1") ? again : row(backTrips, 0)).performClick();
         waitFor("the recorded arrivals dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.packaging_recycler) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
