@@ -58,6 +58,6 @@ public class DispatchedTripsTest extends ArrivalScreens {
         DispatchedTripDetail detail = next(a);
         waitFor("the trip's LRs", () -> ((TextView) detail.findViewById(R.id.txt_lrs)).getText().length() > 0);
         assertEquals("DT-1", ((TextView) detail.findViewById(R.id.txt_challan_number)).getText().toString());
-        assertTrue(((TextView) detail.findViewById(R.id.txt_lrs)).getText().toString().startsWith("LR-DT-1"));
+        assertEquals("LR-DT-1  8 pkgs", ((TextView) detail.findViewById(R.id.txt_lrs)).getText().toString());
     }
 }

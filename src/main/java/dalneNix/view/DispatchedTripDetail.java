@@ -101,8 +101,7 @@ public class DispatchedTripDetail extends AppCompatActivity {
                             showTrip(result.getData().getTripDetails());
                             StringBuilder lrs = new StringBuilder();
                             for (DalneNix lr : result.getData().getLrs()) {
-                                lrs.append(lr.getLrNo()).append("  ").append(lr.getNoOfPackages()).append(" pkgs  ")
-                                        .append(lr.getStatus()).append("\n");
+                                lrs.append(lr.getLrNo()).append("  ").append(lr.getTotal_lr_packages_count()).append(" pkgs\n");
                             }
                             txtLrs.setText(lrs.toString().trim());
                         } else {

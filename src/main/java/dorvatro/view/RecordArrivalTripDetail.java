@@ -74,7 +74,6 @@ public class RecordArrivalTripDetail extends AppCompatActivity {
         recordArrivalButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                helper.putRAPk(null);
                 startActivity(new Intent(RecordArrivalTripDetail.this, RecordArrivalActivity.class));
                 finish();
             }
