@@ -34,7 +34,10 @@ public class DashboardFragmentActivity extends Fragment {
             open(TaldeRexActivity.class);
         });
         view.findViewById(R.id.tile_trips).setOnClickListener(v -> open(TripsListActivity.class));
-        view.findViewById(R.id.tile_create_lr).setOnClickListener(v -> open(AlneViaActivity.class));
+        view.findViewById(R.id.tile_create_lr).setOnClickListener(v -> {
+            PreferenceHelper.get(getActivity()).putTripPk(null);
+            open(AlneViaActivity.class);
+        });
         view.findViewById(R.id.tile_record_arrival).setOnClickListener(v -> open(RecordArrivalTripListActivity.class));
         view.findViewById(R.id.tile_dispatched_trips).setOnClickListener(v -> open(DispatchedTripActivity.class));
         view.findViewById(R.id.tile_gate_pass).setOnClickListener(v -> open(MRListActivity.class));

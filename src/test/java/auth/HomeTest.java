@@ -42,10 +42,13 @@ public class HomeTest extends AuthScreens {
         int[] tiles = {R.id.tile_trips, R.id.tile_create_lr, R.id.tile_record_arrival, R.id.tile_dispatched_trips, R.id.tile_gate_pass};
         String[] screens = {"tripList.view.TripsListActivity", "alneVia.view.AlneViaActivity",
                 "dorvatro.view.RecordArrivalTripListActivity", "brilaLia.view.DispatchedTripActivity", "mRList.view.MRListActivity"};
+        context().getSharedPreferences("agent", Context.MODE_PRIVATE).edit().putString("trip", "7").commit();
         for (int i = 0; i < tiles.length; i++) {
             home.findViewById(tiles[i]).performClick();
             assertEquals(screens[i], started(home));
         }
+        // Create LR starts an LR on no trip.
+        assertNull(context().getSharedPreferences("agent", Context.MODE_PRIVATE).getString("trip", null));
 
         tapRow(home, "Select Branch");
         assertEquals("auth.view.SelectBranchActivity", started(home));
