@@ -194,6 +194,15 @@ final class EwbApi {
             return Api.ok(d);
         });
 
+        s.post("/api/v2/tls_lr_second/upload_lr_image/", r -> {
+            r.user();
+            JsonObject lr = lr(st, r.f("lr_pk"));
+            Req.Upload img = r.file("lr_image");
+            if (img == null || img.bytes.length == 0) return Api.fail("Attach the LR image");
+            lr.addProperty("lr_image", st.saveImage(img.bytes, img.filename == null ? "lr.jpg" : img.filename));
+            return Api.ok("LR image uploaded", null);
+        });
+
         s.post("/api/v2/tls_trips_second/check_details_filled_before_lr_image_check/", r -> {
             r.user();
             JsonObject t = openTrip(st, r.f("trip_pk"));
