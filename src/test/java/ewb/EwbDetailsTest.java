@@ -17,7 +17,7 @@ import veltaVex.VeltaVex;
 
 import static org.junit.Assert.assertEquals;
 
-/** J19: an LR's e-way bill opened from LR details, with its HSN rows and its Part-B vehicle updates. */
+/** J19: an LR's e-way bill opened from LR details, with its HSN rows and its Part-B vehicle updates; then removed from the LR. */
 public class EwbDetailsTest extends EwbScreens {
     private final TimeZone zone = TimeZone.getDefault();
 
@@ -27,10 +27,11 @@ public class EwbDetailsTest extends EwbScreens {
     }
 
     @Test
-    public void detailsHsnAndPartB() {
+    public void detailsHsnPartBAndRemoval() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         String tripPk = trip("NAG-21");
-        link(tripPk, lr(tripPk, "LR-601"), "[321000000001]");
+        String lrPk = lr(tripPk, "LR-601");
+        link(tripPk, lrPk, "[321000000001]");
         VeltaVex v = lrDetails(tripDetails());
         ViewGroup ewbs = v.findViewById(R.id.ewb_list);
         waitFor("the LR's e-way bills", () -> ewbs.getChildCount() == 1);
@@ -58,5 +59,9 @@ public class EwbDetailsTest extends EwbScreens {
         RecyclerView updates = ((FragmentPartBUpdate) d.getFragmentManager().findFragmentByTag("weeklylist")).getView().findViewById(R.id.list);
         assertEquals("MH14CD5678", text(updates.getChildAt(0), R.id.updated_vehicleno));
         assertEquals("Transhipment", text(updates.getChildAt(1), R.id.reson));
+
+        ewbs.getChildAt(0).findViewById(R.id.remove_ewb).performClick();
+        waitFor("the e-way bill removed", () -> ewbs.getChildCount() == 0);
+        assertEquals(0, post("/api/v2/tls_get_ewb/get_ewb_list/", "token", token, "lr_pk", lrPk).getAsJsonArray("data").size());
     }
 }
