@@ -85,6 +85,11 @@ public class MellaRenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mella_ren);
         Paper.init(this);
         helper = PreferenceHelper.get(this);
+        // Leaving the trip form in create mode lands here with no trip: there is nothing to show.
+        if (helper.getTripPk() == null) {
+            finish();
+            return;
+        }
         tripDetailsViewModel = new TripDetailsViewModel(new TripDetailsInteractorImpl(), AndroidSchedulers.mainThread());
         dispatchViewModel = new DispatchViewModel(new DispatchInteractorImpl(), AndroidSchedulers.mainThread());
 
@@ -160,7 +165,18 @@ public class MellaRenActivity extends AppCompatActivity {
             }
         });
 
-        getDetails();
+    }
+
+    /**
+     * Loaded on every return too, so LRs added, changed or removed on the screens this one opens
+     * show at once.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!isFinishing()) {
+            getDetails();
+        }
     }
 
     private void startDialog() {
