@@ -148,6 +148,17 @@ public class ProfileTest extends AuthScreens {
         }
     }
 
+    private static boolean hasPhoto(ProfileFragment profile) {
+        try {
+            java.lang.reflect.Field tls = ProfileFragment.class.getDeclaredField("tls");
+            tls.setAccessible(true);
+            Object pojo = tls.get(profile);
+            return pojo != null && ((profile.view.pojo.TlsProfilePojo) pojo).getPhoto() != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private String serverPhoto() {
         return post("/api/v2/tls_profile/get_tls_profile/", "token", token()).getAsJsonObject("data").get("photo").toString();
     }
@@ -169,6 +180,8 @@ public class ProfileTest extends AuthScreens {
         waitFor("the upload", () -> "Profile photo changed".equals(ShadowToast.getTextOfLatestToast()));
         String first = serverPhoto();
         assertNotEquals("null", first);
+        // The screen decides between picker and preview from the profile it reloads after the upload.
+        waitFor("the reloaded profile", () -> hasPhoto(profile));
 
         profile.findViewById(R.id.tls_profile_image).performClick();
         waitFor("the reloaded profile's preview", () -> ShadowDialog.getLatestDialog().findViewById(R.id.fabGallary) != null);
