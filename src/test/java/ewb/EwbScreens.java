@@ -29,12 +29,6 @@ public abstract class EwbScreens extends AppTest {
     protected static final String SUNITA = "9876543211";
     protected String token;
 
-    // TMP until area a's start sets Firebase up under Robolectric (as lr.LrTest does).
-    @org.junit.Before
-    public void firebase() {
-        if (com.google.firebase.FirebaseApp.getApps(context()).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(context());
-    }
-
     /** An FTL trip of Nagpur Depot on truck MH12AB1234 (the vehicle of e-way bill 321000000001), made on the server. */
     protected String trip(String challan) {
         if (token == null) token = loginToken(SUNITA);
