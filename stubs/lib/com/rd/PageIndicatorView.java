@@ -23,7 +23,7 @@ public class PageIndicatorView extends View {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PageIndicatorView);
         count = a.getInt(R.styleable.PageIndicatorView_piv_count, 3);
-        selectedColor = a.getColor(R.styleable.PageIndicatorView_piv_selectedColor, Color.WHITE);
+        selectedColor = a.getColor(R.styleable.PageIndicatorView_piv_selectedColor, Color.BLUE);
         unselectedColor = a.getColor(R.styleable.PageIndicatorView_piv_unselectedColor, Color.GRAY);
         a.recycle();
     }
