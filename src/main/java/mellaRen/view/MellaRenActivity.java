@@ -235,8 +235,11 @@ public class MellaRenActivity extends AppCompatActivity {
         truckTxt.setText("Truck: " + text(trip.getTruckNumber()));
         driverTxt.setText("Driver: " + text(trip.getDriverName()) + "  " + text(trip.getDriverMobile()));
         brokerTxt.setText("Broker: " + text(trip.getFleetServiceProviderName()) + "  " + text(trip.getFleetServiceProviderCompany()));
-        placesTxt.setText((trip.getFromPlace() != null ? trip.getFromPlace().getAddress() : text(null)) + " to "
-                + (trip.getToPlace() != null ? trip.getToPlace().getAddress() : text(null)));
+        // Without door pickup or delivery a trip runs between its cities.
+        placesTxt.setText((trip.getFromPlace() != null ? trip.getFromPlace().getAddress()
+                : text(trip.getFromCity() != null ? trip.getFromCity().getName() : null)) + " to "
+                + (trip.getToPlace() != null ? trip.getToPlace().getAddress()
+                : text(trip.getToCity() != null ? trip.getToCity().getName() : null)));
         if (trip.getDeliveryOffice() != null) {
             deliveryBranchTxt.setText("Delivery branch: " + trip.getDeliveryOffice().getBranchName());
             deliveryBranchTxt.setVisibility(View.VISIBLE);
