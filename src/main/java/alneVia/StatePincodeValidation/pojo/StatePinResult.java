@@ -1,45 +1,9 @@
 package alneVia.StatePincodeValidation.pojo;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.util.List;
+import auth.pojo.FinalResultObj;
 
 /**
  * Answer of check_state_pincode: result 1 when the pincode lies in the state, else errors.
  */
-public class StatePinResult {
-    @SerializedName("result")
-    @Expose
-    private Integer result;
-    @SerializedName("message")
-    @Expose
-    private String message;
-    @SerializedName("errors")
-    @Expose
-    private List<String> errors;
-
-    public Integer getResult() {
-        return result;
-    }
-
-    public void setResult(Integer result) {
-        this.result = result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public List<String> getErrors() {
-        return errors;
-    }
-
-    public void setErrors(List<String> errors) {
-        this.errors = errors;
-    }
+public class StatePinResult extends FinalResultObj<Object> {
 }
