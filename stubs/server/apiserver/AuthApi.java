@@ -254,12 +254,14 @@ final class AuthApi {
                     continue;
                 }
                 if (!lr.has("lr_packages") || !lr.get("lr_packages").isJsonArray()) continue;
+                int before = removed;
                 for (Iterator<JsonElement> it = lr.getAsJsonArray("lr_packages").iterator(); it.hasNext(); ) {
                     if (pks.contains(it.next().getAsJsonObject().get("pk").getAsString())) {
                         it.remove();
                         removed++;
                     }
                 }
+                if (removed > before) LrApi.totals(lr);
                 if (lr.getAsJsonArray("lr_packages").size() == 0) lr.add("trip_pk", null);
             }
             if (removed == 0) return Api.fail(packages ? "Package not found on this trip" : "LR not found on this trip");

@@ -202,7 +202,7 @@ final class LrApi {
     }
 
     /** The LR's package count and weights, summed over its packages. */
-    private static void totals(JsonObject lr) {
+    static void totals(JsonObject lr) {
         int count = 0;
         double actual = 0, charged = 0;
         for (JsonElement e : lr.getAsJsonArray("lr_packages")) {

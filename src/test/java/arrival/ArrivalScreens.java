@@ -4,10 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
-
-import org.robolectric.shadows.ShadowToast;
 
 import home.view.HomeActivity;
 import testsupport.AppTest;
@@ -42,13 +39,7 @@ public abstract class ArrivalScreens extends AppTest {
         return pk;
     }
 
-    static JsonObject ok(JsonObject answer) {
-        if (answer.get("result").getAsInt() != 1) throw new AssertionError(answer.toString());
-        return answer;
-    }
-
     HomeActivity home() {
-        if (FirebaseApp.getApps(context()).isEmpty()) FirebaseApp.initializeApp(context());
         return next(startAsUser(RAVI).get());
     }
 
@@ -56,9 +47,5 @@ public abstract class ArrivalScreens extends AppTest {
     static View row(RecyclerView list, int i) {
         waitFor("row " + i, () -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(i) != null);
         return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -36,6 +36,7 @@ public class LrDetailsTest extends LrTest {
         yes();
         expectToast("Packages removed from trip");
         waitFor("one package left", () -> rows.getAdapter().getItemCount() == 1);
+        waitFor("the LR's new total", () -> ((TextView) v.findViewById(R.id.lr_details)).getText().toString().contains("Packages: 2\n"));
 
         rows.getChildAt(0).findViewById(R.id.delete_background_text).performClick();
         assertEquals("Removing this package will also remove this LR from the challan", title());
@@ -120,7 +121,7 @@ public class LrDetailsTest extends LrTest {
         JsonObject lr = makeLr(token, "LR-B1", null);
         JsonObject added = post("/api/eway_bill/generate/accept_or_add_ewb/", "token", token, "user_office_pk", "1",
                 "trip_lr_pk", lr.get("pk").getAsString(), "ewb_numbers", "[321000000001]", "freight_type", "PTL", "query_choice", "LR");
-        assertEquals(added.toString(), 1, added.get("result").getAsInt());
+        ok(added);
         next(startAsUser(PTL).get());
         VeltaVex v = Robolectric.buildActivity(VeltaVex.class, new Intent(context(), VeltaVex.class)
                 .putExtra("lr_no", "LR-B1").putExtra("lr_pk", lr.get("pk").getAsString()).putExtra("editable", "yes")).setup().get();

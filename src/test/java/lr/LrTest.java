@@ -30,8 +30,6 @@ import testsupport.AppTest;
 import tlsandroidapp.transport.tlsapp.R;
 import veltaVex.VeltaVex;
 
-import static org.junit.Assert.assertEquals;
-
 /** The LR area's test base: fills the LR form's pages as a user does. */
 public abstract class LrTest extends AppTest {
     protected static final String PTL = "9876543210";
@@ -82,10 +80,6 @@ public abstract class LrTest extends AppTest {
             }
         }
         return null;
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     protected static void expectToast(String text) {
@@ -188,7 +182,7 @@ public abstract class LrTest extends AppTest {
                 "lr_packages", "[{\"no_of_packages\":\"3\",\"packaging_method\":\"BOXES\",\"actual_weight\":\"30\",\"charged_weight\":\"30\"},"
                         + "{\"no_of_packages\":\"2\",\"packaging_method\":\"BAGS\",\"actual_weight\":\"20\",\"charged_weight\":\"25\"}]",
                 "invoice_array", "[{\"goods_invoice_number\":\"INV-9\",\"goods_invoice_value\":\"900\",\"lr_goods_hsn\":[{\"hsnCode\":\"5208\",\"qtyUnit\":\"4\",\"quantity\":\"3\"}]}]");
-        assertEquals(r.toString(), 1, r.get("result").getAsInt());
+        ok(r);
         return r.getAsJsonObject("lr_processed");
     }
 
@@ -205,7 +199,7 @@ public abstract class LrTest extends AppTest {
                 from, "in-nagpur", to, "in-pune",
                 "driver_name", "Suresh Jadhav", "driver_mobile", "9822001122", "driver_licence", "MH1220110012345",
                 "driver_dob", "1985-6-15");
-        assertEquals(r.toString(), 1, r.get("result").getAsInt());
+        ok(r);
         return r.getAsJsonObject("trip_processed").get("pk").getAsString();
     }
 

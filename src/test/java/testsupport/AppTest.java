@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -160,12 +161,20 @@ public abstract class AppTest {
         }
     }
 
+    /** Fails unless the server's answer has result 1; answers it. */
+    protected static JsonObject ok(JsonObject answer) {
+        if (answer.get("result").getAsInt() != 1) fail(answer.toString());
+        return answer;
+    }
+
+    protected static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
     /** Logs mobile in over plain HTTP (send_otp, then login with the SMS's OTP) and answers the login data. */
     protected static JsonObject login(String mobile) {
         post("/api/v2/tls_login/send_otp/", "mobile", mobile, "login_source", "Loader");
-        JsonObject r = post("/api/v2/tls_login/login/", "mobile", mobile, "otp", otp(mobile));
-        if (r.get("result").getAsInt() != 1) fail("login of " + mobile + ": " + r);
-        return r.getAsJsonObject("data");
+        return ok(post("/api/v2/tls_login/login/", "mobile", mobile, "otp", otp(mobile))).getAsJsonObject("data");
     }
 
     protected static String loginToken(String mobile) {

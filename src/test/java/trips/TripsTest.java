@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,10 +122,6 @@ public class TripsTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static int listed(String token, String office, String... filters) {
         List<String> f = new ArrayList<>(List.of("token", token, "user_office_pk", office, "page", "1",
                 "dorvatro_trips", "false", "dispatched_boolean", "false"));
@@ -144,7 +139,7 @@ public class TripsTest extends AppTest {
                 "driver_dob", "1990-11-2", "challan_date", "2026-12-16", "body_type_pk", "2"));
         f.addAll(List.of(fields));
         JsonObject r = post("/api/v2/tls_trips_second/create_edit_trip/", f.toArray(new String[0]));
-        assertEquals(r.toString(), 1, r.get("result").getAsInt());
+        ok(r);
         return r.getAsJsonObject("trip_processed").get("pk").getAsInt();
     }
 
