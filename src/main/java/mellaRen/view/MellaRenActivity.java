@@ -198,6 +198,20 @@ public class MellaRenActivity extends AppCompatActivity {
         }
     }
 
+    /** A call's observer: the loader goes when the call ends, and a failed call is shown. */
+    private abstract class Call<T> implements Observer<T> {
+        @Override
+        public void onCompleted() {
+            stopDialog();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            stopDialog();
+            Toast.makeText(MellaRenActivity.this, "" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
     private void toastError(List errors) {
         Toast.makeText(this, errors.get(0).toString(), Toast.LENGTH_SHORT).show();
     }
@@ -205,18 +219,7 @@ public class MellaRenActivity extends AppCompatActivity {
     private void getDetails() {
         startDialog();
         subscriptions.add(tripDetailsViewModel.detailsnew(helper.getAccessToken(), helper.getTripPk(), helper.getTransportOfficePK(), "false")
-                .subscribe(new Observer<FinalResultObj<Data>>() {
-                    @Override
-                    public void onCompleted() {
-                        stopDialog();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        stopDialog();
-                        Toast.makeText(MellaRenActivity.this, "" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
-                    }
-
+                .subscribe(new Call<FinalResultObj<Data>>() {
                     @Override
                     public void onNext(FinalResultObj<Data> dataFinalResultObj) {
                         if (dataFinalResultObj.getResult() == 1) {
@@ -332,18 +335,7 @@ public class MellaRenActivity extends AppCompatActivity {
     private void checkTripDetails() {
         startDialog();
         subscriptions.add(dispatchViewModel.checkTripDetails(helper.getAccessToken(), helper.getTripPk(), helper.getTransportOfficePK())
-                .subscribe(new Observer<CheckDetailsPojo>() {
-                    @Override
-                    public void onCompleted() {
-                        stopDialog();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        stopDialog();
-                        Toast.makeText(MellaRenActivity.this, "" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
-                    }
-
+                .subscribe(new Call<CheckDetailsPojo>() {
                     @Override
                     public void onNext(CheckDetailsPojo checkDetailsPojo) {
                         if (checkDetailsPojo.getResult() == 1) {
@@ -375,18 +367,7 @@ public class MellaRenActivity extends AppCompatActivity {
         startDialog();
         subscriptions.add(dispatchViewModel.genaerateConsEWB(helper.getAccessToken(), helper.getTransportOfficePK(), fromPlace, null,
                 trip.getVhc_no(), "1", trip.getChallanDate(), trip.getTruckNumber(), helper.getTripPk(), String.valueOf(ewbNumbers), "TLS", fromPlaceId)
-                .subscribe(new Observer<CheckDetailsPojo>() {
-                    @Override
-                    public void onCompleted() {
-                        stopDialog();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        stopDialog();
-                        Toast.makeText(MellaRenActivity.this, "" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
-                    }
-
+                .subscribe(new Call<CheckDetailsPojo>() {
                     @Override
                     public void onNext(CheckDetailsPojo checkDetailsPojo) {
                         if (checkDetailsPojo.getResult() == 1) {
@@ -402,18 +383,7 @@ public class MellaRenActivity extends AppCompatActivity {
     private void fetchConsEwb(String consEwayBillNo) {
         startDialog();
         subscriptions.add(dispatchViewModel.fetchConsEWB(helper.getAccessToken(), consEwayBillNo, helper.getTransportOfficePK(), "TLS", null)
-                .subscribe(new Observer<ConsEwbDetails>() {
-                    @Override
-                    public void onCompleted() {
-                        stopDialog();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        stopDialog();
-                        Toast.makeText(MellaRenActivity.this, "" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
-                    }
-
+                .subscribe(new Call<ConsEwbDetails>() {
                     @Override
                     public void onNext(ConsEwbDetails consEwbDetails) {
                         if (consEwbDetails.getResult() == 1) {
@@ -433,18 +403,7 @@ public class MellaRenActivity extends AppCompatActivity {
         }
         startDialog();
         subscriptions.add(dispatchViewModel.attachConsEwb(helper.getAccessToken(), helper.getTripPk(), String.valueOf(fetchedConsEwb.getPk()), "TLS", helper.getTransportOfficePK())
-                .subscribe(new Observer<ConsEwbDetails>() {
-                    @Override
-                    public void onCompleted() {
-                        stopDialog();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        stopDialog();
-                        Toast.makeText(MellaRenActivity.this, "" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
-                    }
-
+                .subscribe(new Call<ConsEwbDetails>() {
                     @Override
                     public void onNext(ConsEwbDetails consEwbDetails) {
                         if (consEwbDetails.getResult() == 1) {
