@@ -311,7 +311,8 @@ final class AuthApi {
         return d;
     }
 
-    private static JsonObject branch(JsonObject b) {
+    /** A branch as the app reads it: pk and branch_name. */
+    static JsonObject branch(JsonObject b) {
         JsonObject o = new JsonObject();
         o.add("pk", b.get("pk"));
         o.add("branch_name", b.get("branch_name"));

@@ -97,7 +97,7 @@ final class TripApi {
             if (ptl) {
                 JsonObject b = st.find("branches", "pk", r.f("delivery_office"));
                 if (b == null || !sameCompany(b, u) || b.get("pk").getAsString().equals(office)) return Api.fail("Select the delivery branch");
-                delivery = office(b);
+                delivery = AuthApi.branch(b);
             }
             String truck = trim(r.f("truck_number"));
             if (truck == null) return Api.fail("Enter the truck number");
@@ -122,7 +122,7 @@ final class TripApi {
             if (!t.has("pk")) {
                 t.addProperty("pk", st.nextPk());
                 t.add("company_pk", u.get("company_pk"));
-                t.add("transporter_office", office(branch));
+                t.add("transporter_office", AuthApi.branch(branch));
                 t.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
                 t.addProperty("trip_progress", "Created");
                 t.add("consolidated_ewb", JsonNull.INSTANCE);
@@ -318,13 +318,6 @@ final class TripApi {
     private static JsonObject userBranch(State st, JsonObject u, String office) {
         for (JsonElement e : u.getAsJsonArray("branch_pks")) if (e.getAsString().equals(office)) return st.find("branches", "pk", office);
         return null;
-    }
-
-    private static JsonObject office(JsonObject b) {
-        JsonObject o = new JsonObject();
-        o.add("pk", b.get("pk"));
-        o.add("branch_name", b.get("branch_name"));
-        return o;
     }
 
     /** The city of a trip's end: the place's name, else the branch's city. */
