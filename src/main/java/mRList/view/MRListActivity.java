@@ -111,20 +111,23 @@ public class MRListActivity extends AppCompatActivity {
         loaderDialog.dismiss();
     }
 
+    /** A call's observer: the loader goes when the call ends, and a failed call is shown. */
+    private abstract class Call<T> implements Observer<T> {
+        @Override
+        public void onCompleted() {
+            stopDialog();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            stopDialog();
+            Toast.makeText(MRListActivity.this, "Error: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
     private void loadMRList() {
         subscriptions.add(viewModel.mrList(helper.getAccessToken(), helper.getTransportOfficePK(), "TLS")
-                .subscribe(new Observer<FinalResultObj<List<MoneyReceipt>>>() {
-                    @Override
-                    public void onCompleted() {
-                        stopDialog();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        stopDialog();
-                        Toast.makeText(MRListActivity.this, "Error: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
-                    }
-
+                .subscribe(new Call<FinalResultObj<List<MoneyReceipt>>>() {
                     @Override
                     public void onNext(FinalResultObj<List<MoneyReceipt>> result) {
                         if (result.getResult() == 1 && !result.getData().isEmpty()) {
@@ -152,18 +155,7 @@ public class MRListActivity extends AppCompatActivity {
             @Override
             public void run() {
                 subscriptions.add(viewModel.gpDetails(helper.getAccessToken(), "TLS", gpPk, String.valueOf(mr.getPk()))
-                        .subscribe(new Observer<GatePassDetailsResultObject>() {
-                            @Override
-                            public void onCompleted() {
-                                stopDialog();
-                            }
-
-                            @Override
-                            public void onError(Throwable e) {
-                                stopDialog();
-                                Toast.makeText(MRListActivity.this, "Error: " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
-                            }
-
+                        .subscribe(new Call<GatePassDetailsResultObject>() {
                             @Override
                             public void onNext(GatePassDetailsResultObject result) {
                                 if (result.getResult() != 1) {
