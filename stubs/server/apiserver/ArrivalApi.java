@@ -275,14 +275,7 @@ final class ArrivalApi {
 
     /** The trip's LRs: rows of table "lrs" whose trip_pk is this trip's. */
     private static List<JsonObject> lrs(Req r, JsonObject trip) {
-        List<JsonObject> out = new ArrayList<>();
-        String tripPk = trip.get("pk").getAsString();
-        synchronized (r.state().table("lrs")) {
-            for (JsonObject lr : r.state().table("lrs")) {
-                if (tripPk.equals(pkOf(lr.get("trip_pk")))) out.add(lr);
-            }
-        }
-        return out;
+        return r.state().findAll("lrs", "trip_pk", trip.get("pk").getAsString());
     }
 
     private static List<JsonObject> packages(JsonObject lr) {
@@ -316,13 +309,7 @@ final class ArrivalApi {
     }
 
     private static List<JsonObject> arrivals(Req r, JsonObject trip) {
-        List<JsonObject> out = new ArrayList<>();
-        synchronized (r.state().table("arrivals")) {
-            for (JsonObject a : r.state().table("arrivals")) {
-                if (a.get("trip_pk").getAsString().equals(trip.get("pk").getAsString())) out.add(a);
-            }
-        }
-        return out;
+        return r.state().findAll("arrivals", "trip_pk", trip.get("pk").getAsString());
     }
 
     private static JsonObject arrival(Req r, JsonObject trip, String pk) {
@@ -390,13 +377,7 @@ final class ArrivalApi {
     }
 
     private static List<JsonObject> gatepasses(Req r, JsonObject mr) {
-        List<JsonObject> out = new ArrayList<>();
-        synchronized (r.state().table("gatepasses")) {
-            for (JsonObject g : r.state().table("gatepasses")) {
-                if (g.get("mr_pk").getAsString().equals(mr.get("pk").getAsString())) out.add(g);
-            }
-        }
-        return out;
+        return r.state().findAll("gatepasses", "mr_pk", mr.get("pk").getAsString());
     }
 
     /** The gate pass named by gatepass_pk, which must belong to the receipt; null when none is named. */

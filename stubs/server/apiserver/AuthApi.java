@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
@@ -357,12 +356,7 @@ final class AuthApi {
     }
 
     private static List<JsonObject> lrsOf(State st, String tripPk) {
-        List<JsonObject> l = new ArrayList<>();
-        List<JsonObject> lrs = st.table("lrs");
-        synchronized (lrs) {
-            for (JsonObject lr : lrs) if (tripPk != null && tripPk.equals(Api.str(lr, "trip_pk"))) l.add(lr);
-        }
-        return l;
+        return st.findAll("lrs", "trip_pk", tripPk);
     }
 
     /** Upper case without spaces or dashes ("mh 12 ab-1234" -> "MH12AB1234"). */

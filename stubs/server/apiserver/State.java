@@ -66,6 +66,18 @@ public final class State {
         return null;
     }
 
+    /** The rows of a table whose field equals value (compared as strings); none when value is null. */
+    public List<JsonObject> findAll(String table, String field, String value) {
+        List<JsonObject> rows = new ArrayList<>();
+        if (value == null) return rows;
+        synchronized (table(table)) {
+            for (JsonObject o : table(table)) {
+                if (o.has(field) && o.get(field).isJsonPrimitive() && value.equals(o.get(field).getAsString())) rows.add(o);
+            }
+        }
+        return rows;
+    }
+
     public int nextPk() {
         return pk.incrementAndGet();
     }

@@ -254,12 +254,7 @@ final class TripApi {
     }
 
     private static List<JsonObject> lrsOf(State st, JsonObject t) {
-        List<JsonObject> l = new ArrayList<>();
-        String pk = t.get("pk").getAsString();
-        synchronized (st.table("lrs")) {
-            for (JsonObject lr : st.table("lrs")) if (pk.equals(Api.str(lr, "trip_pk"))) l.add(lr);
-        }
-        return l;
+        return st.findAll("lrs", "trip_pk", t.get("pk").getAsString());
     }
 
     private static int packages(JsonObject lr) {
