@@ -1,18 +1,4 @@
 package alneVia.pojo;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-public class LrConsigneeFacilityPincode {
-    @SerializedName("pin_code")
-    @Expose
-    private String pinCode;
-
-    public String getPinCode() {
-        return pinCode;
-    }
-
-    public void setPinCode(String pinCode) {
-        this.pinCode = pinCode;
-    }
+public class LrConsigneeFacilityPincode extends LrConsignorFacilityPincode {
 }
