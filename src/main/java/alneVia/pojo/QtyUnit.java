@@ -1,32 +1,9 @@
 package alneVia.pojo;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import auth.staticDataApi.pojo.pojo.AllUnit;
 
 /**
  * The unit of an HSN row: an all_Units pk and its description.
  */
-public class QtyUnit {
-    @SerializedName("pk")
-    @Expose
-    private Integer pk;
-    @SerializedName("description")
-    @Expose
-    private String description;
-
-    public Integer getPk() {
-        return pk;
-    }
-
-    public void setPk(Integer pk) {
-        this.pk = pk;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
+public class QtyUnit extends AllUnit {
 }
