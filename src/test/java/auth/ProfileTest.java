@@ -29,10 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 
 import auth.view.LoginActivity;
 import auth.view.SplashActivity;
 import home.view.HomeActivity;
+import profile.view.pojo.TlsProfilePojo;
 import profile.view.view.ProfileFragment;
 import tlsandroidapp.transport.tlsapp.R;
 
@@ -169,6 +171,16 @@ public class ProfileTest extends AuthScreens {
         waitFor("the upload", () -> "Profile photo changed".equals(ShadowToast.getTextOfLatestToast()));
         String first = serverPhoto();
         assertNotEquals("null", first);
+        // The upload's answer reloads the profile; the preview is offered once the reloaded one has the photo.
+        Field tls = ProfileFragment.class.getDeclaredField("tls");
+        tls.setAccessible(true);
+        waitFor("the reloaded profile", () -> {
+            try {
+                return ((TlsProfilePojo) tls.get(profile)).getPhoto() != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         profile.findViewById(R.id.tls_profile_image).performClick();
         waitFor("the reloaded profile's preview", () -> ShadowDialog.getLatestDialog().findViewById(R.id.fabGallary) != null);
