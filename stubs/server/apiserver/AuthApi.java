@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
@@ -254,12 +253,14 @@ final class AuthApi {
                     continue;
                 }
                 if (!lr.has("lr_packages") || !lr.get("lr_packages").isJsonArray()) continue;
+                int before = removed;
                 for (Iterator<JsonElement> it = lr.getAsJsonArray("lr_packages").iterator(); it.hasNext(); ) {
                     if (pks.contains(it.next().getAsJsonObject().get("pk").getAsString())) {
                         it.remove();
                         removed++;
                     }
                 }
+                if (removed > before) LrApi.totals(lr);
                 if (lr.getAsJsonArray("lr_packages").size() == 0) lr.add("trip_pk", null);
             }
             if (removed == 0) return Api.fail(packages ? "Package not found on this trip" : "LR not found on this trip");
@@ -309,7 +310,8 @@ final class AuthApi {
         return d;
     }
 
-    private static JsonObject branch(JsonObject b) {
+    /** A branch as the app reads it: pk and branch_name. */
+    static JsonObject branch(JsonObject b) {
         JsonObject o = new JsonObject();
         o.add("pk", b.get("pk"));
         o.add("branch_name", b.get("branch_name"));
@@ -354,12 +356,7 @@ final class AuthApi {
     }
 
     private static List<JsonObject> lrsOf(State st, String tripPk) {
-        List<JsonObject> l = new ArrayList<>();
-        List<JsonObject> lrs = st.table("lrs");
-        synchronized (lrs) {
-            for (JsonObject lr : lrs) if (tripPk != null && tripPk.equals(Api.str(lr, "trip_pk"))) l.add(lr);
-        }
-        return l;
+        return st.findAll("lrs", "trip_pk", tripPk);
     }
 
     /** Upper case without spaces or dashes ("mh 12 ab-1234" -> "MH12AB1234"). */

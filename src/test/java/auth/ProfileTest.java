@@ -29,10 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 
 import auth.view.LoginActivity;
 import auth.view.SplashActivity;
 import home.view.HomeActivity;
+import profile.view.pojo.TlsProfilePojo;
 import profile.view.view.ProfileFragment;
 import tlsandroidapp.transport.tlsapp.R;
 
@@ -148,17 +150,6 @@ public class ProfileTest extends AuthScreens {
         }
     }
 
-    private static boolean hasPhoto(ProfileFragment profile) {
-        try {
-            java.lang.reflect.Field tls = ProfileFragment.class.getDeclaredField("tls");
-            tls.setAccessible(true);
-            Object pojo = tls.get(profile);
-            return pojo != null && ((profile.view.pojo.TlsProfilePojo) pojo).getPhoto() != null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private String serverPhoto() {
         return post("/api/v2/tls_profile/get_tls_profile/", "token", token()).getAsJsonObject("data").get("photo").toString();
     }
@@ -180,8 +171,16 @@ public class ProfileTest extends AuthScreens {
         waitFor("the upload", () -> "Profile photo changed".equals(ShadowToast.getTextOfLatestToast()));
         String first = serverPhoto();
         assertNotEquals("null", first);
-        // The screen decides between picker and preview from the profile it reloads after the upload.
-        waitFor("the reloaded profile", () -> hasPhoto(profile));
+        // The upload's answer reloads the profile; the preview is offered once the reloaded one has the photo.
+        Field tls = ProfileFragment.class.getDeclaredField("tls");
+        tls.setAccessible(true);
+        waitFor("the reloaded profile", () -> {
+            try {
+                return ((TlsProfilePojo) tls.get(profile)).getPhoto() != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         profile.findViewById(R.id.tls_profile_image).performClick();
         waitFor("the reloaded profile's preview", () -> ShadowDialog.getLatestDialog().findViewById(R.id.fabGallary) != null);
