@@ -356,15 +356,9 @@ final class EwbApi {
         return lr;
     }
 
-    /** The LRs of a trip: rows of "lrs" whose trip_pk (or trip.pk) is the trip's pk. */
+    /** The LRs of a trip: rows of "lrs" whose trip_pk is the trip's pk. */
     private static List<JsonObject> lrsOf(State st, JsonObject trip) {
-        String pk = str(trip, "pk");
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject lr : rows(st, "lrs")) {
-            String t = lr.has("trip") && lr.get("trip").isJsonObject() ? str(lr.getAsJsonObject("trip"), "pk") : str(lr, "trip_pk");
-            if (t.equals(pk)) out.add(lr);
-        }
-        return out;
+        return st.findAll("lrs", "trip_pk", str(trip, "pk"));
     }
 
     private static List<JsonObject> rows(State st, String table) {
