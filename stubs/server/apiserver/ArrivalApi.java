@@ -130,6 +130,10 @@ final class ArrivalApi {
         });
         s.post("/api/v2/tls_challan_dorvatro/get_challan_list_dorvatro/", r -> {
             r.user();
+            String fromDate = r.f("from_date"), toDate = r.f("to_date");
+            if (fromDate != null && toDate != null && padded(fromDate).compareTo(padded(toDate)) > 0) {
+                return Api.fail("From date cannot be after to date");
+            }
             String office = r.f("user_office_pk");
             List<JsonObject> found = new ArrayList<>();
             synchronized (r.state().table("trips")) {

@@ -6,6 +6,7 @@ import java.util.List;
 
 import dorvatro.model.RecordArrivalInteractorIMPL;
 import dorvatro.recordArrivalPojo.Datum;
+import dorvatro.recordArrivalPojo.RecordArrivalObject;
 import dorvatro.viewModel.RecordArrivalViewModel;
 import rx.schedulers.Schedulers;
 
@@ -27,5 +28,8 @@ public class ChallanListViewModelTest extends ArrivalScreens {
         assertEquals("LR-CL-2", one.get(0).getLr().get(0).getLrNo());
         assertEquals(8, (int) one.get(0).getLrPackageCount());
         assertEquals(0, vm.getdispatchtrip(token, "2", null, null, "1", null, null, null, null, null, null).toBlocking().first().getData().size());
+        RecordArrivalObject reversed = vm.getdispatchtrip(token, "1", "2026-12-10", "2026-12-01", "1", null, null, null, null, null, null).toBlocking().first();
+        assertEquals(0, (int) reversed.getResult());
+        assertEquals("From date cannot be after to date", reversed.getErrors().get(0));
     }
 }
