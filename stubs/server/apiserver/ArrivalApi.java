@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -130,16 +131,14 @@ final class ArrivalApi {
         });
         s.post("/api/v2/tls_challan_dorvatro/get_challan_list_dorvatro/", r -> {
             r.user();
-            String fromDate = r.f("from_date"), toDate = r.f("to_date");
-            if (fromDate != null && toDate != null && padded(fromDate).compareTo(padded(toDate)) > 0) {
-                return Api.fail("From date cannot be after to date");
-            }
+            Date from = TripApi.day(r.f("from_date")), to = TripApi.day(r.f("to_date"));
+            if (from != null && to != null && from.after(to)) return Api.fail("From date cannot be after to date");
             String office = r.f("user_office_pk");
             List<JsonObject> found = new ArrayList<>();
             synchronized (r.state().table("trips")) {
                 for (JsonObject t : r.state().table("trips")) {
                     if (t.has("dispatch_date_time") && !t.get("dispatch_date_time").isJsonNull()
-                            && !complete(r, t) && at(t, office) && matches(r, t)) {
+                            && !complete(r, t) && TripApi.listed(t, office, true) && TripApi.matches(r, TripApi.row(r.state(), t), from, to, true)) {
                         found.add(t);
                     }
                 }
@@ -348,30 +347,6 @@ final class ArrivalApi {
             if (n > 0) return false;
         }
         return !arrivals(r, trip).isEmpty();
-    }
-
-    /** A trip to be received at this office: its delivery office (as list_trips with dorvatro_trips). */
-    private static boolean at(JsonObject trip, String office) {
-        return office != null && office.equals(pkOf(trip.get("delivery_office")));
-    }
-
-    private static boolean matches(Req r, JsonObject t) {
-        String[][] filters = {{"challan_number", "vhc_no"}, {"truck_number", "truck_number"}, {"driver_name", "driver_name"},
-                {"broker_name", "fleet_service_provider_name"}, {"customer_name", "customer_name"}};
-        for (String[] f : filters) {
-            String v = r.f(f[0]);
-            if (v != null && !(t.has(f[1]) && t.get(f[1]).toString().toLowerCase().contains(v.toLowerCase()))) return false;
-        }
-        String from = r.f("from_place");
-        if (from != null && !(t.has("from_place") && t.get("from_place").toString().toLowerCase().contains(from.toLowerCase()))) return false;
-        String day = t.get("dispatch_date_time").getAsString().substring(0, 10);
-        return (r.f("from_date") == null || day.compareTo(padded(r.f("from_date"))) >= 0)
-                && (r.f("to_date") == null || day.compareTo(padded(r.f("to_date"))) <= 0);
-    }
-
-    private static String padded(String ymd) {
-        String[] p = ymd.split("-");
-        return String.format("%s-%02d-%02d", p[0], Integer.parseInt(p[1]), Integer.parseInt(p[2]));
     }
 
     private static JsonObject receipt(JsonObject mr) {

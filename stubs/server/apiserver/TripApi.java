@@ -6,13 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,7 +23,6 @@ import java.util.List;
  */
 final class TripApi {
     private static final String PAN = "^[A-Z]{3}[CPHFATBLJG][A-Z][0-9]{4}[A-Z]$";
-    private static JsonArray places;
 
     static void register(ApiServer s) {
         State st = s.state;
@@ -44,11 +37,7 @@ final class TripApi {
             List<JsonObject> found = new ArrayList<>();
             synchronized (st.table("trips")) {
                 for (JsonObject t : st.table("trips")) {
-                    if (!sameCompany(t, u) || isDispatched(t) != dispatched) continue;
-                    // Arrivals are recorded at the delivery branch, or at the trip's own branch when it has none (FTL).
-                    String at = t.has("delivery_office") && t.get("delivery_office").isJsonObject() ? "delivery_office" : "transporter_office";
-                    if (arrivals ? Boolean.TRUE.equals(bool(t, "dorvatro_complete")) || !office(t, at, office)
-                            : !office(t, "transporter_office", office)) continue;
+                    if (!sameCompany(t, u) || isDispatched(t) != dispatched || !listed(t, office, arrivals)) continue;
                     JsonObject row = row(st, t);
                     if (matches(r, row, from, to, dispatched)) found.add(0, row);
                 }
@@ -87,7 +76,7 @@ final class TripApi {
             if (day(r.f("challan_date")) == null) return Api.fail("Select the challan date");
             boolean fromDoor = !ptl || "true".equals(r.f("from_door_delivery"));
             boolean toDoor = !ptl || "true".equals(r.f("to_door_delivery"));
-            JsonObject fromPlace = place(r.f("from_city_place_id")), toPlace = place(r.f("to_city_place_id"));
+            JsonObject fromPlace = st.place(r.f("from_city_place_id")), toPlace = st.place(r.f("to_city_place_id"));
             if (r.f("from_city_place_id") != null && fromPlace == null || r.f("to_city_place_id") != null && toPlace == null) {
                 return Api.fail("Unknown place");
             }
@@ -190,7 +179,14 @@ final class TripApi {
     }
 
     /** The trip as the lists and details read it: its row plus booked_load (its bookings and its LRs' consignors), lr_count and lr_package_count. */
-    private static JsonObject row(State st, JsonObject t) {
+    /** Whether office lists trip t: its own trips, or with arrivals those it is to receive. */
+    static boolean listed(JsonObject t, String office, boolean arrivals) {
+        // Arrivals are recorded at the delivery branch, or at the trip's own branch when it has none (FTL).
+        String at = t.has("delivery_office") && t.get("delivery_office").isJsonObject() ? "delivery_office" : "transporter_office";
+        return arrivals ? !Boolean.TRUE.equals(bool(t, "dorvatro_complete")) && office(t, at, office) : office(t, "transporter_office", office);
+    }
+
+    static JsonObject row(State st, JsonObject t) {
         JsonObject o = t.deepCopy();
         JsonArray booked = t.has("booked_load") && t.get("booked_load").isJsonArray() ? t.getAsJsonArray("booked_load").deepCopy() : new JsonArray();
         int packages = 0;
@@ -268,7 +264,7 @@ final class TripApi {
         return n;
     }
 
-    private static boolean matches(Req r, JsonObject t, Date from, Date to, boolean dispatched) {
+    static boolean matches(Req r, JsonObject t, Date from, Date to, boolean dispatched) {
         String[][] filters = {{"challan_number", "vhc_no"}, {"broker_name", "fleet_service_provider_name"},
                 {"driver_name", "driver_name"}, {"truck_number", "truck_number"}};
         for (String[] f : filters) {
@@ -283,6 +279,11 @@ final class TripApi {
             }
             if (!hit) return false;
         }
+        // From place: the name the lists show, from_city (the from place's name, else the branch's city).
+        String fromPlace = r.f("from_place");
+        JsonElement fromCity = t.get("from_city");
+        if (fromPlace != null && !plain(fromCity != null && fromCity.isJsonObject() ? Api.str(fromCity.getAsJsonObject(), "name") : null)
+                .contains(plain(fromPlace))) return false;
         String when = Api.str(t, dispatched ? "dispatch_date_time" : "created_at");
         Date d = when == null ? null : day(when.substring(0, 10));
         return (from == null || d != null && !d.before(from)) && (to == null || d != null && !d.after(to));
@@ -325,35 +326,8 @@ final class TripApi {
         return branch != null && branch.has("city") ? branch.get("city").deepCopy() : JsonNull.INSTANCE;
     }
 
-    /** A place of stubs/places.json by its id, as mellaRen.pojo.FromPlace reads it; null if unknown. */
-    private static synchronized JsonObject place(String id) throws IOException {
-        if (id == null) return null;
-        if (places == null) {
-            String text;
-            try (InputStream in = TripApi.class.getClassLoader().getResourceAsStream("places.json")) {
-                text = in != null ? new String(in.readAllBytes(), StandardCharsets.UTF_8)
-                        : new String(Files.readAllBytes(new File("stubs/places.json").toPath()), StandardCharsets.UTF_8);
-            }
-            places = JsonParser.parseString(text).getAsJsonObject().getAsJsonArray("places");
-        }
-        for (JsonElement e : places) {
-            JsonObject p = e.getAsJsonObject();
-            if (id.equals(Api.str(p, "id"))) {
-                JsonObject o = new JsonObject();
-                o.addProperty("place_id", id);
-                o.add("place_name", p.get("name"));
-                o.add("address", p.get("address"));
-                o.addProperty("latitude", p.get("lat").getAsString());
-                o.addProperty("longitude", p.get("lng").getAsString());
-                o.add("state", p.get("state"));
-                return o;
-            }
-        }
-        return null;
-    }
-
     /** A "y-M-d" day, or null when absent or not a date. */
-    private static Date day(String s) {
+    static Date day(String s) {
         if (s == null) return null;
         SimpleDateFormat f = new SimpleDateFormat("y-M-d");
         f.setLenient(false);

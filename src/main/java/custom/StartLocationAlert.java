@@ -1,6 +1,7 @@
 package custom;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 
@@ -15,8 +16,12 @@ public class StartLocationAlert {
         new AlertDialog.Builder(activity)
                 .setTitle("Location is off")
                 .setMessage("Turn on location to use the app.")
-                .setPositiveButton("Settings", (dialog, which) ->
-                        activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)))
+                .setPositiveButton("Settings", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        activity.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                    }
+                })
                 .setNegativeButton("Cancel", null)
                 .show();
     }

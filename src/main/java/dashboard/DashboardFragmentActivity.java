@@ -27,20 +27,33 @@ public class DashboardFragmentActivity extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
-        view.findViewById(R.id.tile_create_trip).setOnClickListener(v -> {
-            // No trip pk and no "trip_edit" puts the trip form in create mode.
-            PreferenceHelper.get(getActivity()).putTripPk(null);
-            Paper.book().delete("trip_edit");
-            open(TaldeRexActivity.class);
-        });
-        view.findViewById(R.id.tile_trips).setOnClickListener(v -> open(TripsListActivity.class));
-        view.findViewById(R.id.tile_create_lr).setOnClickListener(v -> {
-            PreferenceHelper.get(getActivity()).putTripPk(null);
-            open(AlneViaActivity.class);
-        });
-        view.findViewById(R.id.tile_record_arrival).setOnClickListener(v -> open(RecordArrivalTripListActivity.class));
-        view.findViewById(R.id.tile_dispatched_trips).setOnClickListener(v -> open(DispatchedTripActivity.class));
-        view.findViewById(R.id.tile_gate_pass).setOnClickListener(v -> open(MRListActivity.class));
+        View.OnClickListener tiles = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int id = v.getId();
+                if (id == R.id.tile_create_trip) {
+                    // No trip pk and no "trip_edit" puts the trip form in create mode.
+                    PreferenceHelper.get(getActivity()).putTripPk(null);
+                    Paper.book().delete("trip_edit");
+                    open(TaldeRexActivity.class);
+                } else if (id == R.id.tile_trips) {
+                    open(TripsListActivity.class);
+                } else if (id == R.id.tile_create_lr) {
+                    PreferenceHelper.get(getActivity()).putTripPk(null);
+                    open(AlneViaActivity.class);
+                } else if (id == R.id.tile_record_arrival) {
+                    open(RecordArrivalTripListActivity.class);
+                } else if (id == R.id.tile_dispatched_trips) {
+                    open(DispatchedTripActivity.class);
+                } else {
+                    open(MRListActivity.class);
+                }
+            }
+        };
+        for (int tile : new int[]{R.id.tile_create_trip, R.id.tile_trips, R.id.tile_create_lr, R.id.tile_record_arrival,
+                R.id.tile_dispatched_trips, R.id.tile_gate_pass}) {
+            view.findViewById(tile).setOnClickListener(tiles);
+        }
         return view;
     }
 

@@ -3,10 +3,12 @@ package multiSelectDialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -104,11 +106,14 @@ public class MultiSelectDialog extends DialogFragment {
                 box.setOnCheckedChangeListener(null);
                 box.setText(model.getName() + "\n" + model.getDetails());
                 box.setChecked(selectedIds.contains(model.getId()));
-                box.setOnCheckedChangeListener((button, checked) -> {
-                    if (checked) {
-                        selectedIds.add(model.getId());
-                    } else {
-                        selectedIds.remove(model.getId());
+                box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton button, boolean checked) {
+                        if (checked) {
+                            selectedIds.add(model.getId());
+                        } else {
+                            selectedIds.remove(model.getId());
+                        }
                     }
                 });
             }
@@ -122,22 +127,28 @@ public class MultiSelectDialog extends DialogFragment {
         return new AlertDialog.Builder(getActivity())
                 .setCustomTitle(titleView)
                 .setView(frame)
-                .setPositiveButton(positiveText, (dialog, which) -> {
-                    ArrayList<Integer> ids = new ArrayList<>();
-                    ArrayList<String> names = new ArrayList<>();
-                    for (MultiSelectModel model : list) {
-                        if (selectedIds.contains(model.getId())) {
-                            ids.add(model.getId());
-                            names.add(model.getName());
+                .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ArrayList<Integer> ids = new ArrayList<>();
+                        ArrayList<String> names = new ArrayList<>();
+                        for (MultiSelectModel model : list) {
+                            if (selectedIds.contains(model.getId())) {
+                                ids.add(model.getId());
+                                names.add(model.getName());
+                            }
+                        }
+                        if (callback != null) {
+                            callback.onSelected(ids, names, TextUtils.join(", ", names));
                         }
                     }
-                    if (callback != null) {
-                        callback.onSelected(ids, names, TextUtils.join(", ", names));
-                    }
                 })
-                .setNegativeButton(negativeText, (dialog, which) -> {
-                    if (callback != null) {
-                        callback.onCancel();
+                .setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (callback != null) {
+                            callback.onCancel();
+                        }
                     }
                 })
                 .create();

@@ -2,6 +2,7 @@ package zoomage;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -37,11 +38,14 @@ public class Imageutils {
     public void imagepicker(final int from) {
         new AlertDialog.Builder(activity)
                 .setTitle("Add photo")
-                .setItems(new String[]{"Camera", "Gallery"}, (dialog, which) -> {
-                    if (which == 0) {
-                        launchCamera(from);
-                    } else {
-                        launchGallery(from);
+                .setItems(new String[]{"Camera", "Gallery"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (which == 0) {
+                            launchCamera(from);
+                        } else {
+                            launchGallery(from);
+                        }
                     }
                 })
                 .show();

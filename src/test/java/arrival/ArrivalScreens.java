@@ -6,6 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import home.view.HomeActivity;
 import testsupport.AppTest;
 
@@ -18,16 +21,23 @@ public abstract class ArrivalScreens extends AppTest {
         return dispatchedTrip(challan, "2", "1");
     }
 
-    /**
-     * A PTL trip of office to delivery with one LR (LR-challan, consignor "Traders challan") of 5 boxes
-     * and 3 bags, dispatched; answers its pk.
-     */
+    /** A PTL trip of office to delivery, dispatched as below. */
     static String dispatchedTrip(String challan, String office, String delivery) {
+        return dispatchedTrip(challan, office, "freight_type", "PTL", "delivery_office", delivery,
+                "from_door_delivery", "false", "to_door_delivery", "false");
+    }
+
+    /**
+     * A trip of office with the given freight type and ends, with one LR (LR-challan, consignor
+     * "Traders challan") of 5 boxes and 3 bags, dispatched; answers its pk.
+     */
+    static String dispatchedTrip(String challan, String office, String... ends) {
         String token = loginToken(RAVI);
-        JsonObject trip = ok(post("/api/v2/tls_trips_second/create_edit_trip/", "token", token, "user_office_pk", office,
-                "freight_type", "PTL", "challan_no", challan, "challan_date", "2026-12-16", "delivery_office", delivery,
-                "from_door_delivery", "false", "to_door_delivery", "false", "truck_number", "MH12AB1234", "own_trucks", "1",
+        List<String> fields = new ArrayList<>(List.of(ends));
+        fields.addAll(List.of("token", token, "user_office_pk", office, "challan_no", challan, "challan_date", "2026-12-16",
+                "truck_number", "MH12AB1234", "own_trucks", "1",
                 "driver_name", "Ramesh Kale", "driver_mobile", "9822012345", "driver_licence", "MH1220200001234", "driver_dob", "1985-1-1"));
+        JsonObject trip = ok(post("/api/v2/tls_trips_second/create_edit_trip/", fields.toArray(new String[0])));
         String pk = trip.getAsJsonObject("trip_processed").get("pk").getAsString();
         ok(post("/api/v2/tls_lr_second/create_edit_lr_with_lr_no/", "token", token, "lr_no", "LR-" + challan, "trip_pk", pk,
                 "user_office_pk", office, "freight_type", "PTL", "urp_consignor", "1", "lr_consignor_name", "Traders " + challan,

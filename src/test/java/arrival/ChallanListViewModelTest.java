@@ -27,6 +27,7 @@ public class ChallanListViewModelTest extends ArrivalScreens {
         assertEquals(1, one.size());
         assertEquals("LR-CL-2", one.get(0).getLr().get(0).getLrNo());
         assertEquals(8, (int) one.get(0).getLrPackageCount());
+        assertEquals(1, vm.getdispatchtrip(token, "1", null, null, "1", "traders cl-1", null, null, null, null, null).toBlocking().first().getData().size());
         assertEquals(0, vm.getdispatchtrip(token, "2", null, null, "1", null, null, null, null, null, null).toBlocking().first().getData().size());
         RecordArrivalObject reversed = vm.getdispatchtrip(token, "1", "2026-12-10", "2026-12-01", "1", null, null, null, null, null, null).toBlocking().first();
         assertEquals(0, (int) reversed.getResult());

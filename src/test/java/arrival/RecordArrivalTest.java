@@ -43,16 +43,33 @@ public class RecordArrivalTest extends ArrivalScreens {
     public void recordAnArrivalFromTheList() {
         String trip = dispatchedTrip("RA-1");
         dispatchedTrip("RA-9");
+        // Picked up at the door in Nashik.
+        dispatchedTrip("RA-5", "2", "freight_type", "PTL", "delivery_office", "1", "from_door_delivery", "true",
+                "from_city_place_id", "in-nashik", "to_door_delivery", "false");
         RecordArrivalTripListActivity list = list();
         RecyclerView trips = list.findViewById(R.id.recordArrivalRecyclerview);
-        row(trips, 1);
+        row(trips, 2);
         list.findViewById(R.id.fab22).performClick();
         Dialog search = ShadowDialog.getLatestDialog();
         search.findViewById(R.id.btnSearch).performClick();
         assertEquals("Please fill at least one filter value", toast());
+        ((EditText) search.findViewById(R.id.edtFromPlace)).setText("Kolkata");
+        search.findViewById(R.id.btnSearch).performClick();
+        waitFor("no trip from Kolkata", () -> trips.getAdapter().getItemCount() == 0);
+        View removeFilter = list.findViewById(R.id.remove_dispatched_filter_fab);
+        assertEquals(View.VISIBLE, removeFilter.getVisibility());
+        removeFilter.performClick();
+        waitFor("every trip again", () -> trips.getAdapter().getItemCount() == 3);
+        list.findViewById(R.id.fab22).performClick();
+        ((EditText) search.findViewById(R.id.edtFromPlace)).setText("nashik");
+        search.findViewById(R.id.btnSearch).performClick();
+        waitFor("the trip from Nashik", () -> trips.getAdapter().getItemCount() == 1);
+        assertEquals("RA-5", ((TextView) row(trips, 0).findViewById(R.id.txt_challan_number)).getText().toString());
+        RecyclerView.Adapter<?> fromNashik = trips.getAdapter();
+        list.findViewById(R.id.fab22).performClick();
         ((EditText) search.findViewById(R.id.edtChallan)).setText("RA-1");
         search.findViewById(R.id.btnSearch).performClick();
-        waitFor("the search result", () -> trips.getAdapter().getItemCount() == 1);
+        waitFor("the search result", () -> trips.getAdapter() != fromNashik && trips.getAdapter().getItemCount() == 1);
         View trow = row(trips, 0);
         assertEquals("RA-1", ((TextView) trow.findViewById(R.id.txt_challan_number)).getText().toString());
         assertEquals("Package Count:8", ((TextView) trow.findViewById(R.id.no_of_packages)).getText().toString());
@@ -79,9 +96,10 @@ public class RecordArrivalTest extends ArrivalScreens {
         assertEquals("Record Arrival created Successfully", toast());
         assertEquals(4, arrivals(trip).get(0).getAsJsonObject().get("total_packages_received").getAsInt());
 
-        View again = row(back.findViewById(R.id.recordArrivalRecyclerview), 1);
-        RecyclerView backTrips = back.findViewById(R.id.recordArrivalRecyclerview);
-        (((TextView) again.findViewById(R.id.txt_challan_number)).getText().toString().equals("RA-1") ? again : row(backTrips, 0)).performClick();
+        // Newest first: RA-5, RA-9, RA-1.
+        View again = row(back.findViewById(R.id.recordArrivalRecyclerview), 2);
+        assertEquals("RA-1", ((TextView) again.findViewById(R.id.txt_challan_number)).getText().toString());
+        again.performClick();
         waitFor("the recorded arrivals dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.packaging_recycler) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -3,6 +3,9 @@ package auth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +35,11 @@ public class HomeTest extends AuthScreens {
         HomeActivity home = loginToHome("9876543210", "Pune Hub");
         assertEquals("Pune Hub", text(home, R.id.branch_name));
         assertNotNull(byText(home.getWindow().getDecorView(), "Ravi Patil"));
+        // The drawer's last row.
+        RecyclerView drawer = home.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(byText(drawer, "Version:2.0.6"));
 
         context().getSharedPreferences("agent", Context.MODE_PRIVATE).edit().putString("trip", "7").commit();
         Paper.book().write("trip_edit", "edit");

@@ -49,7 +49,7 @@ public class LrDetailsTest extends LrTest {
     public void deleteAnLrOfATrip() {
         String token = loginToken(PTL);
         String trip = makeTrip(token, "CH-D1");
-        makeLr(token, "LR-D1", trip);
+        String lr = makeLr(token, "LR-D1", trip).get("pk").getAsString();
         TripsListActivity trips = openTrips(PTL);
         tapTrip(trips, "CH-D1", R.id.tripCardview);
         VeltaVex v = openLrOfTrip(next(trips), "LR-D1");
@@ -58,7 +58,7 @@ public class LrDetailsTest extends LrTest {
         expectToast("LR deleted");
         MellaRenActivity details = next(v);
         waitFor("the trip without LRs", () -> details.findViewById(R.id.no_lrs_txt).isShown());
-        assertEquals(0, post("/api/v2/tls_lr_second/get_lr_details/", "token", token, "lr_pk", "1").get("result").getAsInt());
+        assertEquals(0, post("/api/v2/tls_lr_second/get_lr_details/", "token", token, "lr_pk", lr).get("result").getAsInt());
     }
 
     @Test

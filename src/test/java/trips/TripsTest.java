@@ -134,7 +134,7 @@ public class TripsTest extends AppTest {
     private static int serverTrip(String mobile, String... fields) {
         List<String> f = new ArrayList<>(List.of("token", loginToken(mobile), "truck_number", "GJ01XY4321",
                 "own_trucks", "0", "fleet_service_provider_name", "Kiran Patel", "fleet_service_provider_mobile", "9825012345",
-                "fleet_service_provider_company", "Patel Fleet Services", "fleet_service_provider_pan", "ABCPK4321L",
+                "fleet_service_provider_company", "Patel Fleet Services",
                 "driver_name", "Mahesh Kumar", "driver_mobile", "9822003344", "driver_licence", "GJ0120150054321",
                 "driver_dob", "1990-11-2", "challan_date", "2026-12-16", "body_type_pk", "2"));
         f.addAll(List.of(fields));
@@ -322,6 +322,15 @@ public class TripsTest extends AppTest {
             assertEquals("NAG-2", ((EditText) t.findViewById(R.id.edt_challan_number)).getText().toString());
             tap(next);
             assertEquals("GJ01XY4321", ((EditText) t.findViewById(R.id.truck)).getText().toString());
+            // A broker without a PAN, and body type 2, the list's second row.
+            assertEquals("Kiran Patel", ((EditText) t.findViewById(R.id.nme)).getText().toString());
+            assertEquals("9825012345", ((EditText) t.findViewById(R.id.mob)).getText().toString());
+            assertEquals("Patel Fleet Services", ((EditText) t.findViewById(R.id.co)).getText().toString());
+            View page2 = null;
+            for (androidx.fragment.app.Fragment f : t.getSupportFragmentManager().getFragments()) {
+                if (f instanceof taldeRex.view.TripFragment2) page2 = f.getView();
+            }
+            assertEquals(1, ((android.widget.Spinner) page2.findViewById(R.id.body_type_spinner)).getSelectedItemPosition());
             ((EditText) t.findViewById(R.id.truck)).setText("MH14CD5678");
             tap(next);
             assertEquals("Edit Trip", ((TextView) next).getText().toString());
@@ -333,6 +342,7 @@ public class TripsTest extends AppTest {
             assertEquals("2026-12-16T04:30:00Z", Api.str(trip, "truck_in_time"));
             assertEquals("2026-12-16T06:00:00Z", Api.str(trip, "truck_out_time"));
             assertEquals("Kiran Patel", Api.str(trip, "fleet_service_provider_name"));
+            assertEquals("2", Api.str(trip, "body_type_pk"));
         } finally {
             TimeZone.setDefault(zone);
         }

@@ -347,7 +347,7 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
         // Each request's subscription is collected in the composite set.
         this.subscriptions.add(this.tripListViewModel.gettrips(helper.getAccessToken(), helper.getTransportOfficePK(),
                 this.pageNo + "", from_date, to_date, strCustomerName, strBrokerName, strDriverName, strTruckNumber,
-                strChallanNo, helper.getFreightType(), "false", "true"
+                strChallanNo, helper.getFreightType(), "false", "true", null
         )
                 .subscribe(new Observer<TripListResultObject<TripData>>() {
                     // Completion and error both close the loader, the search dialog and the

@@ -453,7 +453,7 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
     private void loadTripList() {
         subscription.add(tripListViewModel.gettrips(helper_2.getAccessToken(), helper_2.getTransportOfficePK(), String.valueOf(pageNo),
                 from_date, to_date, strCustomerName, strBrokerName, strDriverName, strTruckNumber, strChallanNo, helper_2.getFreightType(),
-                "true","true")
+                "true","true",strFromPlace)
                 .subscribe(new Observer<TripListResultObject<TripData>>() {
                                @Override
                                public void onCompleted() {

@@ -304,7 +304,8 @@ public class MellaRenActivity extends AppCompatActivity {
         keep("edit_broker_name", trip.getFleetServiceProviderName());
         keep("edit_broker_mobile", trip.getFleetServiceProviderMobile());
         keep("edit_broker_company", trip.getFleetServiceProviderCompany());
-        keep("edit_broker_pan_number", trip.getFleetServiceProviderPan());
+        // TripFragment2 refills the broker fields only when a broker PAN is stored, so a trip without one gets "".
+        keep("edit_broker_pan_number", trip.getFleetServiceProviderPan() != null ? trip.getFleetServiceProviderPan() : "");
         keep("edit_declaration", trip.getDeclaration());
         keep("edit_truck_owner_pan_bool", trip.getTruckOwnerPanBool());
         keep("edit_truck_no", trip.getTruckNumber());

@@ -30,7 +30,8 @@ public interface TripListService {
                                                            @Field("challan_number") String challanNumber,
                                                            @Field("freight_type") String freightType,
                                                            @Field("dorvatro_trips") String isInRecordArrivalFragment,
-                                                           @Field("dispatched_boolean") String isDispatchFragment);
+                                                           @Field("dispatched_boolean") String isDispatchFragment,
+                                                           @Field("from_place") String fromPlace);
 
     /**
      * Confirming a trip attaches LRs to the trip's challan. All LR pks travel in the single lr_pks

@@ -493,7 +493,7 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
     public void getTripList() {
         subscriptions.add(
                 tripListViewModel.gettrips(helper_2.getAccessToken(), helper_2.getTransportOfficePK(),
-                        String.valueOf(pageNo),from_date,to_date,strCustomerName,strBrokerName,strDriverName,strTruckNumber,strChallanNo,helper_2.getFreightType(),String.valueOf(false),String.valueOf(false))
+                        String.valueOf(pageNo),from_date,to_date,strCustomerName,strBrokerName,strDriverName,strTruckNumber,strChallanNo,helper_2.getFreightType(),String.valueOf(false),String.valueOf(false),null)
                         .subscribe(new Observer<TripListResultObject<TripData>>() {
                             @Override
                             public void onCompleted() {

@@ -1,6 +1,6 @@
-// Stand-in for the AndroidHintSpinner library (not served here): a spinner adapter whose first row
-// is the hint (not offered in the drop-down); rows after it show the items, drawn by
-// getCustomView(index of the item, ...).
+// Stand-in for the AndroidHintSpinner library (not served here): a spinner adapter whose rows are
+// the items at their indexes in the data list, drawn by getCustomView(index, ...), and one more row
+// after them that shows the hint (not offered in the drop-down).
 package me.srodrigo.androidhintspinner;
 
 import android.content.Context;
@@ -35,7 +35,7 @@ public class HintAdapter<T> extends BaseAdapter {
 
     @Override
     public T getItem(int position) {
-        return position == 0 ? null : data.get(position - 1);
+        return isHint(position) ? null : data.get(position);
     }
 
     @Override
@@ -43,27 +43,36 @@ public class HintAdapter<T> extends BaseAdapter {
         return position;
     }
 
+    /** The hint's row: the one after the items. */
+    int hintPosition() {
+        return data.size();
+    }
+
+    boolean isHint(int position) {
+        return position == hintPosition();
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (position == 0) {
+        if (isHint(position)) {
             TextView view = (TextView) LayoutInflater.from(context).inflate(android.R.layout.simple_spinner_item, parent, false);
             view.setText(hint);
             view.setTextColor(Color.GRAY);
             view.setTag(HINT);
             return view;
         }
-        return getCustomView(position - 1, convertView == null || convertView.getTag() == HINT ? null : convertView, parent);
+        return getCustomView(position, convertView == null || convertView.getTag() == HINT ? null : convertView, parent);
     }
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        if (position == 0) {
+        if (isHint(position)) {
             View empty = new View(context);
             empty.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
             empty.setTag(HINT);
             return empty;
         }
-        return getCustomView(position - 1, convertView == null || convertView.getTag() == HINT ? null : convertView, parent);
+        return getCustomView(position, convertView == null || convertView.getTag() == HINT ? null : convertView, parent);
     }
 
     /** Draws the item at index position of the data list; by default its text. */

@@ -1,5 +1,5 @@
 // Stand-in for the AndroidHintSpinner library (not served here): puts a HintAdapter on a Spinner,
-// shows the hint first, and reports a picked item by its index in the data list.
+// shows the hint (the row after the items) until an item is picked, and reports a picked item by its index in the data list.
 package me.srodrigo.androidhintspinner;
 
 import android.view.View;
@@ -23,12 +23,12 @@ public class HintSpinner<T> {
 
     public void init() {
         spinner.setAdapter(adapter);
-        spinner.setSelection(0);
+        spinner.setSelection(adapter.hintPosition());
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (position > 0 && callback != null) {
-                    callback.onItemSelected(position - 1, adapter.getItem(position));
+                if (!adapter.isHint(position) && callback != null) {
+                    callback.onItemSelected(position, adapter.getItem(position));
                 }
             }
 
