@@ -137,8 +137,7 @@ final class ArrivalApi {
             List<JsonObject> found = new ArrayList<>();
             synchronized (r.state().table("trips")) {
                 for (JsonObject t : r.state().table("trips")) {
-                    if (t.has("dispatch_date_time") && !t.get("dispatch_date_time").isJsonNull()
-                            && !complete(r, t) && TripApi.listed(t, office, true) && TripApi.matches(r, TripApi.row(r.state(), t), from, to, true)) {
+                    if (TripApi.isDispatched(t) && !complete(r, t) && TripApi.listed(t, office, true) && TripApi.matches(r, TripApi.row(r.state(), t), from, to, true)) {
                         found.add(t);
                     }
                 }

@@ -346,7 +346,7 @@ final class EwbApi {
 
     private static JsonObject openTrip(State st, String pk) {
         JsonObject t = trip(st, pk);
-        if (t.has("dispatch_date_time") && !t.get("dispatch_date_time").isJsonNull()) throw new Api.Failure("Trip is already dispatched");
+        if (TripApi.isDispatched(t)) throw new Api.Failure("Trip is already dispatched");
         return t;
     }
 

@@ -54,7 +54,7 @@ final class LrApi {
             if (lr == null) return Api.fail("LR not found");
             // An LR on a dispatched trip can no longer be changed or deleted.
             JsonObject trip = st.find("trips", "pk", Api.str(lr, "trip_pk"));
-            boolean dispatched = trip != null && trip.has("dispatch_date_time") && !trip.get("dispatch_date_time").isJsonNull();
+            boolean dispatched = trip != null && TripApi.isDispatched(trip);
             lr.addProperty("deletable", dispatched ? 0 : 1);
             return Api.ok(lr);
         });

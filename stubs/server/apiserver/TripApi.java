@@ -295,8 +295,8 @@ final class TripApi {
         return t;
     }
 
-    private static boolean isDispatched(JsonObject t) {
-        return t.has("dispatch_date_time") && !t.get("dispatch_date_time").isJsonNull() || Boolean.TRUE.equals(bool(t, "dispatched"));
+    static boolean isDispatched(JsonObject t) {
+        return t.has("dispatch_date_time") && !t.get("dispatch_date_time").isJsonNull();
     }
 
     private static Boolean bool(JsonObject o, String k) {

@@ -151,16 +151,4 @@ public class AddEwbTest extends EwbScreens {
         assertEquals(List.of("321000000001"), listed(qr));
         assertEquals("Input Disabled", ((EditText) qr.findViewById(R.id.add_ewb_button)).getText().toString());
     }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = find(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 }

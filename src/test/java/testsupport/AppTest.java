@@ -8,6 +8,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -110,6 +112,19 @@ public abstract class AppTest {
         Paper.init(context());
         Paper.book().destroy();
         context().getSharedPreferences("agent", Context.MODE_PRIVATE).edit().clear().commit();
+    }
+
+    /** The first view of type at or below root, depth first; null when none. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper, its clock keeping pace with real time, until c holds; fails after 15 s. */
