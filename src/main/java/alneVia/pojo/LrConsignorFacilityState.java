@@ -1,32 +1,9 @@
 package alneVia.pojo;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import auth.staticDataApi.pojo.pojo.AllState;
 
 /**
  * The party's state on an LR: its pk is an all_states pk.
  */
-public class LrConsignorFacilityState {
-    @SerializedName("pk")
-    @Expose
-    private Integer pk;
-    @SerializedName("name")
-    @Expose
-    private String name;
-
-    public Integer getPk() {
-        return pk;
-    }
-
-    public void setPk(Integer pk) {
-        this.pk = pk;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
+public class LrConsignorFacilityState extends AllState {
 }

@@ -1,18 +1,9 @@
 package alneVia.CustomerDetail.pojo;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import alneVia.pojo.LrConsignorFacilityPincode;
 
-public class CustomerFacilityPincode {
-    @SerializedName("pin_code")
-    @Expose
-    private String pinCode;
-
-    public String getPinCode() {
-        return pinCode;
-    }
-
-    public void setPinCode(String pinCode) {
-        this.pinCode = pinCode;
-    }
+/**
+ * The customer's PIN code.
+ */
+public class CustomerFacilityPincode extends LrConsignorFacilityPincode {
 }
