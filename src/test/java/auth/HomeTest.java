@@ -1,15 +1,20 @@
 package auth;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import auth.view.LoginActivity;
 import auth.view.SplashActivity;
@@ -71,11 +76,22 @@ public class HomeTest extends AuthScreens {
     }
 
     @Test
-    public void profileReturningLogsOutAndTheTokenIsRevoked() {
+    public void resumedHomeKeepsOneGpsListener() {
+        shadowOf((Application) context()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home.pause().resume();
+        assertEquals(1, shadowOf((LocationManager) home.get().getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().size());
+    }
+
+    @Test
+    public void profileCancelKeepsTheSessionAndOkLogsOutAndTheTokenIsRevoked() {
         HomeActivity home = next(startAsUser("9876543211").get());
         tapRow(home, "Profile");
-        Intent profile = shadowOf(home).getNextStartedActivity();
-        shadowOf(home).receiveResult(profile, Activity.RESULT_CANCELED, null);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.rotateloading) == null);
+        tapRow(home, "Profile");
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, null);
         LoginActivity login = next(home);
         assertNotNull(login);
 

@@ -3,6 +3,7 @@ package auth;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -46,6 +47,13 @@ public class LoginTest extends AuthScreens {
         String token = loginToken("9876543211");
         post("/api/v2/tls_login/tls_logout/", "token", token, "app_version", "2.0.6");
         prefs().edit().putString("token", token).putString("user_office", "3").commit();
+        LoginActivity login = next(Robolectric.buildActivity(auth.view.SplashActivity.class).setup().get());
+        assertNotNull(login);
+    }
+
+    @Test
+    public void sessionWithNoBranchNorBranchListGoesToLogin() {
+        prefs().edit().putString("token", loginToken("9876543210")).putString("mobile", "9876543210").commit();
         LoginActivity login = next(Robolectric.buildActivity(auth.view.SplashActivity.class).setup().get());
         assertNotNull(login);
     }
@@ -96,6 +104,7 @@ public class LoginTest extends AuthScreens {
 
         RecyclerView list = select.findViewById(R.id.branch_list);
         ((RadioButton) byText(list, "Mumbai Bhiwandi")).performClick();
+        assertEquals(context().getColor(R.color.colorLogo), ((Button) select.findViewById(R.id.submit)).getCurrentTextColor());
         select.findViewById(R.id.submit).performClick();
         HomeActivity home = next(select);
         assertEquals("Mumbai Bhiwandi", text(home, R.id.branch_name));

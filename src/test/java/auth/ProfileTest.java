@@ -196,6 +196,19 @@ public class ProfileTest extends AuthScreens {
     }
 
     @Test
+    public void photoTappedAfterTheProfileFailedToLoadOffersThePicker() {
+        shadowOf((android.app.Application) context()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeActivity home = next(startAsUser("9876543211").get());
+        post("/api/v2/tls_login/tls_logout/", "token", token(), "app_version", "2.0.6");
+        tapRow(home, "Profile");
+        ProfileFragment profile = next(home);
+        Dialog loader = ShadowDialog.getLatestDialog();
+        waitFor("the failed load", () -> !loader.isShowing());
+        profile.findViewById(R.id.tls_profile_image).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog);
+    }
+
+    @Test
     public void logoutFromTheProfile() {
         ProfileFragment profile = openProfile("9876543211");
         profile.findViewById(R.id.logout_btn).performClick();

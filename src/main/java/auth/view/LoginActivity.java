@@ -582,8 +582,8 @@ public class LoginActivity extends AppCompatActivity {
                                             finish();
                                         }
                                         // This fetch starts after finish() has been called. Its
-                                        // subscription lives in this activity's subscriptions, so
-                                        // the response can arrive after the activity has closed.
+                                        // subscription stays out of this activity's subscriptions,
+                                        // which onDestroy unsubscribes, so the statics still arrive.
                                         getAllStaticData();
                                     }
                                 } else {
@@ -599,7 +599,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void getAllStaticData() {
         // This relies on the access token saved during OTP verification.
-        subscriptions.add(allStaticData.staticData(helper.getAccessToken(), "TLS").
+        allStaticData.staticData(helper.getAccessToken(), "TLS").
                 subscribe(new Observer<Example>() {
 
 
@@ -638,7 +638,7 @@ public class LoginActivity extends AppCompatActivity {
                             Paper.book().write("truck_type_image", truckbodyImages);
                         }
                     }
-                }));
+                });
 
 
     }
@@ -678,6 +678,7 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        subscriptions.unsubscribe();
         super.onDestroy();
     }
 

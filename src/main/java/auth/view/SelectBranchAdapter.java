@@ -119,6 +119,12 @@ public class SelectBranchAdapter extends RecyclerView.Adapter<SelectBranchAdapte
                             submit.setTextColor(submit.getResources().getColor(R.color.colorLogo));
                             flagBoolean=false;
                         }
+                    } else {
+                        // The first pick with no row pre-selected styles submit the same way.
+                        submit.setBackgroundResource(R.drawable.btn_shape_white);
+                        submit.setPadding(100, 0, 60, 0);
+                        submit.setTextColor(submit.getResources().getColor(R.color.colorLogo));
+                        flagBoolean=false;
                     }
                     prevSelection = position;
                 }else {

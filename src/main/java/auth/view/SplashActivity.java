@@ -230,6 +230,11 @@ public class SplashActivity extends AppCompatActivity {
                                     startActivity(intent);
                                     finish();
                                 }
+                            } else {
+                                // With no list to choose from, login fetches the branches again.
+                                Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
+                                startActivity(intent);
+                                finish();
                             }
                         } else {
                             Intent intent = new Intent(SplashActivity.this, HomeActivity.class);

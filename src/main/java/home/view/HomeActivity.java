@@ -100,6 +100,7 @@ public class HomeActivity extends LocalizationActivity {
     TextView branchName;
 
     LocationManager locationManager;
+    LocationListener locationListener;
 
     Activity mContext = this;
 
@@ -308,7 +309,7 @@ public class HomeActivity extends LocalizationActivity {
         }
         if (position == PROFILE_FRAGMENT) {
             Intent intent = new Intent(HomeActivity.this, ProfileFragment.class);
-            // Request code 100 is checked in onActivityResult, where any result for it logs the
+            // Request code 100 is checked in onActivityResult, where an OK result for it logs the
             // user out.
             startActivityForResult(intent, 100);
             tag = "profile";
@@ -477,8 +478,8 @@ public class HomeActivity extends LocalizationActivity {
                 return;
             }
             // 0 ms and 0 m ask for every fix the GPS provider produces. The listener ignores all
-            // callbacks.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, new LocationListener() {
+            // callbacks, and onPause removes it.
+            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                 }
@@ -499,11 +500,19 @@ public class HomeActivity extends LocalizationActivity {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Fires for any result code from the profile screen, including cancel.
-        if (requestCode == 100) {
+        // Only an OK result from the profile screen logs out. Back or cancel returns here.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             logout();
         }
     }

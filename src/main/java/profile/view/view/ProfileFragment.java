@@ -114,8 +114,8 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
     LoginViewModel logoutViewModel;
     TlsProfileViewModel tlsProfileViewModel;
     /**
-     * Holds the profile, mobile, photo and logout subscriptions. The OTP confirmation subscription
-     * is not added here.
+     * Holds the profile, mobile, OTP confirmation, photo and logout subscriptions; onDestroy
+     * unsubscribes them.
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
     PreferenceHelper helper;
@@ -359,19 +359,19 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
                 alert.dismiss();
                 // The number is read from the edit field again at confirm time. It still holds the
                 // value sent in changeMobileNumber unless it was edited in between.
-                editTlsMobViewModel.driverprofile(helper.getAccessToken(), helper.getTransportOfficePK(),
+                subscriptions.add(editTlsMobViewModel.driverprofile(helper.getAccessToken(), helper.getTransportOfficePK(),
                         mobno_edit.getText().toString(),
                         otp).subscribe(new Observer<FinalResultObj>() {
                     @Override
                     public void onCompleted() {
-                        // Only onCompleted closes this progress dialog.
                         pd.dismiss();
                     }
 
 
                     @Override
                     public void onError(Throwable e) {
-
+                        pd.dismiss();
+                        Toast.makeText(ProfileFragment.this, "Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -387,7 +387,7 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
                         }
                     }
 
-                });
+                }));
             }
         });
 
@@ -398,8 +398,8 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
      * a photo, a preview dialog offers camera, gallery or a new upload.
      */
     public void openCamera() {
-        // tls is null until loadProfile succeeds. In that case the permission check runs again,
-        // and a grant returns here.
+        // tls is null until loadProfile succeeds. In that case no photo is known, so the picker
+        // opens.
         if(tls!=null)
         {
             if(tls.getPhoto() == null){
@@ -492,15 +492,8 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
         }
 
         else{
-            TedPermission.with(ProfileFragment.this)
-                    .setPermissionListener(permissionlistener)
-                    .setRationaleMessage("Camera and External storage permission is required to open camera in the App")
-                    .setDeniedMessage("If you reject permission,you cannot use camera in the App\n\nPlease turn on permissions at [Setting] > [Permission]")
-                    .setGotoSettingButtonText("setting")
-                    .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .check();
-
-
+            imageutils = new Imageutils(this);
+            imageutils.imagepicker(1);
         }
     }
 
@@ -596,11 +589,11 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
             imageFile = new File(image_uris.get(0).getPath());
 
             try {
-                // If compression throws, sendPhoto still runs with whatever compressedImageFile
-                // held before, which is null on a first attempt.
+                // If compression throws, nothing is uploaded.
                 compressedImageFile = new Compressor(this).compressToFile(imageFile);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             sendPhoto();
         }
@@ -612,6 +605,7 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
                 compressedImageFile = new Compressor(this).compressToFile(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             sendPhoto();
 
@@ -689,10 +683,12 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
 
                     @Override
                     public void onError(Throwable e) {
-                        // Any request failure still opens LoginActivity. It does so without the
-                        // task-clearing flags, and without clearing the stored keys that the
-                        // success path clears.
+                        // Any request failure still opens LoginActivity, as the success path does.
                         final Intent intent = new Intent(getBaseContext(), LoginActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        helper.putTransportOfficePk(null);
+                        Paper.book().delete("branchPk");
                         startActivity(intent);
                         finish();
                     }
@@ -735,6 +731,12 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
 
     }
 
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
+    }
+
     /**
      * Image callback from Imageutils. The Uri is resolved through MediaStore, so it must be a
      * content Uri with a DATA column.
@@ -744,10 +746,11 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
         File file1 = new File(getRealPathFromURI(uri));
 
         try {
-            // On an IOException the previous compressed file, if any, is uploaded instead.
+            // On an IOException nothing is uploaded.
             compressedImageFile = new Compressor(this).compressToFile(file1);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         sendPhoto();
     }
