@@ -88,6 +88,8 @@ public class RecordArrivalTest extends ArrivalScreens {
         received(ra, 0).setText("6");
         assertEquals("Delivery Package should not be Greater than Packaging Quantity.", toast());
         assertEquals("", received(ra, 0).getText().toString());
+        received(ra, 0).setText("50000000000");
+        assertEquals("", received(ra, 0).getText().toString());
 
         received(ra, 0).setText("4");
         ((EditText) ra.findViewById(R.id.edt_remarks)).setText("One box short");

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -17,9 +18,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 
@@ -103,5 +106,28 @@ public class DispatchTest extends EwbScreens {
         assertEquals("21.1458", trip.get("dispatch_latitude").getAsString());
         assertEquals(0, trips(token, "false"));
         assertEquals(1, trips(token, "true"));
+    }
+
+    /** Location refused when the LR list asks for it: the trip is still dispatched, without a position. */
+    @Test
+    public void dispatchWithLocationRefused() throws Exception {
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
+        String tripPk = trip("NAG-32");
+        SERVER.state.find("lrs", "pk", lr(tripPk, "LR-702")).addProperty("lr_image", SERVER.state.saveImage(jpg.toByteArray(), "lr.jpg"));
+        MellaRenActivity details = tripDetails();
+        details.findViewById(R.id.dispatch_btn).performClick();
+        AllDalneNixActivity a = next(details);
+        waitFor("the location permission request", () -> shadowOf(a).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest ask = shadowOf(a).getLastRequestedPermission();
+        a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+
+        a.findViewById(R.id.dispatch_trip_btn).performClick();
+        waitFor("the dispatch instructions", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.buttonConfirm) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonConfirm).performClick();
+        assertTrue(next(a) instanceof HomeActivity);
+        expectToast("Trip NAG-32 dispatched");
     }
 }

@@ -80,13 +80,19 @@ public class DispatchTripAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
+        // The blanks in the else branches overwrite text left from a previously bound row.
         if(listData.get(position).getFromCity() !=null)
             holder.startLocation.setText(listData.get(position).getFromCity().getName());
+        else
+            holder.startLocation.setText("");
         if(listData.get(position).getToCity() !=null)
             holder.endLocation.setText(listData.get(position).getToCity().getName());
+        else
+            holder.endLocation.setText("");
         if(listData.get(position).getDriverName()!=null)
             holder.driverName.setText(listData.get(position).getDriverName());
-        // The blank in the else branch overwrites challan text left from a previously bound row.
+        else
+            holder.driverName.setText("");
         if(listData.get(position).getVhc_no()!=null)
             holder.txt_challan_number_holder.setText(listData.get(position).getVhc_no());
         else
@@ -120,8 +126,7 @@ public class DispatchTripAdapter extends BaseAdapter {
         SimpleDateFormat spf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
         SimpleDateFormat spff = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH);
 
-        // If parsing fails, only the stack trace is printed and the date view keeps its previous
-        // text.
+        // If parsing fails, the stack trace is printed and the date is shown as it came.
         try {
             Date newDate;
             if(listData.get(position).getDispatchDateTime()!=null)
@@ -138,6 +143,7 @@ public class DispatchTripAdapter extends BaseAdapter {
 
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.dispatchDateTime.setText(listData.get(position).getDispatchDateTime());
         }
 
         holder.lrs.setText(listData.get(position).getLrCount()+" LR's");

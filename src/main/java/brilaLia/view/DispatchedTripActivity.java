@@ -320,8 +320,10 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
                     // gives page 3.
                     DispatchedTripActivity.this.pageNo = (totalItemCount / 10) + 1;
                     // count is the server's total and stays 0 until the first successful response.
-                    // No further page is requested once every counted trip is loaded.
-                    if (totalItemCount < DispatchedTripActivity.this.count) {
+                    // No further page is requested once every counted trip is loaded, nor while
+                    // the bottom progress bar shows that a page is still on its way.
+                    if (totalItemCount < DispatchedTripActivity.this.count
+                            && DispatchedTripActivity.this.paginationBottomProgressBar.getVisibility() != View.VISIBLE) {
                         DispatchedTripActivity.this.paginationBottomProgressBar.setVisibility(View.VISIBLE);
                         DispatchedTripActivity.this.loadTripList();
                     }
@@ -350,14 +352,15 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
                 strChallanNo, helper.getFreightType(), "false", "true", null
         )
                 .subscribe(new Observer<TripListResultObject<TripData>>() {
-                    // Completion and error both close the loader, the search dialog and the
-                    // refresh indicator.
+                    // Completion and error both close the loader, the search dialog, the
+                    // refresh indicator and the bottom progress bar.
                     @Override
                     public void onCompleted() {
                         DispatchedTripActivity.this.rotateLoading.stop();
                         DispatchedTripActivity.this.loaderDialog.dismiss();
                         DispatchedTripActivity.this.searchDialog.dismiss();
                         DispatchedTripActivity.this.swipeRefresh.setRefreshing(false);
+                        DispatchedTripActivity.this.paginationBottomProgressBar.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -366,12 +369,13 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
                         DispatchedTripActivity.this.loaderDialog.dismiss();
                         DispatchedTripActivity.this.searchDialog.dismiss();
                         DispatchedTripActivity.this.swipeRefresh.setRefreshing(false);
+                        DispatchedTripActivity.this.paginationBottomProgressBar.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onNext(TripListResultObject<TripData> tripDataTripListResultObject) {
                         // Any result other than 1 shows the empty-list text and hides the filter
-                        // menu, leaving details unchanged.
+                        // menu, and the list shows details as it stands (empty after a reload).
                         if (tripDataTripListResultObject.getResult() == 1) {
                             if (DispatchedTripActivity.this.noTripsText.getVisibility() == View.VISIBLE)
                                 DispatchedTripActivity.this.noTripsText.setVisibility(View.GONE);
@@ -408,6 +412,7 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
                                 fab1.setVisibility(View.GONE);
                             }
                         } else {
+                            DispatchedTripActivity.this.DalneNix.setAdapter(new DispatchTripAdapter(DispatchedTripActivity.this, DispatchedTripActivity.this.details));
                             noTripsText.setVisibility(View.VISIBLE);
                             fab1.setVisibility(View.GONE);
                         }
@@ -444,6 +449,16 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
         reload();
         startDialog();
     }
+
+    /**
+     * Requests still on their way are dropped with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
+    }
+
     public void onBackPressed() {
         Intent intent = new Intent(DispatchedTripActivity.this, HomeActivity.class);
         // Back returns to HomeActivity with the same clear-top flag instead of only finishing this

@@ -44,9 +44,9 @@ public class GetRecordArrivalAdapter  extends RecyclerView.Adapter<GetRecordArri
     Button recordArrivalButton;
     TextView total_no_packages_txt;
     /**
-     * Holds one string count per row, indexed like data. Every slot is pre-filled with "0" in the
-     * constructor because ArrayList.set fails on an index that was never added. Only rows present
-     * at construction have a slot.
+     * Holds one string count per row, indexed like data. Every slot is pre-filled in the
+     * constructor, with "0" or in edit mode the delivered quantity, because ArrayList.set fails on
+     * an index that was never added. Only rows present at construction have a slot.
      */
     ArrayList<String> listOfPackageReceived = new ArrayList<>();
     private String strno;
@@ -59,8 +59,10 @@ public class GetRecordArrivalAdapter  extends RecyclerView.Adapter<GetRecordArri
         this.total_no_packages_txt = total_no_packages_txt;
 
         listOfPackageReceived.clear();
+        helper = PreferenceHelper.get(recordArrivalActivity);
         for(int i = 0;i<lrPackagesList.size();i++){
-            listOfPackageReceived.add("0");
+            listOfPackageReceived.add(helper.getRAPk() != null && lrPackagesList.get(i).getDeliveredQty() != null
+                    ? lrPackagesList.get(i).getDeliveredQty().toString() : "0");
         }
     }
 
@@ -74,6 +76,8 @@ public class GetRecordArrivalAdapter  extends RecyclerView.Adapter<GetRecordArri
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, final int position) {
         helper = PreferenceHelper.get(recordArrivalActivity);
+        // The watcher of an earlier bind goes, so each row keeps one.
+        myViewHolder.package_received_txt.removeTextChangedListener(myViewHolder.watcher);
 
         if(position == data.size()-1) {
             myViewHolder.linBackground.setBackgroundResource(R.drawable.bottom_curve);
@@ -82,15 +86,13 @@ public class GetRecordArrivalAdapter  extends RecyclerView.Adapter<GetRecordArri
             myViewHolder.linBackground.setBackgroundResource(R.drawable.table_background);
         }
 
-        // A stored RA pk marks edit mode. In that mode the already-delivered quantity is shown and
-        // copied into its slot. The whole list is then persisted so the saved state matches the
-        // prefilled rows.
+        // A stored RA pk marks edit mode. In that mode the row's slot, which starts from the
+        // already-delivered quantity, is shown, so a rebind keeps the user's entry. The whole list
+        // is then persisted so the saved state matches the prefilled rows.
         if(helper.getRAPk() != null) {
             if(data.get(position).getDeliveredQty() != null){
-                myViewHolder.package_received_txt.setText(String.valueOf(data.get(position).getDeliveredQty()));
+                myViewHolder.package_received_txt.setText(listOfPackageReceived.get(position));
                 myViewHolder.package_received_txt.setEnabled(true);
-                strno=data.get(position).getDeliveredQty().toString();
-                listOfPackageReceived.set(position,strno);
                 Paper.book().write("list_of_package_received",listOfPackageReceived);
             }
         }
@@ -115,7 +117,7 @@ public class GetRecordArrivalAdapter  extends RecyclerView.Adapter<GetRecordArri
 
 
 
-        myViewHolder.package_received_txt.addTextChangedListener(new TextWatcher() {
+        myViewHolder.package_received_txt.addTextChangedListener(myViewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -138,9 +140,12 @@ public class GetRecordArrivalAdapter  extends RecyclerView.Adapter<GetRecordArri
                     listOfPackageReceived.set(position,"0");
                 }
                 else {
-                    // An entry above the sent quantity is rejected by clearing the field. Clearing
-                    // fires this watcher again with "", which resets the slot to "0".
-                    if(Integer.parseInt(strno) > data.get(position).getPackagesSent()){
+                    // An entry above the sent quantity (or, with none sent, above the largest int)
+                    // is rejected by clearing the field. Compared as a double, so no run of digits
+                    // is too long. Clearing fires this watcher again with "", which resets the slot
+                    // to "0".
+                    if(Double.parseDouble(strno) > (data.get(position).getPackagesSent() == null
+                            ? Integer.MAX_VALUE : data.get(position).getPackagesSent())){
                         Toast.makeText(recordArrivalActivity,"Delivery Package should not be Greater than Packaging Quantity.",Toast.LENGTH_SHORT).show();
                         myViewHolder.package_received_txt.setText("");
                     }
@@ -162,9 +167,15 @@ public class GetRecordArrivalAdapter  extends RecyclerView.Adapter<GetRecordArri
                 total_no_packages_txt.setText("Total Packages Received: "+String.valueOf(total));
                 Paper.book().write("total",total);
 
-                // This compares the raw text with getNoOfPackages as strings, so "05" against 5
-                // does not match. Only the row edited last decides the flag.
-                if(strno.equals(String.valueOf(data.get(position).getNoOfPackages()))){
+                // "yes" only when every row's count equals its number of packages, compared as
+                // numbers.
+                boolean allReceived = true;
+                for(int j = 0;j<listOfPackageReceived.size();j++){
+                    if(!Float.valueOf(listOfPackageReceived.get(j)).equals(data.get(j).getNoOfPackages())){
+                        allReceived = false;
+                    }
+                }
+                if(allReceived){
                     Paper.book().write("remarks","yes");
                 }
                 else{
@@ -200,6 +211,7 @@ public class GetRecordArrivalAdapter  extends RecyclerView.Adapter<GetRecordArri
         TextView method_of_packaging_txt;
         EditText package_received_txt;
         LinearLayout linBackground;
+        TextWatcher watcher;
 
         CheckBox check_lr_package;
 

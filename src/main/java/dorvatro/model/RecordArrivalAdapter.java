@@ -308,6 +308,13 @@ public class RecordArrivalAdapter extends RecyclerView.Adapter<RecordArrivalAdap
                 }));
     }
 
+    /**
+     * Drops the fetches still on their way, so none reaches a screen that is gone.
+     */
+    public void unsubscribe() {
+        subscription.unsubscribe();
+    }
+
     @Override
     public long getItemId(int position) {
         return position;

@@ -193,10 +193,13 @@ public class RecordArrivalActivity extends AppCompatActivity {
             recordArrivalButton.setText("Edit Record Arrival");
         }
         Intent intent = getIntent();
-        // With no extra, or an extra of "1", details are fetched. Any other value skips the fetch.
+        // With no extra, or an extra of "1", details are fetched. Any other value skips the fetch,
+        // and the handler closes the loader shown above.
         if (intent.getStringExtra("edit_dorvatro") != null) {
             if (intent.getStringExtra("edit_dorvatro").equals("1")) {
                 getRecordArrivalDetails();
+            } else {
+                handler.sendEmptyMessage(0);
             }
         } else {
             getRecordArrivalDetails();
@@ -299,6 +302,15 @@ public class RecordArrivalActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    /**
+     * Requests still on their way are dropped with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     /**

@@ -139,7 +139,7 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
 
     /**
      * Starts over at page 1 with a fresh list. The current adapter keeps showing the old list
-     * until the next successful response builds a new adapter.
+     * until the next response builds a new adapter.
      */
     public void reload() {
         pageNo = 1;
@@ -402,8 +402,9 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
                     // page 3, and with 25 rows it also asks for page 3.
                     pageNo = (totalItemCount / 10) + 1;
                     // count is the total the server reported in the last response. While it is
-                    // still 0, before any response, no further page is requested.
-                    if ((totalItemCount < count)) {
+                    // still 0, before any response, no further page is requested, nor while the
+                    // bottom progress bar shows that a page is still on its way.
+                    if ((totalItemCount < count) && paginationBottomProgressBar.getVisibility() != View.VISIBLE) {
                         paginationBottomProgressBar.setVisibility(View.VISIBLE);
                         loadTripList();
                     }
@@ -457,12 +458,14 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
                 .subscribe(new Observer<TripListResultObject<TripData>>() {
                                @Override
                                public void onCompleted() {
-                                   // The loader, the search dialog and the refresh spinner are all
-                                   // dismissed, whichever path started the request.
+                                   // The loader, the search dialog, the refresh spinner and the
+                                   // bottom progress bar are all dismissed, whichever path started
+                                   // the request.
                                    rotateLoading.stop();
                                    loaderDialog.dismiss();
                                    searchDialog.dismiss();
                                    swipeRefresh.setRefreshing(false);
+                                   paginationBottomProgressBar.setVisibility(View.GONE);
                                }
 
                                @Override
@@ -471,6 +474,7 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
                                    loaderDialog.dismiss();
                                    searchDialog.dismiss();
                                    swipeRefresh.setRefreshing(false);
+                                   paginationBottomProgressBar.setVisibility(View.GONE);
 
                                    // Concatenating with "" turns a null message into the text
                                    // "null" instead of passing null to the toast.
@@ -482,16 +486,21 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
                                   // A result of 1 is treated as success. Any other value shows the
                                   // no-trips text and hides the filter menu.
                                   if(trips.getResult()==1) {
-                                      // Each page is appended to the accumulated list, and a new
-                                      // adapter over the whole list replaces the old one.
+                                      // Each page is appended to the accumulated list. Page 1 gets
+                                      // a new adapter over it; a later page only tells the adapter,
+                                      // so the list keeps its scroll position.
                                       details.addAll(trips.getData().getTrips());
                                       setlength(details.size());
                                       // This total is what the scroll listener compares against to
                                       // stop paging.
                                       count = trips.getData().getTripDisplayCount();
                                       countText.setText(String.valueOf(trips.getData().getTripDisplayCount()));
-                                      recordArrivalAdapter = new RecordArrivalAdapter(RecordArrivalTripListActivity.this, details);
-                                      recordArrivalRecyclerview.setAdapter(recordArrivalAdapter);
+                                      if (pageNo == 1) {
+                                          recordArrivalAdapter = new RecordArrivalAdapter(RecordArrivalTripListActivity.this, details);
+                                          recordArrivalRecyclerview.setAdapter(recordArrivalAdapter);
+                                      } else {
+                                          recordArrivalAdapter.notifyDataSetChanged();
+                                      }
                                       fab1.setVisibility(View.VISIBLE);
                                       paginationBottomProgressBar.isShown();
                                       paginationBottomProgressBar.setVisibility(View.GONE);
@@ -500,6 +509,10 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
                                       }
                                       noTripsText.setVisibility(View.GONE);
                                   }else{
+                                      // The list shows details as it stands, empty after a reload,
+                                      // so no earlier rows stay beside the no-trips text.
+                                      recordArrivalAdapter = new RecordArrivalAdapter(RecordArrivalTripListActivity.this, details);
+                                      recordArrivalRecyclerview.setAdapter(recordArrivalAdapter);
                                       noTripsText.setVisibility(View.VISIBLE);
                                       fab1.setVisibility(View.GONE);
                                   }
@@ -510,6 +523,18 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
                 ));
     }
 
+
+    /**
+     * Requests still on their way, this screen's and its rows', are dropped with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        subscription.unsubscribe();
+        if (recordArrivalAdapter != null) {
+            recordArrivalAdapter.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Back behaves like the toolbar back button and returns to HomeActivity instead of finishing

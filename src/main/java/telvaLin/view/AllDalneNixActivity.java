@@ -91,7 +91,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
 
     AllLrResultObject Listdata = new AllLrResultObject();
 
-    private Boolean validatedPan;
+    private Boolean validatedPan = false;
     ImageButton pan_bck_btn;
 
     PermissionListener permissionListenerforLocation,permissionlistener;
@@ -130,7 +130,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
     private ImageButton back_btn_lr;
     Toolbar toolbar;
     TextView branch_name;
-    private Boolean isEwbPresent,validateTruck,validateDriver,validated,validturck;
+    private Boolean isEwbPresent = false,validateTruck = false,validateDriver = false,validated,validturck;
     DalneNixRecyclerAdapter dalneNixRecyclerAdapter;
     RotateLoading rotateLoading;
     private Dialog panValidationDialogue, driverValidationDialogue, truckValidationDialog,driverConfirmDialogue,truckConfirmDialogue;
@@ -510,8 +510,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
         confirm_driver_details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // validatedPan is unboxed here and must have been set before this button is
-                // tapped.
+                // validatedPan starts false, so it unboxes safely.
                 if (validatedPan)
                 {
                     driverConfirmDialogue.dismiss();
@@ -535,7 +534,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
 
         // Back from driver entry returns to the truck confirm dialog whenever validateTruck is
         // true, whatever isEwbPresent holds. When it is false, the dialog simply closes. Both
-        // Boolean flags must be set before this runs.
+        // Boolean flags start false.
         back_btn2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -645,6 +644,20 @@ public class AllDalneNixActivity extends AppCompatActivity {
             }
         });
 
+        // The location permission asked as the last step of the truck, driver and PAN checks: on
+        // grant, the trip is dispatched.
+        permissionlistener1 = new PermissionListener() {
+            @Override
+            public void onPermissionGranted() {
+                dispatchStartDialog();
+            }
+
+            @Override
+            public void onPermissionDenied(ArrayList<String> deniedPermissions) {
+                Toast.makeText(AllDalneNixActivity.this, "Permission Denied\n" + deniedPermissions.toString(), Toast.LENGTH_SHORT).show();
+            }
+        };
+
         // On grant, this starts a fresh copy of this activity on top of the current one.
         permissionlistener = new PermissionListener() {
             @Override
@@ -692,7 +705,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
      * onCompleted and onError close the loader opened in startDialog1.
      */
     private void checkDetailsFilled() {
-        allLrViewModel.lrImageCheck(helper_2.getAccessToken(),helper_2.getTripPk(),helper_2.getTransportOfficePK()).subscribe(new Observer<CheckAfterLrImagePojo>() {
+        subscriptions.add(allLrViewModel.lrImageCheck(helper_2.getAccessToken(),helper_2.getTripPk(),helper_2.getTransportOfficePK()).subscribe(new Observer<CheckAfterLrImagePojo>() {
             @Override
             public void onCompleted() {
                 if (loaderDialog != null) {
@@ -722,7 +735,10 @@ public class AllDalneNixActivity extends AppCompatActivity {
                     btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            location.beginUpdates();
+                            // location is null when the permission was refused at start; the trip
+                            // then goes without a position, as with location services off.
+                            if (location != null)
+                                location.beginUpdates();
                             dispatchStartDialog();
                             // processClick stays false while a dispatch is in flight. Both onNext
                             // branches and onError in sendData set it back to true.
@@ -774,7 +790,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
                     }
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -848,8 +864,8 @@ public class AllDalneNixActivity extends AppCompatActivity {
                     public void onNext(final TruckValidateResultObject validateResultObject) {
                         if (validateResultObject.getResult() == 1)
                         {
-                            // validateDriver and validatedPan are Boolean objects and are unboxed
-                            // here, so both must be set before a successful response arrives.
+                            // validateDriver and validatedPan start false, so without a driver
+                            // step the flow goes on to the location permission.
                             if (validateDriver && validatedPan)
                             {
                                 truckConfirmDialogue.dismiss();
@@ -967,6 +983,32 @@ public class AllDalneNixActivity extends AppCompatActivity {
                         }
                     }
                 }));
+    }
+
+    /**
+     * Location updates run only while the screen is in front.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (location != null)
+            location.beginUpdates();
+    }
+
+    @Override
+    protected void onPause() {
+        if (location != null)
+            location.endUpdates();
+        super.onPause();
+    }
+
+    /**
+     * Requests still on their way are dropped with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 
     /**

@@ -1,6 +1,7 @@
 // Stand-in for the SimpleLocation library (not served here): the device position through
 // LocationManager, starting from the last known fix of the GPS or network provider and kept
-// current by beginUpdates(); 0.0 until any fix is known. Needs a location permission held.
+// current from beginUpdates() to endUpdates(); 0.0 until any fix is known. Needs a location
+// permission held.
 package im.delight.android.location;
 
 import android.annotation.SuppressLint;
@@ -83,6 +84,10 @@ public class SimpleLocation {
                 }
             }
         }
+    }
+
+    public void endUpdates() {
+        manager.removeUpdates(updates);
     }
 
     public double getLatitude() {
