@@ -10,7 +10,9 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -34,6 +36,7 @@ import telvaLin.view.AllDalneNixActivity;
 import tlsandroidapp.transport.tlsapp.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,7 +111,7 @@ public class DispatchTest extends EwbScreens {
         assertEquals(1, trips(token, "true"));
     }
 
-    /** Location refused when the LR list asks for it: the trip is still dispatched, without a position. */
+    /** Location refused when the LR list asks for it: confirming dispatch asks again and is refused; once granted in settings, the trip goes. */
     @Test
     public void dispatchWithLocationRefused() throws Exception {
         ByteArrayOutputStream jpg = new ByteArrayOutputStream();
@@ -126,8 +129,16 @@ public class DispatchTest extends EwbScreens {
         a.findViewById(R.id.dispatch_trip_btn).performClick();
         waitFor("the dispatch instructions", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.buttonConfirm) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.buttonConfirm).performClick();
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.buttonConfirm);
+        confirm.performClick();
+        waitFor("the permission's refusal", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message).startsWith("If you reject permission,you cannot Dispatch the trip"));
+        assertFalse(SERVER.state.find("trips", "pk", tripPk).has("dispatch_latitude"));
+
+        device();
+        confirm.performClick();
         assertTrue(next(a) instanceof HomeActivity);
         expectToast("Trip NAG-32 dispatched");
+        assertEquals("21.1458", SERVER.state.find("trips", "pk", tripPk).get("dispatch_latitude").getAsString());
     }
 }

@@ -735,10 +735,21 @@ public class AllDalneNixActivity extends AppCompatActivity {
                     btn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // location is null when the permission was refused at start; the trip
-                            // then goes without a position, as with location services off.
-                            if (location != null)
-                                location.beginUpdates();
+                            // location is null when the permission was refused at start. The trip
+                            // is not dispatched without it: the permission is asked again, and a
+                            // grant given meanwhile in settings makes the location at once.
+                            if (location == null) {
+                                TedPermission.with(AllDalneNixActivity.this)
+                                        .setPermissionListener(permissionListenerforLocation)
+                                        .setRationaleMessage("Location permission is required to Dispatch the trip")
+                                        .setDeniedMessage("If you reject permission,you cannot Dispatch the trip" + "\n\n" + "Please turn on permissions at [Setting] > [Permission]")
+                                        .setGotoSettingButtonText("setting")
+                                        .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION)
+                                        .check();
+                                if (location == null)
+                                    return;
+                            }
+                            location.beginUpdates();
                             dispatchStartDialog();
                             // processClick stays false while a dispatch is in flight. Both onNext
                             // branches and onError in sendData set it back to true.

@@ -108,6 +108,10 @@ public class TedPermission {
 
         void onResult(FragmentActivity activity, String[] asked, int[] results) {
             ArrayList<String> denied = new ArrayList<>();
+            if (asked.length == 0) {
+                // Android answers a request made while another is pending with empty arrays: a cancellation.
+                denied.addAll(java.util.Arrays.asList(permissions));
+            }
             for (int i = 0; i < asked.length; i++) {
                 if (i >= results.length || results[i] != PackageManager.PERMISSION_GRANTED) {
                     denied.add(asked[i]);
