@@ -85,7 +85,8 @@ public class BrokerListAdapter extends ArrayAdapter<Brroker>{
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if(constraint != null){
-                suggestions.clear();
+                // A new list each run: the results of the last run may still be published on the main thread.
+                suggestions = new ArrayList<>();
                 for(Brroker myPatient : tempPatientList){
                     if(myPatient.getCompanyName().toLowerCase().startsWith(constraint.toString().toLowerCase()) || (myPatient.getContactMobile() != null && myPatient.getContactMobile().toLowerCase().startsWith(constraint.toString().toLowerCase()))){
                         suggestions.add(myPatient);

@@ -212,6 +212,21 @@ public class TripsTest extends AppTest {
     }
 
     @Test
+    public void aTripPickedAfterDeletingTheSelectedLastOneIsSelected() {
+        startAsUser(RAVI);
+        TripsListActivity a = org.robolectric.Robolectric.buildActivity(TripsListActivity.class,
+                new Intent(context(), TripsListActivity.class).putExtra("isRadioButton", true)).setup().get();
+        waitFor("the trips", () -> count(a) > 0);
+        int last = count(a) - 1;
+        tap(card(a, last).findViewById(R.id.tripRadioButton));
+        card(a, last).findViewById(R.id.delete_trip_btn).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor("the row gone", () -> count(a) == last);
+        tap(card(a, 0).findViewById(R.id.tripRadioButton));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.trip_confirm_btn).getVisibility());
+    }
+
+    @Test
     public void createOverThreePagesOpensItsDetails() {
         TaldeRexActivity t = tile(RAVI, R.id.tile_create_trip);
         View next = t.findViewById(R.id.next_btn);
@@ -246,6 +261,24 @@ public class TripsTest extends AppTest {
         assertEquals("Delivery branch: Nagpur Depot", ((TextView) details.findViewById(R.id.delivery_branch_txt)).getText().toString());
         assertTrue(((TextView) details.findViewById(R.id.broker_txt)).getText().toString().contains("Kiran Patel"));
         assertEquals(1, listed(loginToken(RAVI), "1", "challan_number", "NEW-101"));
+    }
+
+    @Test
+    public void anOwnTruckTripKeepsTheOwnCompany() {
+        TaldeRexActivity t = tile(SUNITA, R.id.tile_create_trip);
+        View next = t.findViewById(R.id.next_btn);
+        place(t, R.id.relative_from_place_new, "Nagpur");
+        place(t, R.id.relative_to_place_new, "Pune");
+        ((EditText) t.findViewById(R.id.edt_challan_number)).setText("OWN-1");
+        tap(next);
+        ((android.widget.CheckBox) t.findViewById(R.id.own_truck_check_box)).setChecked(true);
+        ((EditText) t.findViewById(R.id.truck)).setText("GJ01XY4321");
+        tap(next);
+        pick(t.findViewById(R.id.driver_nme), "Mah");
+        tap(next);
+        MellaRenActivity details = next(t);
+        waitFor("the details", () -> ((TextView) details.findViewById(R.id.challan_txt)).getText().toString().startsWith("Challan: OWN-1"));
+        assertEquals("Broker: -  Sahyadri Roadways", ((TextView) details.findViewById(R.id.broker_txt)).getText().toString());
     }
 
     @Test
@@ -322,6 +355,7 @@ public class TripsTest extends AppTest {
             assertEquals("NAG-2", ((EditText) t.findViewById(R.id.edt_challan_number)).getText().toString());
             tap(next);
             assertEquals("GJ01XY4321", ((EditText) t.findViewById(R.id.truck)).getText().toString());
+            assertEquals("16-12-2026 10:00 AM", ((TextView) t.findViewById(R.id.truck_in_time)).getText().toString());
             // A broker without a PAN, and body type 2, the list's second row.
             assertEquals("Kiran Patel", ((EditText) t.findViewById(R.id.nme)).getText().toString());
             assertEquals("9825012345", ((EditText) t.findViewById(R.id.mob)).getText().toString());

@@ -94,7 +94,8 @@ public class DriverListAdapter extends ArrayAdapter<DriverDetail> {
             // Case-insensitive prefix match on name or mobile, so "98" matches mobile 9876543210.
             // Rows with a null name or mobile never match. A null constraint yields zero results.
             if (constraint != null) {
-                suggestions.clear();
+                // A new list each run: the results of the last run may still be published on the main thread.
+                suggestions = new ArrayList<DriverDetail>();
                 for (DriverDetail patientName : tempPatientList) {
                     if (patientName.getName() != null && patientName.getMobile() != null && (patientName.getName().toLowerCase().startsWith(constraint.toString().toLowerCase()) || patientName.getMobile().toLowerCase().startsWith(constraint.toString().toLowerCase())))
                         suggestions.add(patientName);

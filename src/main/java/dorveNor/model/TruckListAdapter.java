@@ -31,7 +31,8 @@ public class TruckListAdapter extends ArrayAdapter<Truck> {
         PatientLists = PatientLis;
         // keep an unfiltered copy so the filter can search the full list
         tempPatientList = new ArrayList<>(PatientLis);
-        // Reused result buffer that performFiltering clears and refills on every run.
+        // Result list; performFiltering starts a new one on every run, so results still being
+        // published on the main thread are never changed by the next run.
         suggestions = new ArrayList<>(PatientLis);
     }
 
@@ -98,7 +99,7 @@ public class TruckListAdapter extends ArrayAdapter<Truck> {
 
             // A null constraint returns empty results, which publishResults treats as no match.
             if (constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<>();
                 for (Truck patientList : tempPatientList) {
                     // For example, "mh12" matches "MH12AB1234" but not "KA01MH12". Trucks with no
                     // number never match.

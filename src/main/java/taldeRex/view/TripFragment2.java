@@ -371,9 +371,9 @@ public class TripFragment2 extends Fragment {
                     declaration_check.setChecked(false);
                     pan_own_truck.setChecked(false);
 
-                    //setting empty text if user is checked our truck
+                    //setting empty text if user is checked our truck; the company keeps your company name
                     getTruckTypes();
-                    company.setText("");
+                    company.setText(helper_2.getCompanyName());
                     name.setText("");
                     mobile.setText("");
                     truckNumber.setText("");
@@ -708,10 +708,10 @@ public class TripFragment2 extends Fragment {
 
 
         if (strtruck_in_time != null) {
-            truck_in_time.setText(CommonCodes.changeDateFromUTCtoSimpleFormat(strtruck_in_time));
+            truck_in_time.setText(CommonCodes.changeDateFromUTCtoSimpleFormat(utcToLocal(strtruck_in_time)));
         }
         if (strtruck_out_time != null) {
-            truck_out_time.setText(CommonCodes.changeDateFromUTCtoSimpleFormat(strtruck_out_time));
+            truck_out_time.setText(CommonCodes.changeDateFromUTCtoSimpleFormat(utcToLocal(strtruck_out_time)));
         }
 
 

@@ -94,6 +94,15 @@ public class TripFragment3 extends Fragment implements CalendarDatePickerDialogF
         super.onViewCreated(view, savedInstanceState);
     }
 
+    /**
+     * The driver request belongs to this view; a new view starts its own in bindViews.
+     */
+    @Override
+    public void onDestroyView() {
+        subscription.clear();
+        super.onDestroyView();
+    }
+
     private void bindViews(View view) {
         driverName = view.findViewById(R.id.driver_nme);
         driverMobile = view.findViewById(R.id.driver_mob);

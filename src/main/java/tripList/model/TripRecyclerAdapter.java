@@ -332,6 +332,13 @@ public class TripRecyclerAdapter extends RecyclerView.Adapter<TripRecyclerAdapte
                                 // their listeners hold captured positions.
                                 listData.remove(pos);
                                 tripPks.remove(pos);
+                                // The selected row moves up with the rows after pos; a deleted one
+                                // leaves the start value.
+                                if (prevSelection > pos) {
+                                    prevSelection--;
+                                } else if (prevSelection == pos) {
+                                    prevSelection = 0;
+                                }
                                 notifyDataSetChanged();
                                 trip_confirm_btn.setVisibility(View.GONE);
                                 Toast.makeText(context, finalResultObj.getMessage(), Toast.LENGTH_SHORT).show();

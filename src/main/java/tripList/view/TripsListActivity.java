@@ -592,25 +592,27 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
 
         // Picker months are zero-based, hence the +1. Month and day are not zero-padded, so month
         // index 2 and day 5 give "-3-5".
-        from_date = year + "-" + (monthOfYear+1) + "-" +dayOfMonth;
-        to_date = yearEnd+ "-" + (monthOfYearEnd+1) + "-" +dayOfMonthEnd;
+        String from = year + "-" + (monthOfYear+1) + "-" +dayOfMonth;
+        String to = yearEnd+ "-" + (monthOfYearEnd+1) + "-" +dayOfMonthEnd;
 
         // These strings are parsed only to check that the range is in order. If parsing fails, the
         // exception is printed and the filter is still applied.
         SimpleDateFormat fdate = new SimpleDateFormat("yy-MM-dd");
         try {
-            Date d1 = fdate.parse(from_date);
-            Date d2 = fdate.parse(to_date);
+            Date d1 = fdate.parse(from);
+            Date d2 = fdate.parse(to);
 
-            // A reversed range shows a toast and returns without fetching. from_date and to_date
-            // have already been assigned by this point.
+            // A reversed range shows a toast and returns without fetching, leaving the filter in
+            // use (from_date and to_date) as it was.
             if(d1.after(d2)){
-                Toast.makeText(TripsListActivity.this, "From Date" + from_date + "cannot be greater than to date" + to_date, Toast.LENGTH_SHORT).show();
+                Toast.makeText(TripsListActivity.this, "From Date" + from + "cannot be greater than to date" + to, Toast.LENGTH_SHORT).show();
                 return;
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        from_date = from;
+        to_date = to;
         // A date filter drops any customer sort and restarts paging at page 1.
         sortByCustomerNameString = null;
         reload();
