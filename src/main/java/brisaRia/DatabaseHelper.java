@@ -232,9 +232,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /////////////// To get all HSN details /////////////////
     public Cursor hsnOfInvoice(String goods_invoice_number) {
         SQLiteDatabase db = this.getWritableDatabase();
-        // LIKE treats % and _ in the invoice number as wildcards and, in SQLite, ignores ASCII
-        // case, so it can match more than one invoice.
-        Cursor res = db.rawQuery("SELECT * FROM " + HSN_TABLE + "  WHERE " + HSNCOL2 + " LIKE ?", new String[]{String.valueOf(goods_invoice_number)});
+        // Exact match, so only the lines of this invoice number are returned.
+        Cursor res = db.rawQuery("SELECT * FROM " + HSN_TABLE + "  WHERE " + HSNCOL2 + " = ?", new String[]{String.valueOf(goods_invoice_number)});
         return res;
     }
 

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 
 import alneVia.view.AlneViaActivity;
@@ -65,5 +67,28 @@ public class CreateLrTest extends LrTest {
         assertTrue(shown, shown.contains("From: Pune"));
         assertTrue(shown, shown.contains("Packages: 5"));
         assertTrue(shown, shown.contains("INV-1 (1000, HSN 1)"));
+    }
+
+    @Test
+    public void aSuggestedCustomerWithoutPincodeFillsTheRest() {
+        SERVER.state.table("customers").add(JsonParser.parseString("{\"pk\": 25, \"gst_number\": \"27AAKCP7890G1Z3\", "
+                + "\"customer_company_name\": \"Pune Agro Mills\", \"customer_facility_pincode\": null}").getAsJsonObject());
+        AlneViaActivity a = openLrForm();
+        View p1 = page(a, 0);
+        type(p1, R.id.lr_lr_no, "LR-P1");
+        click(p1, R.id.payment_basis);
+        pick("Paid");
+        next(a);
+        for (int page = 1; page <= 2; page++) {
+            View p = page(a, page);
+            AutoCompleteTextView gstin = gstin(p, page == 1 ? R.id.gstin_number : R.id.consignee_gstin_urp);
+            waitFor("customer suggestions", () -> gstin.getAdapter() != null);
+            gstin.setText("27AAK");
+            waitFor("the matching customer", () -> gstin.getAdapter().getCount() == 1);
+            suggestion(gstin, 0).performClick();
+            assertEquals("Pune Agro Mills", ((TextView) p.findViewById(page == 1 ? R.id.consigner_company_name : R.id.consignee_company_name)).getText().toString());
+            type(p, page == 1 ? R.id.consigner_pincode : R.id.consignee_pincode, "411001");
+            next(a);
+        }
     }
 }

@@ -2,13 +2,16 @@ package lr;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 
 import alneVia.view.AlneViaActivity;
 import tlsandroidapp.transport.tlsapp.R;
 
 /** The LR form's own checks: required fields on Next, a package without count or weights, a
- * repeated invoice number, an HSN code of the wrong length, an invoice without HSN rows. */
+ * repeated invoice number, an invoice edited to no number, an HSN code of the wrong length, an
+ * invoice without HSN rows. */
 public class LrFormMistakesTest extends LrTest {
 
     @Test
@@ -53,6 +56,12 @@ public class LrFormMistakesTest extends LrTest {
         addInvoice(p5, "INV-1", "100");
         addInvoice(p5, "inv-1", "200");
         expectToast("Invoice Number Already Exist.");
+        RecyclerView rows = p5.findViewById(R.id.recycle_of_goods);
+        waitFor("invoice rows", () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.editSingle).performClick();
+        type(p5, R.id.goods_invoice_number, "");
+        click(p5, R.id.edit_good_invoice);
+        expectToast("Please Enter All Values");
         View hsn = hsnDialog(a, p5, 0).getView();
         type(hsn, R.id.hsnCode, "123");
         click(hsn, R.id.add_hsn);

@@ -565,7 +565,8 @@ public class AlneViaFragment1 extends Fragment {
                 }
             }
         }
-        if (Paper.book().read("billingBranchPk") != null) {
+        // Without cached branches the stored pk can be neither shown nor checked, so it is kept.
+        if (Paper.book().read("billingBranchPk") != null && branches != null) {
             String billingBranchPk = String.valueOf((Object) Paper.book().read("billingBranchPk"));
             boolean found = false;
             for (int i = 0; i < branches.size(); i++) {

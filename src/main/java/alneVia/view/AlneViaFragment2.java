@@ -168,13 +168,13 @@ public class AlneViaFragment2 extends Fragment {
         remove_consignor_city = root.findViewById(R.id.remove_consignor_city);
 
         // The null check comes first because the stored flag is unboxed to a primitive boolean.
-        // Once the LR is dispatched, the consignor fields are disabled.
+        // Once the LR is dispatched, the consignor fields and the place search are disabled.
         if ( (Paper.book().read("isLRDispatched") != null) && (boolean) Paper.book().read("isLRDispatched")) {
             consignorGstin.setEnabled(false);
             consignor_company_name.setEnabled(false);
             consignorState.setEnabled(false);
             consignorPin.setEnabled(false);
-            lr_consignor_place.isHidden();
+            lr_consignor_place.getView().findViewById(R.id.places_autocomplete_search_input).setEnabled(false);
             checkUrp.setEnabled(false);
 
         }
@@ -480,12 +480,10 @@ public class AlneViaFragment2 extends Fragment {
 
             @Override
             public void onNext(final ResultObject resultObject) {
-                // Only a result of 1 builds a suggestion list; any other value leaves the GSTIN
-                // field without an adapter.
-                if (resultObject.getResult().intValue() == 1) {
-                    if (getActivity() != null) {
-                        customerListAdapter = new CustomerListAdapter(getActivity(), resultObject.getData());
-                    }
+                // Only a result of 1 that arrives while the fragment is attached builds a
+                // suggestion list; otherwise the GSTIN field is left without a new adapter.
+                if (resultObject.getResult().intValue() == 1 && getActivity() != null) {
+                    customerListAdapter = new CustomerListAdapter(getActivity(), resultObject.getData());
                     // With a threshold of 1, suggestions appear from the first typed character.
                     consignorGstin.setThreshold(1);
                     consignorGstin.setAdapter(customerListAdapter);
@@ -512,7 +510,8 @@ public class AlneViaFragment2 extends Fragment {
                                 consignor_company_name.setText("");
                             }
 
-                            if (resultObject.getData().get(position).getCustomerFacilityPincode().getPinCode() != null) {
+                            if (resultObject.getData().get(position).getCustomerFacilityPincode() != null
+                                    && resultObject.getData().get(position).getCustomerFacilityPincode().getPinCode() != null) {
                                 consignorPin.setText(String.valueOf(resultObject.getData().get(position).getCustomerFacilityPincode().getPinCode()));
                                 Paper.book().write("consignor_pin", String.valueOf(consignorPin.getText().toString()));
                             } else {
@@ -545,11 +544,11 @@ public class AlneViaFragment2 extends Fragment {
     }
 
     /**
-     * Needs loadAllState to be loaded. A pk that matches no state changes neither the shown text
-     * nor the stored value.
+     * Does nothing while loadAllState is not loaded. A pk that matches no state changes neither
+     * the shown text nor the stored value.
      */
     public void setSpinnerByPk(int pk) {
-        for (int i = 0; i < loadAllState.size(); i++) {
+        for (int i = 0; loadAllState != null && i < loadAllState.size(); i++) {
             if (pk == loadAllState.get(i).getPk()) {
                 Paper.book().write("consigner_state", loadAllState.get(i).getPk());
                 consignorState.setText(loadAllState.get(i).getName().toString());

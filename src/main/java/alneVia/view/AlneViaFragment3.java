@@ -168,7 +168,7 @@ public class AlneViaFragment3 extends Fragment {
                 consigneeCompanyName.setEnabled(false);
                 consigneeState.setEnabled(false);
                 consigneePin.setEnabled(false);
-                lr_consignee_place.isHidden();
+                lr_consignee_place.getView().findViewById(R.id.places_autocomplete_search_input).setEnabled(false);
                 consignee_urp.setEnabled(false);
             }
         }
@@ -454,7 +454,8 @@ public class AlneViaFragment3 extends Fragment {
                                             consigneeCompanyName.setText("");
                                         }
 
-                                        if (resultObject.getData().get(position).getCustomerFacilityPincode().getPinCode() != null) {
+                                        if (resultObject.getData().get(position).getCustomerFacilityPincode() != null
+                                                && resultObject.getData().get(position).getCustomerFacilityPincode().getPinCode() != null) {
                                             consigneePin.setText(String.valueOf(resultObject.getData().get(position).getCustomerFacilityPincode().getPinCode()));
                                             Paper.book().write("consigneePin", String.valueOf(consigneePin.getText().toString()));
                                         } else {
@@ -495,10 +496,10 @@ public class AlneViaFragment3 extends Fragment {
 
     /**
      * Stores the pk and shows the name only when a loaded state matches. If nothing matches, both
-     * the text and the key are left untouched. Requires loadAllState to be loaded.
+     * the text and the key are left untouched, as they are while loadAllState is not loaded.
      */
     public void setSpinnerByPk(int pk) {
-        for (int i = 0; i < loadAllState.size(); i++) {
+        for (int i = 0; loadAllState != null && i < loadAllState.size(); i++) {
             if (pk == (loadAllState.get(i).getPk())) {
                 Paper.book().write("consigneeState", loadAllState.get(i).getPk());
                 consigneeState.setText(loadAllState.get(i).getName().toString());

@@ -137,7 +137,7 @@ public class AlneViaFragment4 extends Fragment
                 String oldNumber = String.valueOf((Object) Paper.book().read("invoice_edit"));
                 mNumber = editName.getText().toString();
                 mValue = edtValue.getText().toString();
-                if (mNumber != null && mValue != null) {
+                if (!mNumber.equals("") && !mValue.equals("")) {
                     dataBaseHelper.modifydata(oldNumber, mNumber, mValue);
                     getAllInvoices();
                     String oldInvoiceNumber = Paper.book().read("invoice_num_edit");
@@ -209,6 +209,7 @@ public class AlneViaFragment4 extends Fragment
                 // rows.
                 e.printStackTrace();
             }
+            res2.close();
             int count = 0;
             if (studentModelList.size() != 0){
                 for (int i = 0; i < studentModelList.size(); i++){
@@ -294,6 +295,7 @@ public class AlneViaFragment4 extends Fragment
         {
             e.printStackTrace();
         }
+        res.close();
 
         // The table header is only shown here, never hidden, so it stays visible after the list
         // empties.

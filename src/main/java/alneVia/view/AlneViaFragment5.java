@@ -523,9 +523,9 @@ public class AlneViaFragment5 extends Fragment {
             package_method.setText(Paper.book().read("packing_method")+"");
 
             String str = (String) Paper.book().read("packing_method");
-            // unitList must have been loaded from "staticHsnUnit" whenever "packing_method" is
-            // set, since it is iterated without a null check.
-            for ( int i = 0; i < unitList.size(); i ++){
+            // Without a unitList loaded from "staticHsnUnit" nothing matches, and the value stays
+            // only in package_method.
+            for ( int i = 0; unitList != null && i < unitList.size(); i ++){
                String units= unitList.get(i).getDescription()+"";
                if (str.equals(units)){
                    spi_packing_method.setVisibility(View.VISIBLE);
@@ -574,6 +574,7 @@ public class AlneViaFragment5 extends Fragment {
             }
         }catch (Exception e)
         {e.printStackTrace();}
+        datasort.close();
 
         // With no rows the recycler keeps whatever adapter it had, and the table visibility is
         // left unchanged.

@@ -225,6 +225,7 @@ public class CreateEditLRHSNDetails extends DialogFragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            cursor.close();
             // With no rows yet the duplicate scan is skipped; both branches insert the same way.
             if (presentList.size() != 0) {
                 int flag = 0;
@@ -317,6 +318,7 @@ public class CreateEditLRHSNDetails extends DialogFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        cursor.close();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
         // A new adapter is built on every reload. It is handed the input fields and both buttons.

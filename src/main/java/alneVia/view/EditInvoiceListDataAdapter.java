@@ -120,6 +120,7 @@ public class EditInvoiceListDataAdapter extends RecyclerView.Adapter<EditInvoice
                 Paper.book().write("HSNToastString", toastString);
                 cnt++;
             }
+            cursor.close();
 
             // Only the last row gets the rounded bottom background.
             if (position == mDataset.size() - 1) {
@@ -248,6 +249,7 @@ public class EditInvoiceListDataAdapter extends RecyclerView.Adapter<EditInvoice
 
             e.printStackTrace();
         }
+        cursor.close();
         recycle_of_hsngoods.setLayoutManager(new LinearLayoutManager(context));
         recycle_of_hsngoods.setAdapter(new HSNListDataAdapter(context, presentList));
     }

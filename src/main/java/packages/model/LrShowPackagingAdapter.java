@@ -320,6 +320,10 @@ public class LrShowPackagingAdapter extends RecyclerView.Adapter<LrShowPackaging
                                 Toast.makeText(context,finalResultObj.getMessage(), Toast.LENGTH_LONG).show();
 
                                 listData.remove(currentPosition);
+                                // stockData runs parallel to listData, so the same row goes.
+                                if (currentPosition < stockData.size()) {
+                                    stockData.remove(currentPosition);
+                                }
                                 notifyDataSetChanged();
                             }
                         } else {

@@ -8,6 +8,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Builds its own Retrofit instance with Gson conversion and the RxJava call adapter, so service
@@ -20,6 +21,7 @@ public class PackagesInteractorImpl implements PackagesInteractor {
 
     @Override
     public Observable<FinalResultObj> deletePackagesFromLR(String accessToken, String pkLr, String packagesPk, String tls) {
-        return packagesService.deletePackagesFromLR(accessToken,pkLr,packagesPk,tls);
+        return packagesService.deletePackagesFromLR(accessToken,pkLr,packagesPk,tls)
+                .subscribeOn(Schedulers.io());
     }
 }

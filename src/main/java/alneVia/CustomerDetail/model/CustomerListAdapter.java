@@ -120,7 +120,9 @@ public class CustomerListAdapter extends ArrayAdapter<Datum> {
             // A null constraint returns empty results, which publishResults ignores, so the shown
             // list stays as it was.
             if (constraint != null) {
-                suggestions.clear();
+                // A new list each pass, so a pass never clears the list an earlier
+                // publishResults is still copying.
+                suggestions = new ArrayList<>();
                 for (Datum patientPOJO : tempPatientList) {
                     // Entries without a GST number never match, even when their company name
                     // would.
@@ -136,7 +138,7 @@ public class CustomerListAdapter extends ArrayAdapter<Datum> {
 
                 }
                 FilterResults filterResults = new FilterResults();
-                // This is the shared suggestions list, which the next filtering pass clears.
+                // This pass's own list; the next pass starts a new one.
                 filterResults.values = suggestions;
                 filterResults.count = suggestions.size();
                 return filterResults;
