@@ -27,7 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
+import brisaRia.EWBLocalVariable;
 import ewb.view.QRScannerActivity;
+import io.paperdb.Paper;
 import tlsandroidapp.transport.tlsapp.R;
 import veltaVex.VeltaVex;
 
@@ -132,6 +134,35 @@ public class AddEwbTest extends EwbScreens {
         qr = proceed(qr, "25-Dec-2026  11:59 PM");
         expectToast("EWB Already Added");
         assertEquals(List.of("321000000001"), listed(qr));
+    }
+
+    /** Numbers waiting for another LR stay stored when this LR's numbers are submitted. */
+    @Test
+    public void submitKeepsOtherLrsPendingNumbers() {
+        Paper.book().write("ewbNoListArray", new ArrayList<>(List.of(new EWBLocalVariable("9999", "321000000003"))));
+        QRScannerActivity qr = scanner();
+        ((EditText) qr.findViewById(R.id.add_ewb_button)).setText("321000000001");
+        qr.findViewById(R.id.add_multiple).performClick();
+        qr = proceed(qr, "25-Dec-2026  11:59 PM");
+        qr.findViewById(R.id.proceed).performClick();
+        press(dialog("Are you sure you want to add these E-Way bills?"), DialogAction.POSITIVE);
+        next(qr);
+        List<EWBLocalVariable> left = Paper.book().read("ewbNoListArray");
+        assertEquals("1: 9999 321000000003", left.size() + ": " + left.get(0).getLr_pk() + " " + left.get(0).getEwb_no());
+    }
+
+    /** On a device outside India the details show IST times; a bill date in another form shows as sent. */
+    @Test
+    public void detailsInIstAndADateInAnotherForm() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+        SERVER.state.find("eway_bills", "ewayBillNo", "321000000002").addProperty("ewayBillDate", "16/12/2026 09:00:00 AM");
+        QRScannerActivity qr = scanner();
+        ((EditText) qr.findViewById(R.id.add_ewb_button)).setText("321000000002");
+        qr.findViewById(R.id.add_multiple).performClick();
+        MaterialDialog details = dialog("E-Way Bill Details");
+        waitFor("the details", () -> text(details.getCustomView(), R.id.validupto_text).startsWith("Validity Upto"));
+        assertEquals("Validity Upto: 22-Dec-2026  11:59 PM", text(details.getCustomView(), R.id.validupto_text));
+        assertEquals("16/12/2026 09:00:00 AM", text(details.getCustomView(), R.id.ewb_date_text));
     }
 
     @Test

@@ -1,8 +1,11 @@
 package ewb;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,5 +66,50 @@ public class EwbDetailsTest extends EwbScreens {
         ewbs.getChildAt(0).findViewById(R.id.remove_ewb).performClick();
         waitFor("the e-way bill removed", () -> ewbs.getChildCount() == 0);
         assertEquals(0, post("/api/v2/tls_get_ewb/get_ewb_list/", "token", token, "lr_pk", lrPk).getAsJsonArray("data").size());
+    }
+
+    /** On a device outside India the bill's times still show in IST; a date in another form shows as sent; rows missing a unit, state or mode show. */
+    @Test
+    public void otherZoneOtherDateFormsAndMissingParts() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"));
+        JsonObject e = SERVER.state.find("eway_bills", "ewayBillNo", "321000000001");
+        e.addProperty("validUpto", "25/12/2026 11:59:00 PM");
+        e.getAsJsonArray("goods_details").get(1).getAsJsonObject().remove("qtyUnit");
+        JsonObject u = e.getAsJsonArray("vehicle_updates").get(0).getAsJsonObject();
+        u.remove("FromState");
+        u.remove("TransMode");
+        u.addProperty("VehicleUpdateDate", "15/12/2026 10:30:00 AM");
+        SERVER.state.find("eway_bills", "ewayBillNo", "321000000002").addProperty("ewayBillDate", "16/12/2026 09:00:00 AM");
+        String tripPk = trip("NAG-22");
+        link(tripPk, lr(tripPk, "LR-602"), "[321000000001, 321000000002]");
+        VeltaVex v = lrDetails(tripDetails());
+        ViewGroup ewbs = v.findViewById(R.id.ewb_list);
+        waitFor("the LR's e-way bills", () -> ewbs.getChildCount() == 2);
+
+        ewbs.getChildAt(0).findViewById(R.id.ewb_no).performClick();
+        EwbDetailsActivity d = next(v);
+        waitFor("the e-way bill", () -> text(d, R.id.ewb_no_holder).equals("321000000001"));
+        assertEquals("15-Dec-2026  10:30 AM", text(d, R.id.ewb_date_text));
+        assertEquals("Validity Upto: 25/12/2026 11:59:00 PM", text(d, R.id.validupto_text));
+        d.findViewById(R.id.hsn_details).performClick();
+        RecyclerView rows = ((HSNActivity) next(d)).findViewById(R.id.list);
+        waitFor("the HSN rows and the footer", () -> rows.getChildCount() == 3);
+        assertEquals("20.0", text(rows.getChildAt(1), R.id.quantity_label));
+        d.findViewById(R.id.vehicle_details).performClick();
+        waitFor("the Part-B updates", () -> {
+            FragmentPartBUpdate f = (FragmentPartBUpdate) d.getFragmentManager().findFragmentByTag("weeklylist");
+            RecyclerView l = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.list);
+            return l != null && l.getChildCount() == 2;
+        });
+        View first = ((RecyclerView) d.getFragmentManager().findFragmentByTag("weeklylist").getView().findViewById(R.id.list)).getChildAt(0);
+        assertEquals("N.A. N.A. 15/12/2026 10:30:00 AM", text(first, R.id.update_from_state) + " " + text(first, R.id.trans_mode)
+                + " " + text(first, R.id.vehicle_updation_date));
+        d.finish();
+
+        ewbs.getChildAt(1).findViewById(R.id.ewb_no).performClick();
+        EwbDetailsActivity d2 = next(v);
+        waitFor("the e-way bill", () -> text(d2, R.id.ewb_no_holder).equals("321000000002"));
+        assertEquals("16/12/2026 09:00:00 AM", text(d2, R.id.ewb_date_text));
+        assertEquals("Validity Upto: 22-Dec-2026  11:59 PM", text(d2, R.id.validupto_text));
     }
 }

@@ -63,9 +63,9 @@ public class HSNPaginationAdapter extends RecyclerView.Adapter<RecyclerView.View
                 else
                     holder.product_description_label.setText("N.A");
                 // Quantity is shown with its unit description, so 10 with unit "BOX" gives "10
-                // BOX".
+                // BOX"; without a unit only the quantity is shown.
                 if(patient.getQuantity()!=null)
-                    holder.quantity_label.setText(patient.getQuantity()+" "+patient.getQtyUnit().getDescription());
+                    holder.quantity_label.setText(patient.getQuantity()+(patient.getQtyUnit()!=null ? " "+patient.getQtyUnit().getDescription() : ""));
                 else
                     holder.quantity_label.setText("N.A");
                 if(patient.getTaxableAmount()!=null)

@@ -52,7 +52,7 @@ public class PartBRecyclerAdapter extends RecyclerView.Adapter<PartBRecyclerAdap
         }else{
             holder.update_fromPlace.setText("N.A");
         }
-        if (listData.get(position).getFromState().getName() != null) {
+        if (listData.get(position).getFromState() != null && listData.get(position).getFromState().getName() != null) {
             holder.update_from_state.setText(listData.get(position).getFromState().getName());
         }else{
             holder.update_from_state.setText("N.A.");
@@ -69,10 +69,10 @@ public class PartBRecyclerAdapter extends RecyclerView.Adapter<PartBRecyclerAdap
         }else{
             holder.trans_doc_date.setText("N.A");
         }
-        if (listData.get(position).getTransMode().getDescription() != null) {
+        if (listData.get(position).getTransMode() != null && listData.get(position).getTransMode().getDescription() != null) {
             holder.trans_mode.setText((listData.get(position).getTransMode().getDescription()));
         }else{
-            holder.trans_mode.setText((listData.get(position).getTransMode().getDescription()));
+            holder.trans_mode.setText("N.A.");
         }
         if (listData.get(position).getVehicleUpdateReason() != null) {
             holder.reson.setText(listData.get(position).getVehicleUpdateReason());
@@ -86,7 +86,7 @@ public class PartBRecyclerAdapter extends RecyclerView.Adapter<PartBRecyclerAdap
         }
 
         // A null or empty update date shows "N.A"; otherwise the UTC timestamp is reformatted for
-        // display.
+        // display, or shown as sent when it is in another form.
         if(listData.get(position).getVehicleUpdateDate()!=null && listData.get(position).getVehicleUpdateDate().length()>0) {
             String pre_date_time= listData.get(position).getVehicleUpdateDate();
 
@@ -108,7 +108,7 @@ public class PartBRecyclerAdapter extends RecyclerView.Adapter<PartBRecyclerAdap
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            String post_date_time = output.format(ptemp);
+            String post_date_time = ptemp == null ? pre_date_time : output.format(ptemp);
             holder.vehicle_updation_date.setText(post_date_time);
         }else{
             holder.vehicle_updation_date.setText("N.A");

@@ -60,6 +60,10 @@ public class EwbAdapterHorizontal extends RecyclerView.Adapter<EwbAdapterHorizon
         if (listData.get(position).getLr_pk().equals(helper_2.getLRPk())) {
             holder.itemView.setVisibility(View.VISIBLE);
             holder.ewbNo.setText(listData.get(position).getEwb_no());
+            // Read-only mode shows matching rows without a delete button too.
+            if (alreadySelectedCities==null&&submit==null){
+                holder.deleteEwb.setVisibility(View.GONE);
+            }
             holder.deleteEwb.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -309,14 +309,13 @@ public class EwbDetailsActivity extends AppCompatActivity {
                     // parse(String) needs only a matching prefix, so trailing text after the
                     // seconds, such as fractional seconds or a zone suffix, is ignored.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                    dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    dateFormat.setTimeZone(TimeZone.getTimeZone("IST"));
                     // Output is a two-digit day, three-letter month and four-digit year, then two
                     // spaces, then a 12-hour time with an AM/PM marker.
                     SimpleDateFormat fmtOut = new SimpleDateFormat("dd-MMM-yyyy'  'hh:mm a");
-                    // This replaces the UTC zone set two lines above, so both eway bill timestamps
-                    // are parsed as IST. fmtOut keeps the device default zone, so the shown time
-                    // moves only when the device zone differs from IST.
-                    dateFormat.setTimeZone(TimeZone.getTimeZone("IST"));
+                    // Both eway bill timestamps are read and shown as IST, so the shown time does
+                    // not move with the device zone. A timestamp in another form is shown as sent.
+                    fmtOut.setTimeZone(TimeZone.getTimeZone("IST"));
                     Date date1 = null;
 
 
@@ -326,7 +325,7 @@ public class EwbDetailsActivity extends AppCompatActivity {
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        String date = fmtOut.format(date1);
+                        String date = date1 == null ? data.getEwayBillDate() : fmtOut.format(date1);
                         EwbDetailsActivity.this.date.setText(date);
                     }else {
                         EwbDetailsActivity.this.date.setText("N.A");
@@ -524,9 +523,10 @@ public class EwbDetailsActivity extends AppCompatActivity {
                         try {
                             date1 = dateFormat.parse(data.getValidUpto());
                         } catch (ParseException e) {
+                            date1 = null;
                             e.printStackTrace();
                         }
-                        String date = fmtOut.format(date1);
+                        String date = date1 == null ? data.getValidUpto() : fmtOut.format(date1);
                         validUpto.setText("Validity Upto: " + date);
                     }else {
                         validUpto.setText("Validity Upto: N.A");

@@ -49,6 +49,7 @@ public class FragmentPartBUpdate extends DialogFragment {
     PartBUpdateViewModel partBUpdateViewModel;
     private Integer currentPage = 1;
     List<Datum> updatedList = new ArrayList<>();
+    Dialog loaderDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -87,11 +88,12 @@ public class FragmentPartBUpdate extends DialogFragment {
     public void gethsnlist() {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View dialogView = inflater.inflate(R.layout.item_loader, null);
-        final Dialog loaderDialog = new Dialog(getActivity());
+        loaderDialog = new Dialog(getActivity());
         loaderDialog.setContentView(dialogView);
         loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final RotateLoading rotateLoading = dialogView.findViewById(R.id.rotateloading);
-        // The loader can't be dismissed by the user. Only onCompleted or onError closes it.
+        // The loader can't be dismissed by the user. Only onCompleted, onError or onDestroyView
+        // closes it.
         loaderDialog.setCancelable(false);
         loaderDialog.show();
         rotateLoading.start();
@@ -135,5 +137,13 @@ public class FragmentPartBUpdate extends DialogFragment {
                 );
             }
         }).start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A response that comes after the dialog is gone is dropped, with its loader.
+        subscription.clear();
+        loaderDialog.dismiss();
+        super.onDestroyView();
     }
 }

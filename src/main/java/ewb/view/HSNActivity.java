@@ -111,12 +111,12 @@ public class HSNActivity extends AppCompatActivity {
                             public void onNext(HSNResultObject object) {
                                 if (object.getResult() == 1) {
                                     // Ten rows per page are assumed. For example, a total of 25
-                                    // gives 25 / 10 + 1 = 3 pages.
+                                    // gives (25 + 9) / 10 = 3 pages, and 20 gives 2.
                                     if (object.getTotal_count() <= 10) {
                                         TOTAL_PAGE = 1;
                                     } else {
                                         int totalData = object.getTotal_count();
-                                        TOTAL_PAGE = totalData / 10 + 1;
+                                        TOTAL_PAGE = (totalData + 9) / 10;
                                     }
                                     // A single-page result clears the old rows first, so reloading
                                     // it does not duplicate them.

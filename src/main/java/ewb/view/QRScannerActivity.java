@@ -555,8 +555,10 @@ public class QRScannerActivity extends CaptureActivity {
                         ewbPk.clear();
                         ewbNo.clear();
                         listOfEwayBills.clear();
-                        loaderDialog.cancel();
-                        rotateLoading.stop();
+                        if (loaderDialog != null) {
+                            loaderDialog.cancel();
+                            rotateLoading.stop();
+                        }
                     }
 
                     @Override
@@ -772,12 +774,13 @@ public class QRScannerActivity extends CaptureActivity {
 
                                     }
 
-                                    // Input pattern is ISO-like without a zone. The output uses a
-                                    // 12-hour clock with two spaces before the time.
+                                    // Input pattern is ISO-like without a zone, read and shown as IST
+                                    // whatever the device's zone. The output uses a 12-hour clock
+                                    // with two spaces before the time.
                                     DateFormat mysqlDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                                    mysqlDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                                    DateFormat indointernationalFormat = new SimpleDateFormat("dd-MMM-yyyy  hh:mm a");
                                     mysqlDateFormat.setTimeZone(TimeZone.getTimeZone("IST"));
+                                    DateFormat indointernationalFormat = new SimpleDateFormat("dd-MMM-yyyy  hh:mm a");
+                                    indointernationalFormat.setTimeZone(TimeZone.getTimeZone("IST"));
 
                                     if (ewbResultObj.getEwayBillDate() != null) {
                                         Date date = null;
@@ -786,7 +789,7 @@ public class QRScannerActivity extends CaptureActivity {
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
-                                        String indology = indointernationalFormat.format(date);
+                                        String indology = date == null ? ewbResultObj.getEwayBillDate() : indointernationalFormat.format(date);
                                         QRScannerActivity.this.date.setText(indology);
                                     } else {
                                         date.setText("N.A");
@@ -927,7 +930,7 @@ public class QRScannerActivity extends CaptureActivity {
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
-                                        String indology = indointernationalFormat.format(date);
+                                        String indology = date == null ? ewbResultObj.getValidUpto() : indointernationalFormat.format(date);
                                         validUpto.setText("Validity Upto: " + indology);
                                     } else {
                                         validUpto.setText("Validity Upto: N.A");
@@ -1041,8 +1044,7 @@ public class QRScannerActivity extends CaptureActivity {
                     @Override
                     public void onNext(final FinalResultObj finalResultObj) {
                         // On success the user is sent to LR details with CLEAR_TOP and this screen
-                        // finishes. The persisted list is deleted for every LR, not only the
-                        // submitted one.
+                        // finishes. Only the submitted LR's entries leave the persisted list.
                         if (finalResultObj.getResult() == 1) {
                             Intent intent1 = new Intent(QRScannerActivity.this, VeltaVex.class);
                             intent1.putExtra("lr_no", helper_2.getLrNo());
@@ -1052,8 +1054,6 @@ public class QRScannerActivity extends CaptureActivity {
                             intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent1);
                             finish();
-                            Paper.book().delete("ewbNoListArray");
-                            ewbNoListArray.clear();
                             int index = 0;
                             while (index < ewbNoListArray.size()) {
                                 if (ewbNoListArray.get(index).getLr_pk().equals(helper_2.getLRPk())) {

@@ -79,8 +79,9 @@ public class GatePassTableAdapter extends RecyclerView.Adapter<GatePassTableAdap
         }
 
         // The watcher captures this bind's position, which indexes both the stored list and
-        // listToBeBilled.
-        holder.edtPackDelivered.addTextChangedListener(new TextWatcher() {
+        // listToBeBilled. The holder keeps it so a rebind replaces it instead of adding another.
+        holder.edtPackDelivered.removeTextChangedListener(holder.watcher);
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,7 +129,8 @@ public class GatePassTableAdapter extends RecyclerView.Adapter<GatePassTableAdap
 
                 }
             }
-        });
+        };
+        holder.edtPackDelivered.addTextChangedListener(holder.watcher);
     }
 
 
@@ -152,6 +154,7 @@ public class GatePassTableAdapter extends RecyclerView.Adapter<GatePassTableAdap
         TextView txtLrNo, txtPackMethod, txtPackQuantity;
         EditText edtPackDelivered;
         LinearLayout linBackground;
+        TextWatcher watcher;
 
         public GatePassTableViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -112,7 +112,14 @@ public class GatePassFragment1 extends Fragment {
             // last one's name is shown.
             for (int i = 0; i < branchList.size(); i++) {
                 if (pk == branchList.get(i).getPk()) {
-                    edtBriviTec.setText(branchList.get(i).getBranchName());
+                    // This runs on a worker thread, so the field is set on the UI thread.
+                    final String branchName = branchList.get(i).getBranchName();
+                    requireActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            edtBriviTec.setText(branchName);
+                        }
+                    });
                     flag = true;
                 }
             }
