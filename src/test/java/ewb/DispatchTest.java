@@ -136,6 +136,7 @@ public class DispatchTest extends EwbScreens {
         assertFalse(SERVER.state.find("trips", "pk", tripPk).has("dispatch_latitude"));
 
         device();
+        while (shadowOf(a).getNextStartedActivity() != null) ; // the permission requests
         confirm.performClick();
         assertTrue(next(a) instanceof HomeActivity);
         expectToast("Trip NAG-32 dispatched");
