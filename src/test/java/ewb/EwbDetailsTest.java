@@ -29,6 +29,24 @@ public class EwbDetailsTest extends EwbScreens {
         TimeZone.setDefault(zone);
     }
 
+    /** Opens the details of the LR's e-way bill in the given row. */
+    private EwbDetailsActivity details(VeltaVex v, ViewGroup ewbs, int row, String ewbNo) {
+        ewbs.getChildAt(row).findViewById(R.id.ewb_no).performClick();
+        EwbDetailsActivity d = next(v);
+        waitFor("the e-way bill", () -> text(d, R.id.ewb_no_holder).equals(ewbNo));
+        return d;
+    }
+
+    /** The Part-B updates' list, once its two rows show. */
+    private RecyclerView partB(EwbDetailsActivity d) {
+        waitFor("the Part-B updates", () -> {
+            FragmentPartBUpdate f = (FragmentPartBUpdate) d.getFragmentManager().findFragmentByTag("weeklylist");
+            RecyclerView l = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.list);
+            return l != null && l.getChildCount() == 2;
+        });
+        return ((FragmentPartBUpdate) d.getFragmentManager().findFragmentByTag("weeklylist")).getView().findViewById(R.id.list);
+    }
+
     @Test
     public void detailsHsnPartBAndRemoval() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
@@ -38,10 +56,7 @@ public class EwbDetailsTest extends EwbScreens {
         VeltaVex v = lrDetails(tripDetails());
         ViewGroup ewbs = v.findViewById(R.id.ewb_list);
         waitFor("the LR's e-way bills", () -> ewbs.getChildCount() == 1);
-        ewbs.getChildAt(0).findViewById(R.id.ewb_no).performClick();
-
-        EwbDetailsActivity d = next(v);
-        waitFor("the e-way bill", () -> text(d, R.id.ewb_no_holder).equals("321000000001"));
+        EwbDetailsActivity d = details(v, ewbs, 0, "321000000001");
         assertEquals("Active", text(d, R.id.rejectstatus_text));
         assertEquals("Validity Upto: 25-Dec-2026  11:59 PM", text(d, R.id.validupto_text));
         assertEquals("Shree Ganesh Textiles(GSTIN: 27AABCS1234C1Z5)", text(d, R.id.fromgstin_text));
@@ -54,12 +69,7 @@ public class EwbDetailsTest extends EwbScreens {
         assertEquals("40.0 BAGS", text(rows.getChildAt(0), R.id.quantity_label));
 
         d.findViewById(R.id.vehicle_details).performClick();
-        waitFor("the Part-B updates", () -> {
-            FragmentPartBUpdate f = (FragmentPartBUpdate) d.getFragmentManager().findFragmentByTag("weeklylist");
-            RecyclerView l = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.list);
-            return l != null && l.getChildCount() == 2;
-        });
-        RecyclerView updates = ((FragmentPartBUpdate) d.getFragmentManager().findFragmentByTag("weeklylist")).getView().findViewById(R.id.list);
+        RecyclerView updates = partB(d);
         assertEquals("MH14CD5678", text(updates.getChildAt(0), R.id.updated_vehicleno));
         assertEquals("Transhipment", text(updates.getChildAt(1), R.id.reson));
 
@@ -86,9 +96,7 @@ public class EwbDetailsTest extends EwbScreens {
         ViewGroup ewbs = v.findViewById(R.id.ewb_list);
         waitFor("the LR's e-way bills", () -> ewbs.getChildCount() == 2);
 
-        ewbs.getChildAt(0).findViewById(R.id.ewb_no).performClick();
-        EwbDetailsActivity d = next(v);
-        waitFor("the e-way bill", () -> text(d, R.id.ewb_no_holder).equals("321000000001"));
+        EwbDetailsActivity d = details(v, ewbs, 0, "321000000001");
         assertEquals("15-Dec-2026  10:30 AM", text(d, R.id.ewb_date_text));
         assertEquals("Validity Upto: 25/12/2026 11:59:00 PM", text(d, R.id.validupto_text));
         d.findViewById(R.id.hsn_details).performClick();
@@ -96,19 +104,12 @@ public class EwbDetailsTest extends EwbScreens {
         waitFor("the HSN rows and the footer", () -> rows.getChildCount() == 3);
         assertEquals("20.0", text(rows.getChildAt(1), R.id.quantity_label));
         d.findViewById(R.id.vehicle_details).performClick();
-        waitFor("the Part-B updates", () -> {
-            FragmentPartBUpdate f = (FragmentPartBUpdate) d.getFragmentManager().findFragmentByTag("weeklylist");
-            RecyclerView l = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.list);
-            return l != null && l.getChildCount() == 2;
-        });
-        View first = ((RecyclerView) d.getFragmentManager().findFragmentByTag("weeklylist").getView().findViewById(R.id.list)).getChildAt(0);
+        View first = partB(d).getChildAt(0);
         assertEquals("N.A. N.A. 15/12/2026 10:30:00 AM", text(first, R.id.update_from_state) + " " + text(first, R.id.trans_mode)
                 + " " + text(first, R.id.vehicle_updation_date));
         d.finish();
 
-        ewbs.getChildAt(1).findViewById(R.id.ewb_no).performClick();
-        EwbDetailsActivity d2 = next(v);
-        waitFor("the e-way bill", () -> text(d2, R.id.ewb_no_holder).equals("321000000002"));
+        EwbDetailsActivity d2 = details(v, ewbs, 1, "321000000002");
         assertEquals("16/12/2026 09:00:00 AM", text(d2, R.id.ewb_date_text));
         assertEquals("Validity Upto: 22-Dec-2026  11:59 PM", text(d2, R.id.validupto_text));
     }

@@ -296,13 +296,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
 
         // Checked at creation so the location objects exist before any dispatch step can read
         // them.
-        TedPermission.with(AllDalneNixActivity.this)
-                .setPermissionListener(permissionListenerforLocation)
-                .setRationaleMessage("Location permission is required to Dispatch the trip")
-                .setDeniedMessage("If you reject permission,you cannot Dispatch the trip" + "\n\n" + "Please turn on permissions at [Setting] > [Permission]")
-                .setGotoSettingButtonText("setting")
-                .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION)
-                .check();
+        checkLocationPermission();
         lrImagesData = new ArrayList<>();
         recyclerView = (RecyclerView)findViewById(R.id.recycler_all_lr_list);
         // The list's own size does not depend on its content, which lets RecyclerView skip layout
@@ -739,13 +733,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
                             // is not dispatched without it: the permission is asked again, and a
                             // grant given meanwhile in settings makes the location at once.
                             if (location == null) {
-                                TedPermission.with(AllDalneNixActivity.this)
-                                        .setPermissionListener(permissionListenerforLocation)
-                                        .setRationaleMessage("Location permission is required to Dispatch the trip")
-                                        .setDeniedMessage("If you reject permission,you cannot Dispatch the trip" + "\n\n" + "Please turn on permissions at [Setting] > [Permission]")
-                                        .setGotoSettingButtonText("setting")
-                                        .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION)
-                                        .check();
+                                checkLocationPermission();
                                 if (location == null)
                                     return;
                             }
@@ -1035,6 +1023,20 @@ public class AllDalneNixActivity extends AppCompatActivity {
      * Same loader as startDialog1, but requestFeature runs here before setContentView, which
      * Android requires for window features. Dispatch starts immediately on the calling thread.
      */
+    /**
+     * Asks for the location permission, which permissionListenerforLocation turns into the
+     * location objects; asked at creation and again at a dispatch without them.
+     */
+    private void checkLocationPermission() {
+        TedPermission.with(AllDalneNixActivity.this)
+                .setPermissionListener(permissionListenerforLocation)
+                .setRationaleMessage("Location permission is required to Dispatch the trip")
+                .setDeniedMessage("If you reject permission,you cannot Dispatch the trip" + "\n\n" + "Please turn on permissions at [Setting] > [Permission]")
+                .setGotoSettingButtonText("setting")
+                .setPermissions(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION)
+                .check();
+    }
+
     private void dispatchStartDialog() {
         View promptsView = LayoutInflater.from(this).inflate(R.layout.item_loader, null);
         loaderDialog = new Dialog(this);
