@@ -44,8 +44,8 @@ public class BrokerListAdapter extends ArrayAdapter<Brroker>{
         }
 
          // Rows are recycled, so both fields are rewritten on every bind.
-         TextView firstName= (TextView)convertView.findViewById(R.id.broker_name);
-         TextView mobile_number=(TextView)convertView.findViewById(R.id.broker_number);
+         TextView firstName= convertView.findViewById(R.id.broker_name);
+         TextView mobile_number=convertView.findViewById(R.id.broker_number);
 
          if (firstName != null){
              if (myPatient.getContactMobile() != null){

@@ -46,8 +46,8 @@ public class DriverListAdapter extends ArrayAdapter<DriverDetail> {
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_broker, parent, false);
         }
-        TextView patientName = (TextView) convertView.findViewById(R.id.broker_name);
-        TextView patientNumber = (TextView) convertView.findViewById(R.id.broker_number);
+        TextView patientName = convertView.findViewById(R.id.broker_name);
+        TextView patientNumber = convertView.findViewById(R.id.broker_number);
 
         if(patientName != null) {
             if(PatientList.getName() != null)

@@ -13,7 +13,7 @@ public interface BrokerService {
     @POST("/api/v2/tls_trips_second/search_fleet_owner/")
     @FormUrlEncoded
     Observable<ResultokerBr> brokerlist(@Field("token") String token,
-                                        @Field("user_office_pk") String uosf,
-                                        @Field("search_value") String si);
+                                        @Field("user_office_pk") String userOfficePk,
+                                        @Field("search_value") String searchValue);
 
 }

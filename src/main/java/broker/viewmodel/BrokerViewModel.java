@@ -19,7 +19,7 @@ public class BrokerViewModel {
     /**
      * Arguments pass through in order. Results arrive on the scheduler given to the constructor.
      */
-    public Observable<ResultokerBr> brokerlist(String q, String ty, String oty) {
-        return interactor.brokerlist(q, ty,oty).observeOn(scheduler);
+    public Observable<ResultokerBr> brokerlist(String token, String userOfficePk, String searchValue) {
+        return interactor.brokerlist(token, userOfficePk,searchValue).observeOn(scheduler);
     }
 }

@@ -6,5 +6,5 @@ public interface TruckAutoInteractor {
     /**
      * Arguments become the token, search_value and own_truck form fields, in that order.
      */
-    Observable<ResultTruck> truckList(String userToken, String inputTruck, String all);
+    Observable<ResultTruck> truckList(String userToken, String inputTruck, String ownTruck);
 }

@@ -23,9 +23,9 @@ public class TruckAutoInteractorImpl implements TruckAutoInteractor {
             .create(TruckAutoService.class);
 
     @Override
-    public Observable<ResultTruck> truckList(String userToken, String inputTruck, String all) {
+    public Observable<ResultTruck> truckList(String userToken, String inputTruck, String ownTruck) {
         // Runs the request on the io scheduler. Choosing the observing thread is left to the
         // caller.
-        return service.truckList(userToken, inputTruck, all).subscribeOn(Schedulers.io());
+        return service.truckList(userToken, inputTruck, ownTruck).subscribeOn(Schedulers.io());
     }
 }

@@ -14,5 +14,5 @@ public interface TruckAutoService {
     @POST("/api/v2/tls_trips_second/search_truck_tls/")
     Observable<ResultTruck> truckList(@Field("token")String usertoken,
                                       @Field("search_value")String truckNumber,
-                                      @Field("own_truck")String all);
+                                      @Field("own_truck")String ownTruck);
 }

@@ -545,7 +545,7 @@ public class TaldeRexActivity extends AppCompatActivity {
         }
 
         // A missing branch stays null. Otherwise the stored value is sent in its string form.
-        String briviTecPk = Paper.book().read("briviTecPk") != null ? String.valueOf((Object) Paper.book().read("briviTecPk")) : null;
+        String deliveryBranchPk = Paper.book().read("briviTecPk") != null ? String.valueOf((Object) Paper.book().read("briviTecPk")) : null;
 
 
         // A null trippk asks the server to create a trip, and a non-null one to edit that trip.
@@ -555,7 +555,7 @@ public class TaldeRexActivity extends AppCompatActivity {
             trippk = null;
         }
 
-        subscriptions.add(editTripViewModel.submitTrip(helper.getAccessToken(), trippk, helper.getFreightType(), helper.getTransportOfficePK(), from_city_pk_new,  to_city_pk_new, truck_number, body_type_final_pk, broker_own_truck, broker_company_new, broker_name_new, broker_mobile_new, broker_pan_number_new, own_pan_number_new, declaration_broker, truck_owner_pan_check, driver_name_new, driver_mob_new, driver_lic_new, driver_dob ,mSelectedLrsList,challan_number,challan_date,dateString1,dateString2,briviTecPk,door_pickup_status,door_delivery_status)
+        subscriptions.add(editTripViewModel.submitTrip(helper.getAccessToken(), trippk, helper.getFreightType(), helper.getTransportOfficePK(), from_city_pk_new,  to_city_pk_new, truck_number, body_type_final_pk, broker_own_truck, broker_company_new, broker_name_new, broker_mobile_new, broker_pan_number_new, own_pan_number_new, declaration_broker, truck_owner_pan_check, driver_name_new, driver_mob_new, driver_lic_new, driver_dob ,mSelectedLrsList,challan_number,challan_date,dateString1,dateString2,deliveryBranchPk,door_pickup_status,door_delivery_status)
                 .subscribe(new Observer<ResultObject>() {
                     @Override
                     public void onCompleted() {

@@ -164,27 +164,27 @@ public class TripFragment2 extends Fragment {
     }
 
     private void bindViews(View view) {
-        name = (AutoCompleteTextView) view.findViewById(R.id.nme);
-        mobile = (EditText) view.findViewById(R.id.mob);
-        company = (EditText) view.findViewById(R.id.co);
-        broker_pan = (EditText) view.findViewById(R.id.broker_pan_number);
-        ownTrucks = (CheckBox) view.findViewById(R.id.own_truck_check_box);
+        name = view.findViewById(R.id.nme);
+        mobile = view.findViewById(R.id.mob);
+        company = view.findViewById(R.id.co);
+        broker_pan = view.findViewById(R.id.broker_pan_number);
+        ownTrucks = view.findViewById(R.id.own_truck_check_box);
         helper_2 = PreferenceHelper.get(getActivity());
-        broker_pan_txt = (TextView) view.findViewById(R.id.broker_pan);
-        tv_br_name = (TextView) view.findViewById(R.id.tv_br_name);
-        tv_br_company = (TextView) view.findViewById(R.id.tv_br_company);
-        tv_br_mobile = (TextView) view.findViewById(R.id.tv_br_mobile);
-        pan_own_truck = (CheckBox) view.findViewById(R.id.pan_own_truck);
-        truck_owner_pan_number = (EditText) view.findViewById(R.id.owner_pan_number);
-        declaration_check = (CheckBox) view.findViewById(R.id.declaration_check);
-        txt_own_pan = (TextView) view.findViewById(R.id.own_pan);
-        truck_in_time = (TextView) view.findViewById(R.id.truck_in_time);
-        truck_out_time = (TextView) view.findViewById(R.id.truck_out_time);
-        tv_truck_in_time = (TextView) view.findViewById(R.id.tv_truck_in_time);
-        tv_truck_out_time = (TextView) view.findViewById(R.id.tv_truck_out_time);
-        layout_frag2 = (LinearLayout) view.findViewById(R.id.layout_frag2);
+        broker_pan_txt = view.findViewById(R.id.broker_pan);
+        tv_br_name = view.findViewById(R.id.tv_br_name);
+        tv_br_company = view.findViewById(R.id.tv_br_company);
+        tv_br_mobile = view.findViewById(R.id.tv_br_mobile);
+        pan_own_truck = view.findViewById(R.id.pan_own_truck);
+        truck_owner_pan_number = view.findViewById(R.id.owner_pan_number);
+        declaration_check = view.findViewById(R.id.declaration_check);
+        txt_own_pan = view.findViewById(R.id.own_pan);
+        truck_in_time = view.findViewById(R.id.truck_in_time);
+        truck_out_time = view.findViewById(R.id.truck_out_time);
+        tv_truck_in_time = view.findViewById(R.id.tv_truck_in_time);
+        tv_truck_out_time = view.findViewById(R.id.tv_truck_out_time);
+        layout_frag2 = view.findViewById(R.id.layout_frag2);
 
-        truckNumber = (AutoCompleteTextView) view.findViewById(R.id.truck);
+        truckNumber = view.findViewById(R.id.truck);
         bodyTypeSpinner = (Spinner) view.findViewById(R.id.body_type_spinner);
 
         truckAutoViewModel = new TruckAutoViewModel(new TruckAutoInteractorImpl(), AndroidSchedulers.mainThread());
@@ -564,7 +564,7 @@ public class TripFragment2 extends Fragment {
                     // The declaration box is shown only while the whole text matches
                     // regexPanNumber. Once the text stops matching, the box is hidden and
                     // unchecked, and its listener then writes "declaration_broker" as "0".
-                    if (isValidTruckNo(truck_owner_pan_number.getText().toString())) {
+                    if (isValidPan(truck_owner_pan_number.getText().toString())) {
                         declaration_check.setVisibility(View.VISIBLE);
                     } else {
                         declaration_check.setVisibility(View.GONE);
@@ -733,7 +733,7 @@ public class TripFragment2 extends Fragment {
         }
     }
 
-    private boolean isValidTruckNo(String string) {
+    private boolean isValidPan(String string) {
         Pattern myPattern = Pattern.compile(regexPanNumber);
         Matcher myMatcher = myPattern.matcher(string);
         return myMatcher.matches();
@@ -826,9 +826,9 @@ public class TripFragment2 extends Fragment {
                 String truckName = staticBodyType.get(position).getName();
                 String truckUrl = staticBodyType.get(position).getBodyTypePhoto();
                 View view = inflateLayout(parent, false);
-                ImageView icon = (ImageView) view.findViewById(R.id.truck_type_image);
+                ImageView icon = view.findViewById(R.id.truck_type_image);
                 Glide.with(getActivity()).load(truckUrl).into(icon);
-                TextView txt_truckName = (TextView) view.findViewById(R.id.truck_type_text);
+                TextView txt_truckName = view.findViewById(R.id.truck_type_text);
                 txt_truckName.setText(truckName);
                 return view;
 
@@ -877,21 +877,21 @@ public class TripFragment2 extends Fragment {
                                }
 
                                @Override
-                               public void onNext(final ResultTruck resultokerBr) {
+                               public void onNext(final ResultTruck truckResult) {
 
 
                                    // Same pattern as the broker list: the adapter is replaced only
                                    // when the result is 1, and errors are ignored.
-                                   if (resultokerBr.getResult() == 1) {
-                                       truckAdapter = new TruckListAdapter(getActivity(), resultokerBr.getData());
+                                   if (truckResult.getResult() == 1) {
+                                       truckAdapter = new TruckListAdapter(getActivity(), truckResult.getData());
                                        truckNumber.setAdapter(truckAdapter);
                                        truckNumber.setThreshold(3);
                                        truckAdapter.setListener(new PatientOnClickListener() {
                                            @Override
                                            public void onPatientClick(int position) {
 
-                                               if (resultokerBr.getData().get(position).getTruckNumber() != null) {
-                                                   truckNumber.setText(resultokerBr.getData().get(position).getTruckNumber());
+                                               if (truckResult.getData().get(position).getTruckNumber() != null) {
+                                                   truckNumber.setText(truckResult.getData().get(position).getTruckNumber());
                                                    Paper.book().write("truck_number_new", truckNumber.getText().toString());
                                                } else {
                                                    truckNumber.setText("");

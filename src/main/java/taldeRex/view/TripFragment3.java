@@ -57,7 +57,7 @@ public class TripFragment3 extends Fragment implements CalendarDatePickerDialogF
     EditText driverMobile;
     EditText driverLicence;
     TextView driver_dob;
-    AlneDorViewModel alneDorViewModel;
+    AlneDorViewModel driverViewModel;
     PreferenceHelper preferenceHelper;
     DriverListAdapter adapter;
     FrameLayout layout_frag3;
@@ -112,7 +112,7 @@ public class TripFragment3 extends Fragment implements CalendarDatePickerDialogF
         layout_frag3 = view.findViewById(R.id.layout_frag3);
 
         preferenceHelper = PreferenceHelper.get(getActivity());
-        alneDorViewModel = new AlneDorViewModel(new AlneDorInteractorImpl(), AndroidSchedulers.mainThread());
+        driverViewModel = new AlneDorViewModel(new AlneDorInteractorImpl(), AndroidSchedulers.mainThread());
         getDriverDetail();
 
         // date picker for the driver's date of birth, starting at 2000
@@ -264,10 +264,10 @@ public class TripFragment3 extends Fragment implements CalendarDatePickerDialogF
      * Prefill runs only if all four edit values exist; if any one is missing, no field is filled.
      */
     private void loadDetails() {//this function for edit trip
-        String edit_driver_nme = (String) Paper.book().read("edit_driver_name");
-        String edit_driver_mob = (String) Paper.book().read("edit_driver_mob");
-        String edit_driver_lic = (String) Paper.book().read("edit_driver_licence");
-        String edit_driver_dob = (String) Paper.book().read("edit_driver_dob");
+        String edit_driver_nme = Paper.book().read("edit_driver_name");
+        String edit_driver_mob = Paper.book().read("edit_driver_mob");
+        String edit_driver_lic = Paper.book().read("edit_driver_licence");
+        String edit_driver_dob = Paper.book().read("edit_driver_dob");
 
         if (edit_driver_nme != null && edit_driver_mob != null && edit_driver_lic != null && edit_driver_dob != null) {
             Paper.book().write("driver_name_new", edit_driver_nme);
@@ -290,7 +290,7 @@ public class TripFragment3 extends Fragment implements CalendarDatePickerDialogF
      * and only a result of 1 installs the adapter, so otherwise the field gets no suggestions.
      */
     public void getDriverDetail() {
-        subscription.add(alneDorViewModel.driverlist(preferenceHelper.getAccessToken(), null)
+        subscription.add(driverViewModel.driverlist(preferenceHelper.getAccessToken(), null)
                 .subscribe(new Observer<DriverResult>() {
                     @Override
                     public void onCompleted() {

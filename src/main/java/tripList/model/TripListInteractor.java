@@ -7,7 +7,7 @@ import tripList.pojo.TripListResultObject;
 
 public interface TripListInteractor {
 
-    Observable<TripListResultObject<TripData>> gettriplist(String token, String userOfficePk, String page, String fromDate, String toDate, String customerName, String brokerName, String driverName, String truckNo, String challanNumber, String freightType, String dorvatroTrips, String dispatchedBoolean, String fromPlace);
+    Observable<TripListResultObject<TripData>> gettriplist(String token, String userOfficePk, String page, String fromDate, String toDate, String customerName, String brokerName, String driverName, String truckNo, String challanNumber, String freightType, String recordArrivalTrips, String dispatchedBoolean, String fromPlace);
 
     Observable<ConfirmTripPojo> confirmTrip(String token, String loginSource, String userOfficePk, String tripPk, String lrPks, String freightType);
 }

@@ -22,8 +22,8 @@ public class TripListInteractorImpl implements TripListInteractor {
                     .create(TripListService.class);
 
     @Override
-    public Observable<TripListResultObject<TripData>> gettriplist(String token, String userOfficePk, String page, String fromDate, String toDate, String customerName, String brokerName, String driverName, String truckNo, String challanNumber, String freightType, String dorvatroTrips, String dispatchedBoolean, String fromPlace) {
-        return service.getTripList(token, userOfficePk, page, fromDate, toDate, customerName, brokerName, driverName, truckNo, challanNumber, freightType, dorvatroTrips, dispatchedBoolean, fromPlace)
+    public Observable<TripListResultObject<TripData>> gettriplist(String token, String userOfficePk, String page, String fromDate, String toDate, String customerName, String brokerName, String driverName, String truckNo, String challanNumber, String freightType, String recordArrivalTrips, String dispatchedBoolean, String fromPlace) {
+        return service.getTripList(token, userOfficePk, page, fromDate, toDate, customerName, brokerName, driverName, truckNo, challanNumber, freightType, recordArrivalTrips, dispatchedBoolean, fromPlace)
                 .subscribeOn(Schedulers.io());
     }
 

@@ -25,7 +25,7 @@ public interface TripListService {
                                                            @Field("to_date") String toDate,
                                                            @Field("customer_name") String customerName,
                                                            @Field("broker_name") String brokerName,
-                                                           @Field("driver_name") String driverNmae,
+                                                           @Field("driver_name") String driverName,
                                                            @Field("truck_number") String truckNo,
                                                            @Field("challan_number") String challanNumber,
                                                            @Field("freight_type") String freightType,

@@ -159,7 +159,7 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
         trip_card_btn = findViewById(R.id.trip_card_btn);
         branch_name = findViewById(R.id.branch_name);
         paginationBottomProgressBar = findViewById(R.id.paginationBottomProgressBar);
-        tripsList  = (RecyclerView) findViewById(R.id.list_trips);
+        tripsList  = findViewById(R.id.list_trips);
         tripsList.setHasFixedSize(true);
         customLayoutManager = new CustomLayoutManager();
         tripsList.setLayoutManager(customLayoutManager);
@@ -169,7 +169,7 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
         // Defaults to false when the extra is absent. The value is passed to every adapter built
         // for this list.
         isRadiobutton = getIntent().getBooleanExtra("isRadioButton",false);
-        tripListSwipeRefresh = (SwipeRefreshLayout) findViewById(R.id.trip_list_swipe_refresh);
+        tripListSwipeRefresh = findViewById(R.id.trip_list_swipe_refresh);
         tripListViewModel = new TripListViewModel(new TripListInteractorImpl(), AndroidSchedulers.mainThread());
         dispatchViewModel = new DispatchViewModel(new DispatchInteractorImpl(), AndroidSchedulers.mainThread());
         helper_2 = PreferenceHelper.get(this);
@@ -205,14 +205,13 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
         trip_confirm_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listData = (Trip) Paper.book().read("tripDetails");
+                listData = Paper.book().read("tripDetails");
 
                 // With no consolidated e-way bill on the trip, the confirmation dialog opens at
                 // once. Otherwise the server is asked first whether a warning must be shown.
                 if(listData.getConsolidated_ewb() == null)
                 {
-                    String dalneNix = String.valueOf(Paper.book().read("lrNolist",""));
-                    lr_no_txt.setText(dalneNix);
+                    lr_no_txt.setText(String.valueOf(Paper.book().read("lrNolist","")));
 
                     String truck_no = "";
                     if(listData.getTruckNumber() != null){
@@ -740,9 +739,8 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
                                                         // Proceed. Unlike the direct path, the freight type
                                                         // is not checked here, so the branch-versus-address
                                                         // choice always applies.
-                                                        listData = (Trip) Paper.book().read("tripDetails");
-                                                        String dalneNix = String.valueOf(Paper.book().read("lrNolist",""));
-                                                        lr_no_txt.setText(dalneNix);
+                                                        listData = Paper.book().read("tripDetails");
+                                                        lr_no_txt.setText(String.valueOf(Paper.book().read("lrNolist","")));
 
                                                         String truck_no = "";
                                                         if(listData.getTruckNumber() != null){

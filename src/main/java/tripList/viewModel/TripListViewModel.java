@@ -25,11 +25,11 @@ public class TripListViewModel {
      * Every filter is a String passed through in the interactor's parameter order. Swapping two
      * arguments still compiles, so order must be kept by hand.
      */
-    public Observable<TripListResultObject<TripData>> gettrips(String userTokenId, String status, String page, String date, String truck_numbers, String tTonnage, String tCity, String tTransoffice, String privateMarket,String driverName,String mobileNumber,String from_district,String to_district,String from_place) {
-        return interactor.gettriplist(userTokenId, status, page, date, truck_numbers, tTonnage, tCity, tTransoffice, privateMarket,driverName,mobileNumber,from_district,to_district,from_place).observeOn(scheduler);
+    public Observable<TripListResultObject<TripData>> gettrips(String token, String userOfficePk, String page, String fromDate, String toDate, String customerName, String brokerName, String driverName, String truckNo,String challanNumber,String freightType,String recordArrivalTrips,String dispatchedBoolean,String fromPlace) {
+        return interactor.gettriplist(token, userOfficePk, page, fromDate, toDate, customerName, brokerName, driverName, truckNo,challanNumber,freightType,recordArrivalTrips,dispatchedBoolean,fromPlace).observeOn(scheduler);
     }
 
-    public Observable<ConfirmTripPojo> confirmTrip(String userToken, String tripLrNumber, String lat, String longi, String ton, String truck){
-        return interactor.confirmTrip(userToken,tripLrNumber,lat,longi,ton,truck).observeOn(scheduler);
+    public Observable<ConfirmTripPojo> confirmTrip(String token, String loginSource, String userOfficePk, String tripPk, String lrPks, String freightType){
+        return interactor.confirmTrip(token,loginSource,userOfficePk,tripPk,lrPks,freightType).observeOn(scheduler);
     }
 }

@@ -23,10 +23,10 @@ public class TruckAutoViewModel {
 
     public Observable<ResultTruck> truckList(String token,
                                              String truck_no,
-                                             String user_office_pk) {
+                                             String ownTruck) {
 
         // Only the delivery thread is set here; the thread that runs the request is left to the
         // interactor.
-        return interactor.truckList(token,truck_no,user_office_pk).observeOn(scheduler);
+        return interactor.truckList(token,truck_no,ownTruck).observeOn(scheduler);
     }
 }
