@@ -19,26 +19,26 @@ import tlsandroidapp.transport.tlsapp.R;
  * Autocomplete adapter for brokers. It matches by prefix on company name or mobile.
  */
 public class BrokerListAdapter extends ArrayAdapter<Brroker>{
-    List<Brroker> PatientLists;
-    List<Brroker> tempPatientList;
+    List<Brroker> brokers;
+    List<Brroker> tempBrokerList;
     List<Brroker> suggestions;
     private PatientOnClickListener listener;
 
     public void setListener(PatientOnClickListener listener) {
         this.listener = listener;
     }
-    public BrokerListAdapter(Context context, List<Brroker> myPatientList  ) {
-        super(context, android.R.layout.simple_list_item_1, myPatientList);
-        this.PatientLists = myPatientList;
+    public BrokerListAdapter(Context context, List<Brroker> brokerList  ) {
+        super(context, android.R.layout.simple_list_item_1, brokerList);
+        this.brokers = brokerList;
         // Unfiltered copy. Filtering always reads from here, because clear() in publishResults
         // empties the list handed to super.
-        this.tempPatientList = new ArrayList<>(myPatientList);
-        this.suggestions = new ArrayList<>(myPatientList);
+        this.tempBrokerList = new ArrayList<>(brokerList);
+        this.suggestions = new ArrayList<>(brokerList);
     }
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final Brroker myPatient = getItem(position);
+        final Brroker broker = getItem(position);
         if(convertView == null){
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_broker,parent,false);
         }
@@ -48,11 +48,11 @@ public class BrokerListAdapter extends ArrayAdapter<Brroker>{
          TextView mobile_number=convertView.findViewById(R.id.broker_number);
 
          if (firstName != null){
-             if (myPatient.getContactMobile() != null){
-                 firstName.setText(myPatient.getCompanyName());
-                 mobile_number.setText(myPatient.getContactMobile());
+             if (broker.getContactMobile() != null){
+                 firstName.setText(broker.getCompanyName());
+                 mobile_number.setText(broker.getContactMobile());
              }else {
-                 firstName.setText(myPatient.getCompanyName());
+                 firstName.setText(broker.getCompanyName());
                  // A blank string stops a recycled row from keeping the previous broker's number.
                  mobile_number.setText("");
              }
@@ -78,8 +78,8 @@ public class BrokerListAdapter extends ArrayAdapter<Brroker>{
     Filter myFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            Brroker myPatient = (Brroker) resultValue;
-            return myPatient.getCompanyName() +" " + myPatient.getContactMobile();
+            Brroker broker = (Brroker) resultValue;
+            return broker.getCompanyName() +" " + broker.getContactMobile();
         }
 
         @Override
@@ -87,9 +87,9 @@ public class BrokerListAdapter extends ArrayAdapter<Brroker>{
             if(constraint != null){
                 // A new list each run: the results of the last run may still be published on the main thread.
                 suggestions = new ArrayList<>();
-                for(Brroker myPatient : tempPatientList){
-                    if(myPatient.getCompanyName().toLowerCase().startsWith(constraint.toString().toLowerCase()) || (myPatient.getContactMobile() != null && myPatient.getContactMobile().toLowerCase().startsWith(constraint.toString().toLowerCase()))){
-                        suggestions.add(myPatient);
+                for(Brroker broker : tempBrokerList){
+                    if(broker.getCompanyName().toLowerCase().startsWith(constraint.toString().toLowerCase()) || (broker.getContactMobile() != null && broker.getContactMobile().toLowerCase().startsWith(constraint.toString().toLowerCase()))){
+                        suggestions.add(broker);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
@@ -107,8 +107,8 @@ public class BrokerListAdapter extends ArrayAdapter<Brroker>{
             if(results != null && results.count > 0){
                 List<Brroker> filteredList = (ArrayList<Brroker>) results.values;
                 clear();
-                for(Brroker myPatient : filteredList){
-                    add(myPatient);
+                for(Brroker broker : filteredList){
+                    add(broker);
                     notifyDataSetChanged();
                 }
             }

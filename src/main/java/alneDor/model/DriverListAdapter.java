@@ -24,42 +24,42 @@ public class DriverListAdapter extends ArrayAdapter<DriverDetail> {
 
     private PatientOnClickListener listener;
     List<DriverDetail> suggestions;
-    List<DriverDetail> tempPatientList;
-    List<DriverDetail> PatientLists;
+    List<DriverDetail> tempDriverList;
+    List<DriverDetail> drivers;
     public void setListener(PatientOnClickListener listener) {
         this.listener = listener;
     }
 
-    public DriverListAdapter(Context context, List<DriverDetail> patientLists) {
-        super(context, android.R.layout.simple_list_item_1, patientLists);
-        PatientLists = patientLists;
+    public DriverListAdapter(Context context, List<DriverDetail> driverList) {
+        super(context, android.R.layout.simple_list_item_1, driverList);
+        drivers = driverList;
         // This is the snapshot used for filtering. clear() and add() rewrite the caller's list,
         // which ArrayAdapter uses as its storage, so this copy is the only full set.
-        tempPatientList = new ArrayList<DriverDetail>(patientLists);
-        suggestions = new ArrayList<DriverDetail>(patientLists);
+        tempDriverList = new ArrayList<DriverDetail>(driverList);
+        suggestions = new ArrayList<DriverDetail>(driverList);
     }
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final DriverDetail PatientList = getItem(position);
+        final DriverDetail driver = getItem(position);
 
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_broker, parent, false);
         }
-        TextView patientName = convertView.findViewById(R.id.broker_name);
-        TextView patientNumber = convertView.findViewById(R.id.broker_number);
+        TextView driverName = convertView.findViewById(R.id.broker_name);
+        TextView driverNumber = convertView.findViewById(R.id.broker_number);
 
-        if(patientName != null) {
-            if(PatientList.getName() != null)
-                patientName.setText(PatientList.getName());
+        if(driverName != null) {
+            if(driver.getName() != null)
+                driverName.setText(driver.getName());
             else
-                patientName.setText("N.A");
+                driverName.setText("N.A");
         }
 
-        if(PatientList.getMobile() != null)
-            patientNumber.setText(PatientList.getMobile());
+        if(driver.getMobile() != null)
+            driverNumber.setText(driver.getMobile());
         else
-            patientNumber.setText("N.A");
+            driverNumber.setText("N.A");
         // position indexes the currently filtered rows, not the original list.
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class DriverListAdapter extends ArrayAdapter<DriverDetail> {
         // Text written into the field on selection: the name, a space, then the mobile.
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            DriverDetail patientList = (DriverDetail) resultValue;
-            return (patientList.getName() + " " + patientList.getMobile());
+            DriverDetail driver = (DriverDetail) resultValue;
+            return (driver.getName() + " " + driver.getMobile());
         }
 
         @Override
@@ -96,9 +96,9 @@ public class DriverListAdapter extends ArrayAdapter<DriverDetail> {
             if (constraint != null) {
                 // A new list each run: the results of the last run may still be published on the main thread.
                 suggestions = new ArrayList<DriverDetail>();
-                for (DriverDetail patientName : tempPatientList) {
-                    if (patientName.getName() != null && patientName.getMobile() != null && (patientName.getName().toLowerCase().startsWith(constraint.toString().toLowerCase()) || patientName.getMobile().toLowerCase().startsWith(constraint.toString().toLowerCase())))
-                        suggestions.add(patientName);
+                for (DriverDetail driver : tempDriverList) {
+                    if (driver.getName() != null && driver.getMobile() != null && (driver.getName().toLowerCase().startsWith(constraint.toString().toLowerCase()) || driver.getMobile().toLowerCase().startsWith(constraint.toString().toLowerCase())))
+                        suggestions.add(driver);
                 }
                 FilterResults filterResults = new FilterResults();
                 filterResults.values = suggestions;
@@ -116,8 +116,8 @@ public class DriverListAdapter extends ArrayAdapter<DriverDetail> {
                 ArrayList<DriverDetail> value = (ArrayList<DriverDetail>) results.values;
 
                 clear();
-                for (DriverDetail patientList : value) {
-                    add(patientList);
+                for (DriverDetail driver : value) {
+                    add(driver);
                 }
                 notifyDataSetChanged();
             }

@@ -20,20 +20,20 @@ import tlsandroidapp.transport.tlsapp.R;
  * construction-time snapshot, so trucks added later are never searched.
  */
 public class TruckListAdapter extends ArrayAdapter<Truck> {
-    List<Truck> PatientLists;
+    List<Truck> trucks;
     private PatientOnClickListener listener;
-    List<Truck> tempPatientList;
+    List<Truck> tempTruckList;
     List<Truck> suggestions;
 
-    public TruckListAdapter(Context context, List<Truck> PatientLis) {
-        super(context, android.R.layout.simple_list_item_1, PatientLis);
+    public TruckListAdapter(Context context, List<Truck> truckList) {
+        super(context, android.R.layout.simple_list_item_1, truckList);
 
-        PatientLists = PatientLis;
+        trucks = truckList;
         // keep an unfiltered copy so the filter can search the full list
-        tempPatientList = new ArrayList<>(PatientLis);
+        tempTruckList = new ArrayList<>(truckList);
         // Result list; performFiltering starts a new one on every run, so results still being
         // published on the main thread are never changed by the next run.
-        suggestions = new ArrayList<>(PatientLis);
+        suggestions = new ArrayList<>(truckList);
     }
 
     public void setListener(PatientOnClickListener listener) {
@@ -41,23 +41,23 @@ public class TruckListAdapter extends ArrayAdapter<Truck> {
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final Truck patient;
-        patient = getItem(position);
+        final Truck truck;
+        truck = getItem(position);
 
         if (convertView == null) {
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_broker, parent, false);
 
         }
-        TextView count = convertView.findViewById(R.id.broker_name);
+        TextView truckNumber = convertView.findViewById(R.id.broker_name);
         TextView name = convertView.findViewById(R.id.broker_number);
-        if (count != null) {
-            if (patient.getTruckNumber() != null) {
-                count.setText(patient.getTruckNumber());
+        if (truckNumber != null) {
+            if (truck.getTruckNumber() != null) {
+                truckNumber.setText(truck.getTruckNumber());
 
 
             } else {
                 // Trucks without a number display "N.A" instead of an empty row.
-                count.setText("N.A");
+                truckNumber.setText("N.A");
             }
 
         }
@@ -100,13 +100,13 @@ public class TruckListAdapter extends ArrayAdapter<Truck> {
             // A null constraint returns empty results, which publishResults treats as no match.
             if (constraint != null) {
                 suggestions = new ArrayList<>();
-                for (Truck patientList : tempPatientList) {
+                for (Truck truck : tempTruckList) {
                     // For example, "mh12" matches "MH12AB1234" but not "KA01MH12". Trucks with no
                     // number never match.
-                    if (patientList.getTruckNumber() != null
-                            && patientList.getTruckNumber().toLowerCase().startsWith(constraint.toString().toLowerCase()))
+                    if (truck.getTruckNumber() != null
+                            && truck.getTruckNumber().toLowerCase().startsWith(constraint.toString().toLowerCase()))
                          {
-                        suggestions.add(patientList);
+                        suggestions.add(truck);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
@@ -128,9 +128,9 @@ public class TruckListAdapter extends ArrayAdapter<Truck> {
                 // clear() and add() change the list handed to the constructor, replacing its
                 // contents with the matches.
                 clear();
-                for (Truck Patientlistobj : tempValues) {
+                for (Truck truck : tempValues) {
 
-                    add(Patientlistobj);
+                    add(truck);
                     notifyDataSetChanged();
                 }
             }
