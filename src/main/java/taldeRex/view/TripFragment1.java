@@ -79,7 +79,7 @@ import tripDetails.viewModel.TripDetailsViewModel;
  * this fragment and are read back from those keys.
  */
 public class TripFragment1 extends Fragment {
-    PreferenceHelper helper_2;
+    PreferenceHelper helper;
     double fromLat, fromLong, toLat, toLong;
     FrameLayout layout_frag1;
     private SpinnerDialog spinnerDialog;
@@ -136,7 +136,7 @@ public class TripFragment1 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_blank_fragment1, container, false);
-        helper_2 = PreferenceHelper.get(requireActivity());
+        helper = PreferenceHelper.get(requireActivity());
         Paper.init(requireActivity());
         briviTecViewModel = new BriviTecViewModel(new BriviTecInteractorImpl(), AndroidSchedulers.mainThread());
 
@@ -190,7 +190,7 @@ public class TripFragment1 extends Fragment {
 
         // For PTL, door pickup and delivery are optional. A missing status defaults to "false",
         // and an earlier choice is kept.
-        if (helper_2.getFreightType().equals("PTL")) {
+        if (helper.getFreightType().equals("PTL")) {
             if (Paper.book().read("door_pickup_status") == null) {
                 Paper.book().write("door_pickup_status", "false");
             }
@@ -278,7 +278,7 @@ public class TripFragment1 extends Fragment {
         tripDetailsViewModel = new TripDetailsViewModel(new TripDetailsInteractorImpl(), AndroidSchedulers.mainThread());
         // Only FTL skips the delivery branch. Any type that is not FTL shows it and loads the
         // branch list.
-        if (helper_2.getFreightType().equals("FTL")) {
+        if (helper.getFreightType().equals("FTL")) {
             edtBriviTec.setVisibility(View.GONE);
             txtDelv.setVisibility(View.GONE);
         } else {
@@ -474,7 +474,7 @@ public class TripFragment1 extends Fragment {
      * forgets the saved branch.
      */
     private void getDeliveryBranches() {
-        subscription.add(briviTecViewModel.getdeliveryBranch(helper_2.getAccessToken(), helper_2.getTransportOfficePK(), "TLS")
+        subscription.add(briviTecViewModel.getdeliveryBranch(helper.getAccessToken(), helper.getTransportOfficePK(), "TLS")
                 .subscribe(new Observer<BriviTecResultObject>() {
                     @Override
                     public void onCompleted() {

@@ -87,7 +87,7 @@ public class TripFragment2 extends Fragment {
     EditText mobile;
     EditText broker_pan;
     EditText company;
-    PreferenceHelper helper_2;
+    PreferenceHelper helper;
     TextView broker_pan_txt;
     CheckBox pan_own_truck;
     TextView tv_br_company;
@@ -133,7 +133,7 @@ public class TripFragment2 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              final Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_blank_fragment2, container, false);
-        // bindViews must run first. It sets helper_2, truckAutoViewModel and the views that
+        // bindViews must run first. It sets helper, truckAutoViewModel and the views that
         // getBrokers, getTruckTypes and trucks use.
         bindViews(view);
         Paper.init(getActivity());
@@ -169,7 +169,7 @@ public class TripFragment2 extends Fragment {
         company = view.findViewById(R.id.co);
         broker_pan = view.findViewById(R.id.broker_pan_number);
         ownTrucks = view.findViewById(R.id.own_truck_check_box);
-        helper_2 = PreferenceHelper.get(getActivity());
+        helper = PreferenceHelper.get(getActivity());
         broker_pan_txt = view.findViewById(R.id.broker_pan);
         tv_br_name = view.findViewById(R.id.tv_br_name);
         tv_br_company = view.findViewById(R.id.tv_br_company);
@@ -197,7 +197,7 @@ public class TripFragment2 extends Fragment {
 
         // The truck in and out time fields exist only for freight type "FTL". For every other type
         // they stay hidden and never get a value from the pickers.
-        if (helper_2.getFreightType().equals("FTL")) {
+        if (helper.getFreightType().equals("FTL")) {
             truck_in_time.setVisibility(View.VISIBLE);
             truck_out_time.setVisibility(View.VISIBLE);
             tv_truck_in_time.setVisibility(View.VISIBLE);
@@ -328,9 +328,9 @@ public class TripFragment2 extends Fragment {
                 if (isChecked) {
 
                     //set your company name by default
-                    company.setText(helper_2.getCompanyName());
+                    company.setText(helper.getCompanyName());
                     Paper.book().write("broker_own_truck", "1");
-                    Paper.book().write("broker_company_new", helper_2.getCompanyName());
+                    Paper.book().write("broker_company_new", helper.getCompanyName());
                     Paper.book().write("broker_mobile_new", "");
                     Paper.book().write("broker_name_new", "");
                     Paper.book().write("truck_owner_pan_check", "0");
@@ -373,7 +373,7 @@ public class TripFragment2 extends Fragment {
 
                     //setting empty text if user is checked our truck; the company keeps your company name
                     getTruckTypes();
-                    company.setText(helper_2.getCompanyName());
+                    company.setText(helper.getCompanyName());
                     name.setText("");
                     mobile.setText("");
                     truckNumber.setText("");
@@ -741,7 +741,7 @@ public class TripFragment2 extends Fragment {
 
 
     public void getBrokers() {
-        subscription.add(brokerViewModel.brokerlist(helper_2.getAccessToken(), helper_2.getTransportOfficePK(), null)
+        subscription.add(brokerViewModel.brokerlist(helper.getAccessToken(), helper.getTransportOfficePK(), null)
                 .subscribe(new Observer<ResultokerBr>() {
 
 
@@ -862,7 +862,7 @@ public class TripFragment2 extends Fragment {
     }
 
     public void trucks(String name, String flag) {
-        subscription.add(truckAutoViewModel.truckList(helper_2.getAccessToken(), name, flag)
+        subscription.add(truckAutoViewModel.truckList(helper.getAccessToken(), name, flag)
                 .subscribe(new Observer<ResultTruck>() {
 
 

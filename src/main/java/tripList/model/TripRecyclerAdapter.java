@@ -62,7 +62,7 @@ public class TripRecyclerAdapter extends RecyclerView.Adapter<TripRecyclerAdapte
     Dialog loaderDialog;
     Button trip_confirm_btn;
     DeleteTripViewModel deleteTripViewModel;
-    PreferenceHelper helper_2;
+    PreferenceHelper helper;
     String dispatchDate;
 
     Boolean isRadioButton;
@@ -126,10 +126,10 @@ public class TripRecyclerAdapter extends RecyclerView.Adapter<TripRecyclerAdapte
                 prevSelection = position;
             } else {
                 holder.tripRadioButton.setChecked(false);
-                // Auto-checks the row whose pk equals helper_2.getTransportOfficePK(). This
+                // Auto-checks the row whose pk equals helper.getTransportOfficePK(). This
                 // happens only while flagBoolean is true, which lasts until the user first checks
                 // a row.
-                if (helper_2.getTransportOfficePK() != null && helper_2.getTransportOfficePK().equals(String.valueOf(t.getPk())) && flagBoolean) {
+                if (helper.getTransportOfficePK() != null && helper.getTransportOfficePK().equals(String.valueOf(t.getPk())) && flagBoolean) {
                     prevSelection = position;
                     holder.tripRadioButton.setChecked(true);
                     t.setSelected(true);
@@ -158,7 +158,7 @@ public class TripRecyclerAdapter extends RecyclerView.Adapter<TripRecyclerAdapte
                     listData.get(position).setSelected(true);
                     Paper.book().write("tripPK", listData.get(position).getPk());
                     Paper.book().write("tripDetails", listData.get(position));
-                    helper_2.putTripPk(String.valueOf(listData.get(position).getPk()));
+                    helper.putTripPk(String.valueOf(listData.get(position).getPk()));
 
                     if (prevSelection >= 0) {
 
@@ -263,9 +263,9 @@ public class TripRecyclerAdapter extends RecyclerView.Adapter<TripRecyclerAdapte
             public void onClick(View v) {
 
                 tripPksOffline = Paper.book().read("pks");
-                // The trip pk is handed over through helper_2. Only the radio-button flag goes in
+                // The trip pk is handed over through helper. Only the radio-button flag goes in
                 // the intent.
-                helper_2.putTripPk(tripPks.get(position));
+                helper.putTripPk(tripPks.get(position));
                 Intent goToDetails = new Intent(context, MellaRenActivity.class);
                 goToDetails.putExtra("isRadioButton", isRadioButton);
                 context.startActivity(goToDetails);
@@ -305,7 +305,7 @@ public class TripRecyclerAdapter extends RecyclerView.Adapter<TripRecyclerAdapte
     public void deleteTrip(int pos) {
 
         if (listData.size() != 0) {
-            subscriptions.add(deleteTripViewModel.deleteTrip(helper_2.getAccessToken(), String.valueOf(listData.get(pos).getPk()), helper_2.getTransportOfficePK())
+            subscriptions.add(deleteTripViewModel.deleteTrip(helper.getAccessToken(), String.valueOf(listData.get(pos).getPk()), helper.getTransportOfficePK())
                     .subscribe(new Observer<FinalResultObj>() {
                         @Override
                         public void onCompleted() {
@@ -379,10 +379,10 @@ public class TripRecyclerAdapter extends RecyclerView.Adapter<TripRecyclerAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            // Constructing a holder assigns the adapter-wide view model and helper_2. Binding
-            // relies on helper_2, which is set because a holder always exists before it is bound.
+            // Constructing a holder assigns the adapter-wide view model and helper. Binding
+            // relies on helper, which is set because a holder always exists before it is bound.
             deleteTripViewModel = new DeleteTripViewModel(new DeleteTripInteractorImpl(), AndroidSchedulers.mainThread());
-            helper_2 = PreferenceHelper.get(context);
+            helper = PreferenceHelper.get(context);
             truckNo = view.findViewById(R.id.truck_number_holder);
             date = view.findViewById(R.id.trip_progress_text);
             deleteTripBtn = view.findViewById(R.id.delete_trip_btn);

@@ -81,7 +81,7 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
     Button trip_confirm_btn;
     TextView company_name_txt,lr_no_txt,noCurrentTrips;
     private Trip listData;
-    PreferenceHelper helper_2;
+    PreferenceHelper helper;
     RelativeLayout trip_card_btn;
     private Dialog truckListConfirmDialog;
     private String startLocation_place_name,endLocation_place_name;
@@ -172,8 +172,8 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
         tripListSwipeRefresh = findViewById(R.id.trip_list_swipe_refresh);
         tripListViewModel = new TripListViewModel(new TripListInteractorImpl(), AndroidSchedulers.mainThread());
         dispatchViewModel = new DispatchViewModel(new DispatchInteractorImpl(), AndroidSchedulers.mainThread());
-        helper_2 = PreferenceHelper.get(this);
-        branch_name.setText(helper_2.getTransportOfficeName());
+        helper = PreferenceHelper.get(this);
+        branch_name.setText(helper.getTransportOfficeName());
         sortByDate = new ArrayList<>();
         sortByCustomerName = new ArrayList<>();
         tripListSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener(){
@@ -220,7 +220,7 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
                     // For PTL, the door-delivery flags are compared as the string "false". When a
                     // flag is "false" the branch name is shown; any other value shows the place
                     // address.
-                    if(helper_2.getFreightType().equals("PTL"))
+                    if(helper.getFreightType().equals("PTL"))
                     {
                         if(listData.getFrom_door_delivery().equals("false")){
                             startLocation_place_name = listData.getTransporterOffice().getBranchName();
@@ -491,8 +491,8 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
 
     public void getTripList() {
         subscriptions.add(
-                tripListViewModel.gettrips(helper_2.getAccessToken(), helper_2.getTransportOfficePK(),
-                        String.valueOf(pageNo),from_date,to_date,strCustomerName,strBrokerName,strDriverName,strTruckNumber,strChallanNo,helper_2.getFreightType(),String.valueOf(false),String.valueOf(false),null)
+                tripListViewModel.gettrips(helper.getAccessToken(), helper.getTransportOfficePK(),
+                        String.valueOf(pageNo),from_date,to_date,strCustomerName,strBrokerName,strDriverName,strTruckNumber,strChallanNo,helper.getFreightType(),String.valueOf(false),String.valueOf(false),null)
                         .subscribe(new Observer<TripListResultObject<TripData>>() {
                             @Override
                             public void onCompleted() {
@@ -631,7 +631,7 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
 
         // PTL sends the stored stock PK list string, and "[]" becomes null so an empty list is
         // sent as no value.
-        if(helper_2.getFreightType().equals("PTL"))
+        if(helper.getFreightType().equals("PTL"))
         {
             pks = Paper.book().read("stockPKList","");
 
@@ -649,7 +649,7 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
         }
 
         subscriptions.add(
-                tripListViewModel.confirmTrip(helper_2.getAccessToken(), "TLS",helper_2.getTransportOfficePK(),helper_2.getTripPk(),pks,helper_2.getFreightType())
+                tripListViewModel.confirmTrip(helper.getAccessToken(), "TLS",helper.getTransportOfficePK(),helper.getTripPk(),pks,helper.getFreightType())
                         .subscribe(new Observer<ConfirmTripPojo>() {
                             @Override
                             public void onCompleted() {
@@ -694,7 +694,7 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
     private void warningConsEwb()
     {
         subscriptions.add(
-                dispatchViewModel.warningConsEwb(helper_2.getAccessToken(),helper_2.getTripPk(),"TLS")
+                dispatchViewModel.warningConsEwb(helper.getAccessToken(),helper.getTripPk(),"TLS")
                         .subscribe(new Observer<sytaVel.model.Error>() {
                             @Override
                             public void onCompleted() {
