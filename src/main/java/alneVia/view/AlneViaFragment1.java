@@ -215,20 +215,20 @@ public class AlneViaFragment1 extends Fragment {
         loaderDialog.setContentView(v);
         loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rotateLoading = v.findViewById(R.id.rotateloading);
-        customer_reference_number = (EditText) rootView.findViewById(R.id.custRefNumber);
+        customer_reference_number = rootView.findViewById(R.id.custRefNumber);
         txt_creation_date = rootView.findViewById(R.id.txt_creation_date);
         creation_date = rootView.findViewById(R.id.creation_date);
         layout_frag1 = rootView.findViewById(R.id.layout_frag1);
 
-        responseView = (TextView) rootView.findViewById(R.id.response);
+        responseView = rootView.findViewById(R.id.response);
         from_place_lr = (AutocompleteSupportFragment) getChildFragmentManager().findFragmentById(R.id.from_place_lr);
         to_place_lr = (AutocompleteSupportFragment) getChildFragmentManager().findFragmentById(R.id.to_place_lr);
-        show_direction_map = (Button) rootView.findViewById(R.id.show_direction_map);
-        payment_basis = (TextView) rootView.findViewById(R.id.payment_basis);
-        txt_customer_ref_no = (TextView) rootView.findViewById(R.id.txt_customer_ref_no);
-        fromCitySpinner = (AutoCompleteTextView) rootView.findViewById(R.id.from_city_spinner);
-        toCitySpinner = (AutoCompleteTextView) rootView.findViewById(R.id.to_city_spinner);
-        lrNo = (EditText) rootView.findViewById(R.id.lr_lr_no);
+        show_direction_map = rootView.findViewById(R.id.show_direction_map);
+        payment_basis = rootView.findViewById(R.id.payment_basis);
+        txt_customer_ref_no = rootView.findViewById(R.id.txt_customer_ref_no);
+        fromCitySpinner = rootView.findViewById(R.id.from_city_spinner);
+        toCitySpinner = rootView.findViewById(R.id.to_city_spinner);
+        lrNo = rootView.findViewById(R.id.lr_lr_no);
         remove_from_city = rootView.findViewById(R.id.remove_from_city);
         remove_from_place = rootView.findViewById(R.id.remove_from_place);
         remove_to_city = rootView.findViewById(R.id.remove_to_city);
@@ -456,8 +456,8 @@ public class AlneViaFragment1 extends Fragment {
 
         // These are found after the code above, so they must not be used earlier in bindViews.
         // onCreateView uses them only after bindViews returns.
-        edtBriviTec = (TextView) rootView.findViewById(R.id.edtBriviTec);
-        txtDelv = (TextView) rootView.findViewById(R.id.txtDelv);
+        edtBriviTec = rootView.findViewById(R.id.edtBriviTec);
+        txtDelv = rootView.findViewById(R.id.txtDelv);
         layout_frag1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

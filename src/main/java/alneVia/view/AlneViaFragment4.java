@@ -83,15 +83,15 @@ public class AlneViaFragment4 extends Fragment
     private void bindViews(final View view) {
         Paper.init(requireActivity());
         dataBaseHelper = new DatabaseHelper(requireActivity());
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recycle_of_goods);
-        editName = (EditText) view.findViewById(R.id.goods_invoice_number);
-        edtValue = (EditText) view.findViewById(R.id.goods_invoice_value);
-        deleteAll = (ImageView) view.findViewById(R.id.deleteAll);
-        addInvoiceBtn = (Button) view.findViewById(R.id.add_invoice);
-        scrollView = (ScrollView) view.findViewById(R.id.scrolling_data);
-        tableRow = (LinearLayout) view.findViewById(R.id.table_inv);
-        editInvoice = (Button) view.findViewById(R.id.edit_good_invoice);
-        layout_frag4 = (LinearLayout) view.findViewById(R.id.layout_frag4);
+        mRecyclerView = view.findViewById(R.id.recycle_of_goods);
+        editName = view.findViewById(R.id.goods_invoice_number);
+        edtValue = view.findViewById(R.id.goods_invoice_value);
+        deleteAll = view.findViewById(R.id.deleteAll);
+        addInvoiceBtn = view.findViewById(R.id.add_invoice);
+        scrollView = view.findViewById(R.id.scrolling_data);
+        tableRow = view.findViewById(R.id.table_inv);
+        editInvoice = view.findViewById(R.id.edit_good_invoice);
+        layout_frag4 = view.findViewById(R.id.layout_frag4);
         linearLayoutManager = new LinearLayoutManager(requireActivity());
 
 

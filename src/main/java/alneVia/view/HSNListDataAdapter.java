@@ -147,12 +147,12 @@ public class HSNListDataAdapter extends RecyclerView.Adapter<HSNListDataAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txtHsnCode=(TextView) itemView.findViewById(R.id.txtHsnCode);
-            txtUnit=(TextView)itemView.findViewById(R.id.txtUnit);
-            txtQuantity=(TextView)itemView.findViewById(R.id.txtQuantity);
-            deleteSingle = (ImageView)itemView.findViewById(R.id.deleteSingle);
-            editSingle = (ImageView)itemView.findViewById(R.id.edit_Single);
-            linBackground=(LinearLayout)itemView.findViewById(R.id.linBackground);
+            txtHsnCode=itemView.findViewById(R.id.txtHsnCode);
+            txtUnit=itemView.findViewById(R.id.txtUnit);
+            txtQuantity=itemView.findViewById(R.id.txtQuantity);
+            deleteSingle = itemView.findViewById(R.id.deleteSingle);
+            editSingle = itemView.findViewById(R.id.edit_Single);
+            linBackground=itemView.findViewById(R.id.linBackground);
             // The dispatch flag is read once, when the holder is created. A missing value means
             // the row stays editable.
             if (Paper.book().read("isLRDispatched")!=null){

@@ -186,7 +186,7 @@ public class LrShowPackagingAdapter extends RecyclerView.Adapter<LrShowPackaging
         loaderDialog = new Dialog(context);
         loaderDialog.setContentView(viewLoader);
         loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        rotateLoading = (RotateLoading) viewLoader.findViewById(R.id.rotateloading);
+        rotateLoading = viewLoader.findViewById(R.id.rotateloading);
         loaderDialog.setCancelable(false);
 
         String textMessate="";
@@ -361,11 +361,11 @@ public class LrShowPackagingAdapter extends RecyclerView.Adapter<LrShowPackaging
 
         public MyViewHolder(View view) {
             super(view);
-            private_mark_text = (TextView) view.findViewById(R.id.private_mark_text);
-            no_of_packaging_text = (TextView) view.findViewById(R.id.no_of_packaging_text);
-            packaging_method_text = (TextView) view.findViewById(R.id.packaging_method_text);
-            actual_weight_text = (TextView) view.findViewById(R.id.actual_weight_text);
-            charged_weight_text = (TextView) view.findViewById(R.id.charged_weight_text);
+            private_mark_text = view.findViewById(R.id.private_mark_text);
+            no_of_packaging_text = view.findViewById(R.id.no_of_packaging_text);
+            packaging_method_text = view.findViewById(R.id.packaging_method_text);
+            actual_weight_text = view.findViewById(R.id.actual_weight_text);
+            charged_weight_text = view.findViewById(R.id.charged_weight_text);
             edit_background_text = view.findViewById(R.id.edit_background_text);
             delete_background_text = view.findViewById(R.id.delete_background_text);
             linBackground = view.findViewById(R.id.linBackground);

@@ -60,10 +60,10 @@ public class CustomerListAdapter extends ArrayAdapter<Datum> {
             // attachToRoot is false because the list view adds the row itself.
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_broker, parent, false);
         }
-        TextView brokername = (TextView) convertView.findViewById(R.id.broker_name);
-        TextView brokernumber = (TextView) convertView.findViewById(R.id.broker_number);
+        TextView brokername = convertView.findViewById(R.id.broker_name);
+        TextView brokernumber = convertView.findViewById(R.id.broker_number);
 
-        TextView customerPincode = (TextView) convertView.findViewById(R.id.customer_pincode);
+        TextView customerPincode = convertView.findViewById(R.id.customer_pincode);
 
 
         // Populate the data into the template view using the data object
