@@ -323,7 +323,7 @@ public class VeltaVex extends AppCompatActivity {
         loaderDialog.show();
         rotateLoading.start();
         subscriptions.add(new LorneRaViewModel(new LorneRaInteractorImpl(), AndroidSchedulers.mainThread())
-                .getlrs(helper.getAccessToken(), helper.getTripPk(), lrPk, lrNo, helper.getTransportOfficePK(), "TLS")
+                .deleteLr(helper.getAccessToken(), helper.getTripPk(), lrPk, lrNo, helper.getTransportOfficePK(), "TLS")
                 .subscribe(new Observer<FinalResultObj>() {
                     @Override
                     public void onCompleted() {

@@ -53,7 +53,7 @@ public class LrCreateImpl implements LrCreateInteractor {
      * consignee goes gstin, name, urp.
      */
     @Override
-    public Observable<Result> createlr3(RequestBody token,
+    public Observable<Result> createEditLr(RequestBody token,
             RequestBody userOfficePk,
             RequestBody trip_pk,
             RequestBody lr_pk,
@@ -91,7 +91,7 @@ public class LrCreateImpl implements LrCreateInteractor {
             RequestBody lr_consignor_pan,
             RequestBody lr_consignee_pan) {
         // No scheduler is applied here. LrCreateViewModel adds observeOn.
-        return service.createlr3(token,
+        return service.createEditLr(token,
                 userOfficePk,
                 trip_pk,
                 lr_pk,

@@ -19,7 +19,7 @@ public interface LrCreateInteractor {
      * under the wrong part names without any compile error. For consignor, urp comes before name;
      * for consignee, it comes after.
      */
-    Observable<Result> createlr3(
+    Observable<Result> createEditLr(
             RequestBody token,
             RequestBody user_office_pk,
             RequestBody trip_pk,

@@ -21,7 +21,7 @@ public interface LrCreateService {
 
     @Multipart
     @POST("/api/v2/tls_lr_second/create_edit_lr_with_lr_no/")
-    Observable<Result> createlr3(
+    Observable<Result> createEditLr(
             @Part("token") RequestBody token,
             @Part("user_office_pk") RequestBody userOfficePk,
             @Part("trip_pk") RequestBody trip_pk,

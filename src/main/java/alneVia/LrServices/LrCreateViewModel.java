@@ -32,7 +32,7 @@ public class LrCreateViewModel {
      * Consignor urp precedes name while consignee urp follows it, so copying one block to build
      * the other misplaces a value.
      */
-    public Observable<Result> createlr3(
+    public Observable<Result> createEditLr(
 
             RequestBody token,
             RequestBody user_office_pk,
@@ -74,7 +74,7 @@ public class LrCreateViewModel {
         // observeOn only moves delivery. The network call runs on the subscribing thread unless
         // the caller adds subscribeOn. Calling this on the main thread without it would block that
         // thread during the request.
-        return interactor.createlr3(
+        return interactor.createEditLr(
                 token,
                 user_office_pk,
                 trip_pk,

@@ -165,7 +165,7 @@ public class AlneViaActivity extends AppCompatActivity {
         loaderDialog.setCancelable(false);
         loaderDialog.show();
         rotateLoading.start();
-        // createlr3 runs the request on the subscribing thread, so it is subscribed off the UI
+        // createEditLr runs the request on the subscribing thread, so it is subscribed off the UI
         // thread; results come back on the main thread.
         new Thread(new Runnable() {
             @Override
@@ -218,7 +218,7 @@ public class AlneViaActivity extends AppCompatActivity {
             }
             packages.add(row);
         }
-        subscriptions.add(lrCreateViewModel.createlr3(part(helper.getAccessToken()), part(helper.getTransportOfficePK()),
+        subscriptions.add(lrCreateViewModel.createEditLr(part(helper.getAccessToken()), part(helper.getTransportOfficePK()),
                 part(helper.getTripPk()), part(lrPk), part(helper.getFreightType()), paper("lr_lr_no"),
                 paper("consignor_place_pk_new"), paper("consignee_place_pk_new"), paper("gstin_number"), paper("urp_consigner"),
                 paper("consigner_compny_name"), paper("consigner_state"), paper("consignor_pin"), paper("consigneegstin"),

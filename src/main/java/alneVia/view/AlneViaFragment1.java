@@ -119,7 +119,7 @@ public class AlneViaFragment1 extends Fragment {
     double fromLong;
     TextView txt_customer_ref_no;
     private TextView spinnerBillingBranch;
-    private TextView edtBriviTec;
+    private TextView edtDeliveryBranch;
     PreferenceHelper helper;
     Calendar c;
     TextView creation_date;
@@ -129,7 +129,7 @@ public class AlneViaFragment1 extends Fragment {
     private PlacesClient placesClient;
     TripDetailsViewModel tripDetailsViewModel;
     private List<Branch> data;
-    private BriviTecViewModel briviTecViewModel;
+    private BriviTecViewModel deliveryBranchViewModel;
     private List<Branch> branches;
     private ArrayList<String> branchNameList = new ArrayList<>();
     private ArrayList<String> billingBranchNameList = new ArrayList<>();
@@ -166,7 +166,7 @@ public class AlneViaFragment1 extends Fragment {
             }
         }
         if (helper.getFreightType().equals("PTL")) {
-            edtBriviTec.setVisibility(View.VISIBLE);
+            edtDeliveryBranch.setVisibility(View.VISIBLE);
             txtDelv.setVisibility(View.VISIBLE);
             customer_reference_number.setVisibility(View.GONE);
             txt_customer_ref_no.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class AlneViaFragment1 extends Fragment {
 
 
         } else {
-            edtBriviTec.setVisibility(View.GONE);
+            edtDeliveryBranch.setVisibility(View.GONE);
             txtDelv.setVisibility(View.GONE);
 
         }
@@ -246,7 +246,7 @@ public class AlneViaFragment1 extends Fragment {
         spinnerBillingBranch = rootView.findViewById(R.id.spinnerBillingBranch);
         txtBilling = rootView.findViewById(R.id.txtBilling);
         tripDetailsViewModel = new TripDetailsViewModel(new TripDetailsInteractorImpl(), AndroidSchedulers.mainThread());
-        briviTecViewModel = new BriviTecViewModel(new BriviTecInteractorImpl(), AndroidSchedulers.mainThread());
+        deliveryBranchViewModel = new BriviTecViewModel(new BriviTecInteractorImpl(), AndroidSchedulers.mainThread());
         // null when no branches were cached. In that case the billing branch picker is never
         // built, and tapping the field does nothing.
         branches = Paper.book().read("branches");
@@ -456,7 +456,7 @@ public class AlneViaFragment1 extends Fragment {
 
         // These are found after the code above, so they must not be used earlier in bindViews.
         // onCreateView uses them only after bindViews returns.
-        edtBriviTec = rootView.findViewById(R.id.edtBriviTec);
+        edtDeliveryBranch = rootView.findViewById(R.id.edtBriviTec);
         txtDelv = rootView.findViewById(R.id.txtDelv);
         layout_frag1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -638,7 +638,7 @@ public class AlneViaFragment1 extends Fragment {
      * the stored delivery branch.
      */
     private void getDeliveryBranches() {
-        subscription.add(briviTecViewModel.getdeliveryBranch(helper.getAccessToken(),
+        subscription.add(deliveryBranchViewModel.getdeliveryBranch(helper.getAccessToken(),
                 helper.getTransportOfficePK(), "TLS")
                 .subscribe(new Observer<BriviTecResultObject>() {
                     @Override
@@ -654,16 +654,16 @@ public class AlneViaFragment1 extends Fragment {
                     }
 
                     @Override
-                    public void onNext(BriviTecResultObject briviTecObjResult) {
+                    public void onNext(BriviTecResultObject deliveryBranchResult) {
                         Branch tp;
                         // Only a result of 1 is treated as success. Any other value leaves the
                         // picker unbuilt and the field unchanged.
-                        if (briviTecObjResult.getResult() == 1) {
-                            data = briviTecObjResult.getData().getAllCompanyBranchesLessSelf();
+                        if (deliveryBranchResult.getResult() == 1) {
+                            data = deliveryBranchResult.getData().getAllCompanyBranchesLessSelf();
                             // String.valueOf turns a missing key into "null", so with nothing
                             // stored the comparison with the office pk is false.
                             String branchPk = String.valueOf((Object) Paper.book().read("briviTecPk"));
-                            if (briviTecObjResult.getData() != null) {
+                            if (deliveryBranchResult.getData() != null) {
                                 branchNameList.clear();
                                 for (int i = 0; i < data.size(); i++) {
                                     String name = data.get(i).getBranchName();
@@ -689,7 +689,7 @@ public class AlneViaFragment1 extends Fragment {
                                     deliverySpinner.bindOnSpinerListener(new OnSpinerItemClick() {
                                         @Override
                                         public void onClick(String item, int position) {
-                                            edtBriviTec.setText(branchNameList.get(position));
+                                            edtDeliveryBranch.setText(branchNameList.get(position));
                                             Paper.book().write("briviTec", branchNameList.get(position));
                                             // The pk is written as an Integer here. The read below
                                             // goes through String.valueOf and parseInt, so both
@@ -697,7 +697,7 @@ public class AlneViaFragment1 extends Fragment {
                                             Paper.book().write("briviTecPk", data.get(position).getPk());
                                         }
                                     });
-                                    edtBriviTec.setOnClickListener(new View.OnClickListener() {
+                                    edtDeliveryBranch.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
 
@@ -712,7 +712,7 @@ public class AlneViaFragment1 extends Fragment {
                                     boolean isValid = false;
                                     for (int i = 0; i < data.size(); i++) {
                                         if (dpk == data.get(i).getPk()) {
-                                            edtBriviTec.setText(data.get(i).getBranchName());
+                                            edtDeliveryBranch.setText(data.get(i).getBranchName());
                                             isValid = true;
                                         }
                                     }
@@ -773,13 +773,13 @@ public class AlneViaFragment1 extends Fragment {
 
     private void setupAutocompleteSupportFragment() {
         from_place_lr.setPlaceFields(FieldSelector.getPlaceFields());
-        from_place_lr.setOnPlaceSelectedListener(getPlaceSelectionListener());
+        from_place_lr.setOnPlaceSelectedListener(getFromPlaceSelectionListener());
         to_place_lr.setPlaceFields(FieldSelector.getPlaceFields());
-        to_place_lr.setOnPlaceSelectedListener(getPlaceSelectionListener1());
+        to_place_lr.setOnPlaceSelectedListener(getToPlaceSelectionListener());
     }
 
     @NonNull
-    private PlaceSelectionListener getPlaceSelectionListener() {
+    private PlaceSelectionListener getFromPlaceSelectionListener() {
         return new PlaceSelectionListener() {
             @Override
             public void onPlaceSelected(@NonNull Place place) {
@@ -807,7 +807,7 @@ public class AlneViaFragment1 extends Fragment {
     }
 
     @NonNull
-    private PlaceSelectionListener getPlaceSelectionListener1() {
+    private PlaceSelectionListener getToPlaceSelectionListener() {
         return new PlaceSelectionListener() {
             @Override
             public void onPlaceSelected(@NonNull Place place) {

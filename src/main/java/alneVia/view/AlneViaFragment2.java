@@ -88,7 +88,7 @@ public class AlneViaFragment2 extends Fragment {
     List<String> statesPk = new ArrayList<>();
     private Integer statePk;
     int valueStatePk;
-    PreferenceHelper helper_2;
+    PreferenceHelper helper;
     private String firstTwo;
 
     CustomerListAdapter customerListAdapter;
@@ -136,7 +136,7 @@ public class AlneViaFragment2 extends Fragment {
         // Paper has to be initialised before bindView, because bindView and setTextData read the
         // book straight away.
         Paper.init(requireActivity());
-        helper_2 =  PreferenceHelper.get(getActivity());
+        helper =  PreferenceHelper.get(getActivity());
         bindView(root);
         setupAutocompleteSupportFragment();
         // The saved-state bundle is handed to onSaveInstanceState here, not read back; the fields
@@ -466,7 +466,7 @@ public class AlneViaFragment2 extends Fragment {
      * search is filtered by firstTwo and the "consignor" type.
      */
     public void getCustomerDetails() {
-        subscriptions.add(customerDetailViewModel.customerSearch(helper_2.getAccessToken(), helper_2.getTransportOfficePK(), firstTwo, "consignor").subscribe(new Observer<ResultObject>() {
+        subscriptions.add(customerDetailViewModel.customerSearch(helper.getAccessToken(), helper.getTransportOfficePK(), firstTwo, "consignor").subscribe(new Observer<ResultObject>() {
             @Override
             public void onCompleted() {
 

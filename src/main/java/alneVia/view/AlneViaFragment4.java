@@ -59,7 +59,7 @@ public class AlneViaFragment4 extends Fragment
     LinearLayoutManager linearLayoutManager;
     private TextView txt1;
     List<String> unitName = new ArrayList<>();
-    PreferenceHelper helper_2;
+    PreferenceHelper helper;
     String regexhsn = "^/d{4,8}$";
     AwesomeValidation mAwesomeValidation = new AwesomeValidation(ValidationStyle.BASIC);
 
@@ -102,7 +102,7 @@ public class AlneViaFragment4 extends Fragment
         // existing "INV1".
         editName.setFilters (new InputFilter[] {new InputFilter.AllCaps()});
         unitName = new ArrayList<>();
-        helper_2 = PreferenceHelper.get(requireActivity());
+        helper = PreferenceHelper.get(requireActivity());
 
         deleteAll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -189,17 +189,17 @@ public class AlneViaFragment4 extends Fragment
         if (!mNumber.equals("") && !mValue.equals("")){
             Cursor res2 = dataBaseHelper.getAllData();
             res2.getCount();
-            List<DatabaseVariables> studentModelList = new ArrayList<>();
+            List<DatabaseVariables> invoiceList = new ArrayList<>();
             try
             {
                 if (res2.moveToFirst()) {
                     do {
                         // Assumes column 0 is the id, column 1 the invoice number and column 2 the
                         // value.
-                        int sid1 = res2.getInt(0);
-                        String sName1 = res2.getString(1);
-                        String sName2 = res2.getString(2);
-                        studentModelList.add(new DatabaseVariables(sid1, sName1, sName2));
+                        int id = res2.getInt(0);
+                        String number = res2.getString(1);
+                        String value = res2.getString(2);
+                        invoiceList.add(new DatabaseVariables(id, number, value));
                     } while (res2.moveToNext());
                 }
             }
@@ -211,9 +211,9 @@ public class AlneViaFragment4 extends Fragment
             }
             res2.close();
             int count = 0;
-            if (studentModelList.size() != 0){
-                for (int i = 0; i < studentModelList.size(); i++){
-                    DatabaseVariables databaseVariables = studentModelList.get(i);
+            if (invoiceList.size() != 0){
+                for (int i = 0; i < invoiceList.size(); i++){
+                    DatabaseVariables databaseVariables = invoiceList.get(i);
 
                     if (databaseVariables.getName().equals(mNumber)){
                         count = count + 1;
@@ -278,16 +278,16 @@ public class AlneViaFragment4 extends Fragment
         Cursor res = dataBaseHelper.getAllData();
         res.getCount();
 
-        ArrayList<DatabaseVariables> studentModelList = new ArrayList<>();
+        ArrayList<DatabaseVariables> invoiceList = new ArrayList<>();
 
         try
         {
             if (res.moveToFirst()) {
                 do {
-                    int sid = res.getInt(0);
-                    String sName = res.getString(1);
-                    String sName1 = res.getString(2);
-                    studentModelList.add(new DatabaseVariables(sid, sName, sName1));
+                    int id = res.getInt(0);
+                    String number = res.getString(1);
+                    String value = res.getString(2);
+                    invoiceList.add(new DatabaseVariables(id, number, value));
                 } while (res.moveToNext());
             }
         }
@@ -299,11 +299,11 @@ public class AlneViaFragment4 extends Fragment
 
         // The table header is only shown here, never hidden, so it stays visible after the list
         // empties.
-        if (studentModelList.size() != 0) {
+        if (invoiceList.size() != 0) {
             tableRow.setVisibility(View.VISIBLE);
         }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
-        mRecyclerView.setAdapter(new EditInvoiceListDataAdapter(studentModelList, requireActivity(), this, editName, edtValue, addInvoiceBtn, editInvoice));
+        mRecyclerView.setAdapter(new EditInvoiceListDataAdapter(invoiceList, requireActivity(), this, editName, edtValue, addInvoiceBtn, editInvoice));
         // Lets the enclosing ScrollView do all the scrolling instead of the RecyclerView scrolling
         // on its own.
         mRecyclerView.setNestedScrollingEnabled(false);

@@ -47,11 +47,11 @@ public class CreateEditLRHSNDetails extends DialogFragment {
     private DatabaseHelper dataBaseHelper;
     private Button add_hsn_btn;
     private Button editHSN;
-    private Button backbutoon;
+    private Button backButton;
     private EditText hsnCode, hsnQuantity;
     LinearLayout table_hsn;
     TextView quantity_Unit;
-    PreferenceHelper helper_2;
+    PreferenceHelper helper;
     private String mhsnCode, mQuntity, mUnit, minvoicNum, mUnitDesc;
     private List<AllUnit> unitList;
     ArrayList<String> unitName = new ArrayList<String>();
@@ -80,7 +80,7 @@ public class CreateEditLRHSNDetails extends DialogFragment {
         hsnQuantity = view.findViewById(R.id.hsnQuantity);
         add_hsn_btn = view.findViewById(R.id.add_hsn);
         editHSN = view.findViewById(R.id.edit_hsn);
-        backbutoon = view.findViewById(R.id.back_btnn);
+        backButton = view.findViewById(R.id.back_btnn);
         table_hsn = view.findViewById(R.id.table_hsn);
         txt_invoice_number = view.findViewById(R.id.txt_invoice_number);
         txt_invoice_value = view.findViewById(R.id.txt_invoice_value);
@@ -88,7 +88,7 @@ public class CreateEditLRHSNDetails extends DialogFragment {
         editHSN.setVisibility(View.GONE);
 
         unitName = new ArrayList<>();
-        helper_2 = PreferenceHelper.get(requireActivity());
+        helper = PreferenceHelper.get(requireActivity());
 
         // requestFeature must run before the dialog's content view is set, or Android throws.
         // onCreateView runs before the DialogFragment attaches the view, so it is called from
@@ -115,7 +115,7 @@ public class CreateEditLRHSNDetails extends DialogFragment {
             }
         });
 
-        backbutoon.setOnClickListener(new View.OnClickListener() {
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismissing runs onDismiss, which forwards to the listener set by the host.
@@ -129,7 +129,7 @@ public class CreateEditLRHSNDetails extends DialogFragment {
             if ((boolean) Paper.book().read("isLRDispatched")) {
                 // The back button is disabled along with the inputs.
                 add_hsn_btn.setEnabled(false);
-                backbutoon.setEnabled(false);
+                backButton.setEnabled(false);
                 hsnCode.setEnabled(false);
                 hsnQuantity.setEnabled(false);
                 quantity_Unit.setEnabled(false);

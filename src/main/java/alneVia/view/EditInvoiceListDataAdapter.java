@@ -42,7 +42,7 @@ public class EditInvoiceListDataAdapter extends RecyclerView.Adapter<EditInvoice
     private RecyclerView recycle_of_hsngoods;
     ImageView back_btn;
     private DatabaseHelper myDb;
-    private AlneViaFragment4 fragmetWithoutEWB4;
+    private AlneViaFragment4 invoicesPage;
     EditText edtnumber, edtvalue;
     Button addinvoice, editinvoice;
 
@@ -55,7 +55,7 @@ public class EditInvoiceListDataAdapter extends RecyclerView.Adapter<EditInvoice
     }
 
     public EditInvoiceListDataAdapter(ArrayList<DatabaseVariables> mDataset, Context context,
-                                      AlneViaFragment4 fragmetWithoutEWB4,
+                                      AlneViaFragment4 invoicesPage,
                                       EditText edtnumber,
                                       EditText edtvalue,
                                       Button addinvoice,
@@ -63,7 +63,7 @@ public class EditInvoiceListDataAdapter extends RecyclerView.Adapter<EditInvoice
     ) {
         this.mDataset = mDataset;
         this.context = context;
-        this.fragmetWithoutEWB4 = fragmetWithoutEWB4;
+        this.invoicesPage = invoicesPage;
         this.edtnumber = edtnumber;
         this.edtvalue = edtvalue;
         this.addinvoice = addinvoice;
@@ -140,7 +140,7 @@ public class EditInvoiceListDataAdapter extends RecyclerView.Adapter<EditInvoice
 //     Opens the HSN dialog fragment for editing
 
                 if (edtnumber != null) {
-                    FragmentManager fm = fragmetWithoutEWB4.getFragmentManager();
+                    FragmentManager fm = invoicesPage.getFragmentManager();
                     // These keys must be written before show(), because the dialog reads them
                     // while building its view.
                     Paper.book().write("inv_num", mDataset.get(position).getName());
@@ -152,7 +152,7 @@ public class EditInvoiceListDataAdapter extends RecyclerView.Adapter<EditInvoice
                     createEditLRHSNDetails.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            fragmetWithoutEWB4.getAllInvoices();
+                            invoicesPage.getAllInvoices();
                         }
                     });
                     createEditLRHSNDetails.show(fm, "sdfasdf");

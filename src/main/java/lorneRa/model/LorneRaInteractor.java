@@ -9,5 +9,5 @@ public interface LorneRaInteractor {
     /**
      * Returns a cold Observable; the delete is sent only on subscription.
      */
-    Observable<FinalResultObj> getlrs(String token, String tripPk, String lrPk, String lrNo, String user_office_pk, String login_source);
+    Observable<FinalResultObj> deleteLr(String token, String tripPk, String lrPk, String lrNo, String user_office_pk, String login_source);
 }

@@ -24,9 +24,9 @@ public class LorneRaInteractorImpl implements LorneRaInteractor{
                     .create(LorneRaService.class);
 
     @Override
-    public Observable<FinalResultObj> getlrs(String token, String tripPk, String lrPk, String lrNo, String user_office_pk, String login_source) {
+    public Observable<FinalResultObj> deleteLr(String token, String tripPk, String lrPk, String lrNo, String user_office_pk, String login_source) {
         // Moves the blocking call onto the IO pool, off the subscriber's thread.
-        return service.getlrs(token,tripPk,lrPk,lrNo,user_office_pk,login_source)
+        return service.deleteLr(token,tripPk,lrPk,lrNo,user_office_pk,login_source)
                 .subscribeOn(Schedulers.io());
     }
 }

@@ -15,11 +15,11 @@ public interface LorneRaService {
      */
     @FormUrlEncoded
     @POST("/api/transporter_e_lr_crete_lr/lr_delete/")
-    Observable<FinalResultObj> getlrs
+    Observable<FinalResultObj> deleteLr
             (
                 @Field("token") String token,
                     @Field("trip_pk") String tripPk,
-                    @Field("lr_pk") String lrpk,
+                    @Field("lr_pk") String lrPk,
                     @Field("lr_no") String lrNo,
                     @Field("user_office_pk") String user_office_pk,
                     @Field("login_source") String login_source);

@@ -19,8 +19,8 @@ public class LorneRaViewModel {
         this.scheduler = scheduler;
     }
 
-    public Observable<FinalResultObj> getlrs(String token, String tripPk, String lrPk, String lrNo, String user_office_pk, String login_source) {
+    public Observable<FinalResultObj> deleteLr(String token, String tripPk, String lrPk, String lrNo, String user_office_pk, String login_source) {
         // The request still runs on IO.
-        return interactor.getlrs(token,tripPk,lrPk,lrNo,user_office_pk,login_source).observeOn(scheduler);
+        return interactor.deleteLr(token,tripPk,lrPk,lrNo,user_office_pk,login_source).observeOn(scheduler);
     }
 }

@@ -68,9 +68,9 @@ public class LrShowPackagingAdapter extends RecyclerView.Adapter<LrShowPackaging
     Boolean isDispatched;
     private List<StockData> stockData;
 
-    public LrShowPackagingAdapter(Context context, List<LrPackage> listdata1, Dialog packagingDialog, Boolean isDispatched,List<StockData> stockData1) {
-        this.listData = listdata1;
-        this.stockData = stockData1;
+    public LrShowPackagingAdapter(Context context, List<LrPackage> listData, Dialog packagingDialog, Boolean isDispatched,List<StockData> stockData) {
+        this.listData = listData;
+        this.stockData = stockData;
         this.context = context;
         this.isDispatched = isDispatched;
         this.lrPackagingDialog = packagingDialog;
@@ -189,17 +189,17 @@ public class LrShowPackagingAdapter extends RecyclerView.Adapter<LrShowPackaging
         rotateLoading = viewLoader.findViewById(R.id.rotateloading);
         loaderDialog.setCancelable(false);
 
-        String textMessate="";
+        String textMessage="";
         // With a trip set, removing the last package also takes the LR off the challan, so the
         // prompt warns about that case.
         if (listData.size()==1 && preferenceHelper.getTripPk() != null) {
-            textMessate = "Removing this package will also remove this LR from the challan";
+            textMessage = "Removing this package will also remove this LR from the challan";
         } else {
-            textMessate = "Are you sure you want to remove this package?";
+            textMessage = "Are you sure you want to remove this package?";
         }
 
        new MaterialDialog.Builder(context)
-                .title(textMessate)
+                .title(textMessage)
                 .positiveText("Yes")
                 .negativeText("No")
                 .onNegative(new MaterialDialog.SingleButtonCallback() {

@@ -8,5 +8,5 @@ import rx.Observable;
  * Deletes packages from one LR and returns the server's result object.
  */
 public interface PackagesInteractor {
-    Observable<FinalResultObj> deletePackagesFromLR(String accessToken,String pkLr,String packagesPk,String tls);
+    Observable<FinalResultObj> deletePackagesFromLR(String accessToken,String pkLr,String packagesPk,String loginSource);
 }

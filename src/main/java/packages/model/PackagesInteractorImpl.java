@@ -20,8 +20,8 @@ public class PackagesInteractorImpl implements PackagesInteractor {
     PackagesService packagesService = retrofit.create(PackagesService.class);
 
     @Override
-    public Observable<FinalResultObj> deletePackagesFromLR(String accessToken, String pkLr, String packagesPk, String tls) {
-        return packagesService.deletePackagesFromLR(accessToken,pkLr,packagesPk,tls)
+    public Observable<FinalResultObj> deletePackagesFromLR(String accessToken, String pkLr, String packagesPk, String loginSource) {
+        return packagesService.deletePackagesFromLR(accessToken,pkLr,packagesPk,loginSource)
                 .subscribeOn(Schedulers.io());
     }
 }

@@ -20,8 +20,8 @@ public class PackagesViewModel {
      * Results and errors reach subscribers on the injected scheduler; which thread runs the
      * request is left to the interactor.
      */
-    public Observable<FinalResultObj> deletePackagesFromLR(String token, String user_office_pk, String package_id, String lr_id) {
-        return interactor.deletePackagesFromLR(token, user_office_pk, package_id, lr_id)
+    public Observable<FinalResultObj> deletePackagesFromLR(String token, String pkLr, String packagesPk, String loginSource) {
+        return interactor.deletePackagesFromLR(token, pkLr, packagesPk, loginSource)
                 .observeOn(scheduler);
     }
 

@@ -23,9 +23,9 @@ import tlsandroidapp.transport.tlsapp.R;
  */
 public class CustomerListAdapter extends ArrayAdapter<Datum> {
 
-    List<Datum> PatientLists;
+    List<Datum> customerList;
 
-    List<Datum> tempPatientList;
+    List<Datum> allCustomers;
     List<Datum> suggestions;
 
     private PatientOnClickListener listener;
@@ -35,17 +35,17 @@ public class CustomerListAdapter extends ArrayAdapter<Datum> {
     }
 
 
-    public CustomerListAdapter(android.content.Context context, List<Datum> carriers) {
-        super(context, android.R.layout.simple_list_item_1, carriers);
+    public CustomerListAdapter(android.content.Context context, List<Datum> customers) {
+        super(context, android.R.layout.simple_list_item_1, customers);
 
 
-        this.PatientLists = carriers;
+        this.customerList = customers;
 
-        // A separate copy, because the adapter's own list (carriers) is cleared and refilled by
+        // A separate copy, because the adapter's own list (customers) is cleared and refilled by
         // publishResults. Each search is matched against the full list from construction.
-        this.tempPatientList = new ArrayList<>(carriers);
+        this.allCustomers = new ArrayList<>(customers);
 
-        this.suggestions = new ArrayList<>(carriers);
+        this.suggestions = new ArrayList<>(customers);
     }
 
 
@@ -60,28 +60,28 @@ public class CustomerListAdapter extends ArrayAdapter<Datum> {
             // attachToRoot is false because the list view adds the row itself.
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_broker, parent, false);
         }
-        TextView brokername = convertView.findViewById(R.id.broker_name);
-        TextView brokernumber = convertView.findViewById(R.id.broker_number);
+        TextView gstNumber = convertView.findViewById(R.id.broker_name);
+        TextView companyName = convertView.findViewById(R.id.broker_number);
 
         TextView customerPincode = convertView.findViewById(R.id.customer_pincode);
 
 
         // Populate the data into the template view using the data object
-        if (brokername != null) {
+        if (gstNumber != null) {
             // The GST number goes into the broker_name view. When it is null, "N.A" is shown.
             if (datum.getGstNumber() != null){
-                brokername.setText(datum.getGstNumber());
+                gstNumber.setText(datum.getGstNumber());
             }else {
-                brokername.setText("N.A");
+                gstNumber.setText("N.A");
 
             }
         }
 
         if (datum.getCustomerCompanyName() != null){
-            brokernumber.setText(datum.getCustomerCompanyName());
+            companyName.setText(datum.getCustomerCompanyName());
 
         }else {
-            brokernumber.setText("N.A");
+            companyName.setText("N.A");
 
         }
 
@@ -109,10 +109,10 @@ public class CustomerListAdapter extends ArrayAdapter<Datum> {
     Filter myFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            Datum city = (Datum) resultValue;
+            Datum customer = (Datum) resultValue;
             // No separator between company name and state. The state object is appended by string
             // conversion.
-            return city.getGstNumber()+" "+city.getCustomerCompanyName()+city.getCustomerFacilityState();
+            return customer.getGstNumber()+" "+customer.getCustomerCompanyName()+customer.getCustomerFacilityState();
         }
 
         @Override
@@ -123,15 +123,15 @@ public class CustomerListAdapter extends ArrayAdapter<Datum> {
                 // A new list each pass, so a pass never clears the list an earlier
                 // publishResults is still copying.
                 suggestions = new ArrayList<>();
-                for (Datum patientPOJO : tempPatientList) {
+                for (Datum customer : allCustomers) {
                     // Entries without a GST number never match, even when their company name
                     // would.
-                    if (patientPOJO.getGstNumber() != null){
+                    if (customer.getGstNumber() != null){
 
                         // Match on GST number or company name prefix
-                        if (patientPOJO.getGstNumber().toLowerCase().startsWith(constraint.toString().toLowerCase()) || (patientPOJO.getCustomerCompanyName() != null && patientPOJO.getCustomerCompanyName().toLowerCase().startsWith(constraint.toString().toLowerCase()))) {
+                        if (customer.getGstNumber().toLowerCase().startsWith(constraint.toString().toLowerCase()) || (customer.getCustomerCompanyName() != null && customer.getCustomerCompanyName().toLowerCase().startsWith(constraint.toString().toLowerCase()))) {
                             // Matching ignores case, e.g. "ab" matches "ABC Traders".
-                            suggestions.add(patientPOJO);
+                            suggestions.add(customer);
                         }
 
                     }
@@ -153,8 +153,8 @@ public class CustomerListAdapter extends ArrayAdapter<Datum> {
             // Zero matches leave the previous rows on screen rather than emptying the list.
             if (results != null && results.count > 0) {
                 clear();
-                for (Datum carrierPOJO : c) {
-                    add(carrierPOJO);
+                for (Datum customer : c) {
+                    add(customer);
                     notifyDataSetChanged();
                 }
             }
