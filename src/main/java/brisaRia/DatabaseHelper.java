@@ -61,8 +61,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
         // Inner join, so invoices without HSN lines are left out. Both tables contribute a
         // goods_invoice_number column, so the result holds that name twice.
-        Cursor cursor = db.rawQuery("SELECT * FROM invoice_table INNER JOIN hsn_table ON invoice_table.goods_invoice_number = hsn_table.goods_invoice_number", null);
-        return cursor;
+        return db.rawQuery("SELECT * FROM invoice_table INNER JOIN hsn_table ON invoice_table.goods_invoice_number = hsn_table.goods_invoice_number", null);
     }
 
     @Override
@@ -124,15 +123,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     // Retreiving Packaging data from database.
     public Cursor getAllPackagingData() {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor res = db.rawQuery("select * from " + PACKAGING_TABLE, null);
-        return res;
+        return db.rawQuery("select * from " + PACKAGING_TABLE, null);
     }
 
     // Retreiving first table data from database.
     public Cursor getAllData() {
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor res = db.rawQuery("select * from " + TABLE_NAME, null);
-        return res;
+        return db.rawQuery("select * from " + TABLE_NAME, null);
     }
 
     /////////////To Modify the entries//////////////////////////
@@ -182,8 +179,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public Integer deletePackagingData(String id) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Returns the number of rows deleted, which is 0 when no row has that ID.
-        int i = db.delete(PACKAGING_TABLE, "PACKAGING_ID = ?", new String[]{id});
-        return i;
+        return db.delete(PACKAGING_TABLE, "PACKAGING_ID = ?", new String[]{id});
     }
 
     // For updating goods invoice number feild in HSN table
@@ -201,15 +197,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public Integer deleteData(String id) {
         SQLiteDatabase db = this.getWritableDatabase();
         // HSN rows that carry this invoice's number are not removed.
-        int i = db.delete(TABLE_NAME, "ID = ?", new String[]{id});
-        return i;
+        return db.delete(TABLE_NAME, "ID = ?", new String[]{id});
     }
 
     // To Delete data from the Second table(HSN Table).
     public Integer hsnDeleteData(String hsn_id) {
         SQLiteDatabase db = this.getWritableDatabase();
-        int i = db.delete(HSN_TABLE, "HSNID = ?", new String[]{hsn_id});
-        return i;
+        return db.delete(HSN_TABLE, "HSNID = ?", new String[]{hsn_id});
     }
 
     /////////////To Delete All the data /////////////////////
@@ -233,8 +227,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public Cursor hsnOfInvoice(String goods_invoice_number) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Exact match, so only the lines of this invoice number are returned.
-        Cursor res = db.rawQuery("SELECT * FROM " + HSN_TABLE + "  WHERE " + HSNCOL2 + " = ?", new String[]{String.valueOf(goods_invoice_number)});
-        return res;
+        return db.rawQuery("SELECT * FROM " + HSN_TABLE + "  WHERE " + HSNCOL2 + " = ?", new String[]{String.valueOf(goods_invoice_number)});
     }
 
 }

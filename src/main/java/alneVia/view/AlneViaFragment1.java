@@ -185,13 +185,12 @@ public class AlneViaFragment1 extends Fragment {
             // The request is subscribed from this worker thread. The observer then touches views,
             // so it relies on the view model delivering results on the main-thread scheduler
             // passed in bindViews.
-            Thread th=new Thread(new Runnable() {
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
                     getDeliveryBranches();
                 }
-            });
-            th.start();
+            }).start();
 
 
         } else {
@@ -609,10 +608,8 @@ public class AlneViaFragment1 extends Fragment {
             remove_to_place.setVisibility(View.VISIBLE);
         }
         if (Paper.book().read("lr_lr_no") != null) {
-            lr = (String) Paper.book().read("lr_lr_no");
-            {
-                lrNo.setText(lr);
-            }
+            lr = Paper.book().read("lr_lr_no");
+            lrNo.setText(lr);
         }
         // All four coordinates are parsed only when both latitudes are stored. from_lon and to_lon
         // must be stored whenever the latitudes are, because Double.parseDouble throws on null.
@@ -627,7 +624,7 @@ public class AlneViaFragment1 extends Fragment {
             tolong = Double.parseDouble(strToLon);
         }
         if (Paper.book().read("custRefNumber") != null) {
-            strCustRef = (String) Paper.book().read("custRefNumber");
+            strCustRef = Paper.book().read("custRefNumber");
             customer_reference_number.setText(strCustRef);
         }
 

@@ -64,8 +64,7 @@ public class AlneViaFragment4 extends Fragment
     AwesomeValidation mAwesomeValidation = new AwesomeValidation(ValidationStyle.BASIC);
 
     public static Fragment newInstance() {
-        Fragment fragment = new AlneViaFragment4();
-        return fragment;
+        return new AlneViaFragment4();
     }
 
     @Override

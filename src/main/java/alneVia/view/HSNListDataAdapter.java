@@ -56,8 +56,7 @@ public class HSNListDataAdapter extends RecyclerView.Adapter<HSNListDataAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_table_of_hsn, parent, false);
-        ViewHolder viewHolder = new ViewHolder(linearLayout);
-        return viewHolder;
+        return new ViewHolder(linearLayout);
     }
 
 

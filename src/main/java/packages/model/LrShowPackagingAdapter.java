@@ -87,8 +87,7 @@ public class LrShowPackagingAdapter extends RecyclerView.Adapter<LrShowPackaging
     public LrShowPackagingAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.rowlayout_packaging, parent, false);
-        LrShowPackagingAdapter.MyViewHolder myViewHolder = new LrShowPackagingAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new LrShowPackagingAdapter.MyViewHolder(view);
     }
 
     @Override
@@ -276,12 +275,7 @@ public class LrShowPackagingAdapter extends RecyclerView.Adapter<LrShowPackaging
 
     private void removePackagesFromTrip(int packagePk) {
 
-        String packagesPk="";
-        if (listData.size()==1) {
-            packagesPk = String.valueOf(packagePk);
-        } else {
-            packagesPk = String.valueOf(packagePk);
-        }
+        String packagesPk = String.valueOf(packagePk);
 
         // Package keys go as a bracketed list, e.g. pk 42 is sent as "[42]".
         subscriptions.add(removeLrViewModel.removeLr(helper.getAccessToken(),"["+packagesPk+"]","false",
