@@ -187,7 +187,7 @@ public class AlneViaFragment5 extends Fragment {
                     private_marker_str=private_mark.getText().toString();
                     // The unit comes from Paper, not from the visible field. It is null when
                     // "OTHERS" was picked and nothing has been typed in package_method yet.
-                    mUnit= (String) Paper.book().read("packing_method");
+                    mUnit= Paper.book().read("packing_method");
                     actual_value_str=actual_value.getText().toString();
                     charged_value_str=charged_value.getText().toString();
                     dataBaseHelper.modifyPackagingdata(p_id,no_package_str, mUnit,private_marker_str,actual_value_str, charged_value_str);
@@ -248,7 +248,7 @@ public class AlneViaFragment5 extends Fragment {
                     // below. An absent key falls back to "0" for counts and weights and to null
                     // for packing method and private mark.
                     if (Paper.book().read("no_of_package")!=null)
-                        packageCount = (String) Paper.book().read("no_of_package");
+                        packageCount = Paper.book().read("no_of_package");
                     else
                         packageCount="0";
 
@@ -270,7 +270,7 @@ public class AlneViaFragment5 extends Fragment {
                         chargedWeight="0";
 
                     if (Paper.book().read("private_mark")!=null)
-                        privateMark = (String) Paper.book().read("private_mark");
+                        privateMark = Paper.book().read("private_mark");
                     else
                         privateMark=null;
 
@@ -522,7 +522,7 @@ public class AlneViaFragment5 extends Fragment {
         if (Paper.book().read("packing_method")!=null) {
             package_method.setText(Paper.book().read("packing_method")+"");
 
-            String str = (String) Paper.book().read("packing_method");
+            String str = Paper.book().read("packing_method");
             // Without a unitList loaded from "staticHsnUnit" nothing matches, and the value stays
             // only in package_method.
             for ( int i = 0; unitList != null && i < unitList.size(); i ++){
@@ -601,7 +601,7 @@ public class AlneViaFragment5 extends Fragment {
     public void storePackages() {
         String no_of_package,packing_method,actual_value,charged_value,private_mark;
         if (Paper.book().read("no_of_package")!=null)
-            no_of_package = (String) Paper.book().read("no_of_package");
+            no_of_package = Paper.book().read("no_of_package");
         else
             no_of_package="0";
 
@@ -613,17 +613,17 @@ public class AlneViaFragment5 extends Fragment {
         // Unlike the add button, the weights here are taken from Paper rather than from the
         // fields.
         if (Paper.book().read("actual_value")!=null)
-            actual_value = (String) Paper.book().read("actual_value");
+            actual_value = Paper.book().read("actual_value");
         else
             actual_value="0";
 
         if (Paper.book().read("charged_value")!=null)
-            charged_value = (String) Paper.book().read("charged_value");
+            charged_value = Paper.book().read("charged_value");
         else
             charged_value="0";
 
         if (Paper.book().read("private_mark")!=null)
-            private_mark = (String) Paper.book().read("private_mark");
+            private_mark = Paper.book().read("private_mark");
         else
             private_mark=null;
 

@@ -96,7 +96,7 @@ public class CreateEditLRHSNDetails extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 
         // The invoice key must be loaded before getAllHSNRespectiveToLR, which queries by it.
-        minvoicNum = (String) Paper.book().read("inv_num");
+        minvoicNum = Paper.book().read("inv_num");
 
 
         getAllHSNRespectiveToLR();
@@ -143,7 +143,7 @@ public class CreateEditLRHSNDetails extends DialogFragment {
                 // reference.
                 String ig = String.valueOf((Object) Paper.book().read("hsn_edit"));
 
-                minvoicNum = (String) Paper.book().read("inv_num");
+                minvoicNum = Paper.book().read("inv_num");
                 mQuntity = hsnQuantity.getText().toString();
                 mhsnCode = hsnCode.getText().toString();
                 mUnitDesc = quantity_Unit.getText().toString();
@@ -198,7 +198,7 @@ public class CreateEditLRHSNDetails extends DialogFragment {
 
 //   ---------------------   When Invoice add dynamically that time wee need invnumber----------------------
 
-        minvoicNum = (String) Paper.book().read("inv_num");
+        minvoicNum = Paper.book().read("inv_num");
 //   -------------------------------------------------------------------------------------------------------
         mQuntity = hsnQuantity.getText().toString();
         mhsnCode = hsnCode.getText().toString();
