@@ -9,7 +9,6 @@ import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.materialdrawer.util.AbstractDrawerImageLoader;
 import com.mikepenz.materialdrawer.util.DrawerImageLoader;
@@ -38,7 +37,7 @@ public class CustomApplication extends MultiDexApplication {
         DrawerImageLoader.init(new AbstractDrawerImageLoader() {
             @Override
             public void set(ImageView imageView, Uri uri, Drawable placeholder, String tag) {
-                ((RequestBuilder) Glide.with(imageView.getContext()).load(uri).placeholder(placeholder)).into(imageView);
+                Glide.with(imageView.getContext()).load(uri).placeholder(placeholder).into(imageView);
             }
 
             @Override

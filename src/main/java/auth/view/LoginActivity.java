@@ -541,9 +541,7 @@ public class LoginActivity extends AppCompatActivity {
                                     PreferenceHelper.get(getApplicationContext()).putFreightType(object.getData().getFreight_type());
                                     PreferenceHelper.get(getApplicationContext()).putCompanyLogo(object.getData().getCompanyLogo());
                                     PreferenceHelper.get(getApplicationContext()).putCompanyName(object.getData().getCompanyName());
-                                    // The photo value is cast to String. Any other runtime type
-                                    // here throws ClassCastException inside onNext.
-                                    PreferenceHelper.get(getApplicationContext()).putUserImage((String) object.getData().getTls().getPhoto());
+                                    PreferenceHelper.get(getApplicationContext()).putUserImage(object.getData().getTls().getPhoto());
                                     // Accounts with freight type "FTL-Advances" are not let in.
                                     // The user is shown a non-cancelable dialog and logged out, so
                                     // the session saved above is used only for that logout call.

@@ -156,7 +156,7 @@ public class SelectBranchAdapter extends RecyclerView.Adapter<SelectBranchAdapte
       private RadioButton radioButton;
         public ViewHolder(View itemView) {
             super(itemView);
-            radioButton = (RadioButton) itemView.findViewById(R.id.radioButton);
+            radioButton = itemView.findViewById(R.id.radioButton);
 
         }
         /**

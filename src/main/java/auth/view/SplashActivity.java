@@ -362,7 +362,7 @@ public class SplashActivity extends AppCompatActivity {
         loaderDialog = new Dialog(SplashActivity.this);
         loaderDialog.setContentView(itemLoader);
         loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        rotateLoading = (RotateLoading) itemLoader.findViewById(R.id.rotateloading);
+        rotateLoading = itemLoader.findViewById(R.id.rotateloading);
         loaderDialog.setCancelable(false);
         loaderDialog.show();
         rotateLoading.start();

@@ -111,7 +111,7 @@ public class HomeActivity extends LocalizationActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         // Must run before the "branches" read below, which makeDrawer and selectItem depend on.
-        io.paperdb.Paper.init(getApplicationContext());
+        Paper.init(getApplicationContext());
 
 
         branchName = findViewById(R.id.branch_name);
@@ -162,7 +162,7 @@ public class HomeActivity extends LocalizationActivity {
         appUpdaterUtils.stop();
 
         // Null when no list was stored under this key.
-        selectBranch = io.paperdb.Paper.book().read("branches");
+        selectBranch = Paper.book().read("branches");
 
         PackageInfo pInfo = null;
         try {
@@ -206,7 +206,7 @@ public class HomeActivity extends LocalizationActivity {
 
 
     private void setupToolbar(String title) {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         this.title = toolbar.findViewById(R.id.title);
         this.title.setText(preferenceHelper.getCompanyName());
@@ -462,7 +462,7 @@ public class HomeActivity extends LocalizationActivity {
         if (!statusOfGPS) {
             // The alert is constructed only when the GPS provider is off. Updates are requested in
             // both cases.
-            StartLocationAlert statusCheck = new StartLocationAlert(mContext);
+            new StartLocationAlert(mContext);
             requestLocationUpdates();
         } else {
             requestLocationUpdates();

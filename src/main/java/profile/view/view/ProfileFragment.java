@@ -125,7 +125,7 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
     /**
      * Request code whose result is handed to Imageutils rather than handled here.
      */
-    private final int CAMERA_REQUEST_CODE = 1888;
+    private final int CAMERA_REQUEST_CODE = Imageutils.CAMERA_REQUEST;
     CircleImageView tlsProfileImage;
     PermissionListener permissionlistener;
 
@@ -148,17 +148,17 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
         deviceVersionName = "2.0.6";
 
 
-        textView = (TextView) findViewById(R.id.textView);
-        transporterComapnyName = (TextView) findViewById(R.id.transporter_company_name);
-        mob = (TextView) findViewById(R.id.mob);
-        mobno_edit = (EditText) findViewById(R.id.mobno_edit);
+        textView = findViewById(R.id.textView);
+        transporterComapnyName = findViewById(R.id.transporter_company_name);
+        mob = findViewById(R.id.mob);
+        mobno_edit = findViewById(R.id.mobno_edit);
 
-        tlsProfileImage = (CircleImageView) findViewById(R.id.tls_profile_image);
-        mobileViewSwitcher = (ViewSwitcher) findViewById(R.id.switch_mobile);
+        tlsProfileImage = findViewById(R.id.tls_profile_image);
+        mobileViewSwitcher = findViewById(R.id.switch_mobile);
 
-        editImage = (ImageButton) findViewById(R.id.edit_img);
-        submitMob = (Button) findViewById(R.id.submit_edited_mob);
-        logoutBtn = (Button) findViewById(R.id.logout_btn);
+        editImage = findViewById(R.id.edit_img);
+        submitMob = findViewById(R.id.submit_edited_mob);
+        logoutBtn = findViewById(R.id.logout_btn);
 
         // The title argument is unused; the toolbar text is always "Profile".
         setupToolbar("");
@@ -271,10 +271,10 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
 
     private void setupToolbar(String title) {
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbarText = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        toolbarBackBtn = (ImageButton) toolbar.findViewById(R.id.back_btn);
+        toolbarText = toolbar.findViewById(R.id.toolbar_title);
+        toolbarBackBtn = toolbar.findViewById(R.id.back_btn);
         toolbarText.setText("Profile");
 
         toolbarBackBtn.setOnClickListener(new View.OnClickListener() {
@@ -414,11 +414,11 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
                 // key listener below.
                 nagDialog.setCancelable(false);
                 nagDialog.setContentView(R.layout.preview_lr_image_new);
-                FloatingActionButton Camera = (FloatingActionButton)nagDialog.findViewById(R.id.fabCamera);
-                FloatingActionButton Gallery = (FloatingActionButton)nagDialog.findViewById(R.id.fabGallary);
-                Button btnClose = (Button)nagDialog.findViewById(R.id.btnIvClose);
-                LinearLayout linearLayoutUploadNewLr = (LinearLayout) nagDialog.findViewById(R.id.edit_lr_img_btn);
-                ivPreview = (ImageView) nagDialog.findViewById(R.id.iv_preview_image);
+                FloatingActionButton Camera = nagDialog.findViewById(R.id.fabCamera);
+                FloatingActionButton Gallery = nagDialog.findViewById(R.id.fabGallary);
+                Button btnClose = nagDialog.findViewById(R.id.btnIvClose);
+                LinearLayout linearLayoutUploadNewLr = nagDialog.findViewById(R.id.edit_lr_img_btn);
+                ivPreview = nagDialog.findViewById(R.id.iv_preview_image);
 
                 Camera.setOnClickListener(new View.OnClickListener() {
 
@@ -598,7 +598,7 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
             sendPhoto();
         }
 
-        else if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
+        else if (requestCode == Imageutils.GALLERY_REQUEST && resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();
             File file = new File(getRealPathFromURI(uri));
             try {
