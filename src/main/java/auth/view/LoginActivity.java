@@ -102,7 +102,7 @@ public class LoginActivity extends AppCompatActivity {
     final List<String> truckbody = new ArrayList<>();
     final List<String> truckbodyPk = new ArrayList<>();
     final List<String> truckbodyImages = new ArrayList<>();
-    private List<Branch> branchName;
+    private List<Branch> branchList;
 
     RotateLoading rotateLoading;
     Dialog loaderDialog;
@@ -560,17 +560,17 @@ public class LoginActivity extends AppCompatActivity {
                                                 })
                                                 .show();
                                     } else {
-                                        branchName = object.getData().getBranches();
+                                        branchList = object.getData().getBranches();
                                         // The full branch list is written to Paper under
                                         // "branches" before navigating, whichever screen comes
                                         // next.
-                                        Paper.book().write("branches", branchName);
+                                        Paper.book().write("branches", branchList);
                                         // Exactly one branch is selected automatically and goes
                                         // straight to home. An empty list or more than one branch
                                         // goes to branch selection.
-                                        if (branchName.size() == 1) {
-                                            PreferenceHelper.get(LoginActivity.this).putTransportOfficePk(String.valueOf(branchName.get(0).getPk()));
-                                            PreferenceHelper.get(LoginActivity.this).putTransportOfficeName(String.valueOf(branchName.get(0).getBranchName()));
+                                        if (branchList.size() == 1) {
+                                            PreferenceHelper.get(LoginActivity.this).putTransportOfficePk(String.valueOf(branchList.get(0).getPk()));
+                                            PreferenceHelper.get(LoginActivity.this).putTransportOfficeName(String.valueOf(branchList.get(0).getBranchName()));
                                             Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
                                             startActivity(intent);
                                             finish();

@@ -36,7 +36,7 @@ public class SelectBranchAdapter extends RecyclerView.Adapter<SelectBranchAdapte
      * Stays true until the user checks a row. While it is true, binding the row whose pk matches
      * the stored transport office pre-selects that row.
      */
-    private boolean flagBoolean = true;
+    private boolean preselectStoredOffice = true;
 
 
     public SelectBranchAdapter(Context context, List<Branch> listData,Button submit) {
@@ -57,21 +57,21 @@ public class SelectBranchAdapter extends RecyclerView.Adapter<SelectBranchAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
         holder.bindData(listData.get(position));
-        final Branch team = listData.get(position);
+        final Branch branch = listData.get(position);
         helper = PreferenceHelper.get(context);
-        if (team.isSelected()) {
+        if (branch.isSelected()) {
             holder.radioButton.setChecked(true);
             prevSelection = position;
         } else {
             holder.radioButton.setChecked(false);
-                if (helper.getTransportOfficePK()!=null && helper.getTransportOfficePK().equals(String.valueOf(team.getPk())) && flagBoolean) {
+                if (helper.getTransportOfficePK()!=null && helper.getTransportOfficePK().equals(String.valueOf(branch.getPk())) && preselectStoredOffice) {
                 prevSelection=position;
                 holder.radioButton.setChecked(true);
-                team.setSelected(true);
+                branch.setSelected(true);
                 // Writing "branchPk" here lets submit pass without a tap. The button then gets the
                 // same look as after a manual pick.
-                Paper.book().write("branchPk",String.valueOf(team.getPk()));
-                Paper.book().write("branchName",team.getBranchName());
+                Paper.book().write("branchPk",String.valueOf(branch.getPk()));
+                Paper.book().write("branchName",branch.getBranchName());
                 submit.setBackgroundResource(R.drawable.btn_shape_white);
                 submit.setPadding(100, 0, 60, 0);
                 submit.setTextColor(submit.getResources().getColor(R.color.colorLogo));
@@ -88,10 +88,10 @@ public class SelectBranchAdapter extends RecyclerView.Adapter<SelectBranchAdapte
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // getAdapterPosition gives the row's current position. By contrast, position and
-                // team were captured when the row was bound.
+                // branch were captured when the row was bound.
                 listData.get(holder.getAdapterPosition()).setSelected(isChecked);
                 if (isChecked){
-                    team.setSelected(true);
+                    branch.setSelected(true);
                     Paper.book().write("branchPk",listData.get(position).getPk());
                     Paper.book().write("branchName",listData.get(position).getBranchName());
                     if (prevSelection >= 0) {
@@ -105,7 +105,7 @@ public class SelectBranchAdapter extends RecyclerView.Adapter<SelectBranchAdapte
                             submit.setBackgroundResource(R.drawable.btn_shape_white);
                             submit.setPadding(100, 0, 60, 0);
                             submit.setTextColor(submit.getResources().getColor(R.color.colorLogo));
-                            flagBoolean=false;
+                            preselectStoredOffice=false;
 
                         }
                         // Checking the row already recorded, such as the pre-selected one, still
@@ -117,18 +117,18 @@ public class SelectBranchAdapter extends RecyclerView.Adapter<SelectBranchAdapte
                             submit.setBackgroundResource(R.drawable.btn_shape_white);
                             submit.setPadding(100, 0, 60, 0);
                             submit.setTextColor(submit.getResources().getColor(R.color.colorLogo));
-                            flagBoolean=false;
+                            preselectStoredOffice=false;
                         }
                     } else {
                         // The first pick with no row pre-selected styles submit the same way.
                         submit.setBackgroundResource(R.drawable.btn_shape_white);
                         submit.setPadding(100, 0, 60, 0);
                         submit.setTextColor(submit.getResources().getColor(R.color.colorLogo));
-                        flagBoolean=false;
+                        preselectStoredOffice=false;
                     }
                     prevSelection = position;
                 }else {
-                    team.setSelected(false);
+                    branch.setSelected(false);
                 }
             }
         });

@@ -85,7 +85,7 @@ public class SplashActivity extends AppCompatActivity {
     final List<String> truckBody = new ArrayList<>();
     final List<String> truckBodyPk = new ArrayList<>();
     final List<String> truckBodyImages = new ArrayList<>();
-    private List<Branch> branchName;
+    private List<Branch> branchList;
     private Dialog loaderDialog;
     private RotateLoading rotateLoading;
     private CompositeSubscription subscriptions = new CompositeSubscription();
@@ -314,14 +314,14 @@ public class SplashActivity extends AppCompatActivity {
                 Paper.book().write("staticHsnUnit", example.getData().getAllUnits());
                 Paper.book().write("staticBodyType", example.getData().getAllBodyTypes());
 
-                branchName = example.getData().getBranches();
-                Paper.book().write("branches", branchName);
+                branchList = example.getData().getBranches();
+                Paper.book().write("branches", branchList);
                 // Counts branches whose pk equals the stored office. With no match, including an
                 // empty list, the stored office is cleared, so the next launch routes through
                 // branch selection again.
                 int count = 0;
-                for (int i = 0; i < branchName.size(); i++) {
-                    if (String.valueOf(branchName.get(i).getPk()).equals(helper.getTransportOfficePK())) {
+                for (int i = 0; i < branchList.size(); i++) {
+                    if (String.valueOf(branchList.get(i).getPk()).equals(helper.getTransportOfficePK())) {
                         count++;
                     }
                 }

@@ -23,27 +23,27 @@ public class LoginViewModel {
         this.scheduler = scheduler;
     }
 
-    public Observable<RequestOTPResponse> getOTP(String mobile, String login) {
+    public Observable<RequestOTPResponse> getOTP(String mobile, String loginSource) {
         // observeOn only changes where results are delivered. Where the request itself runs is
         // decided by the interactor.
-        return interactor.getOTP(mobile, login).observeOn(scheduler);
+        return interactor.getOTP(mobile, loginSource).observeOn(scheduler);
     }
 
-    public Observable<FinalResultObj> logout(String token, String userOfficePk, String loginSource) {
-        return interactor.logout(token, userOfficePk, loginSource).observeOn(scheduler);
+    public Observable<FinalResultObj> logout(String token, String appVersion, String reasonForLogout) {
+        return interactor.logout(token, appVersion, reasonForLogout).observeOn(scheduler);
     }
 
-    public Observable<VerifyOTPResultObject> verifyOTP(String token, String phone, String otp,
-                                                       String user_office_pk, String loginsource,
-                                                       String deviceId, String appVersion, String fcmtoken) {
+    public Observable<VerifyOTPResultObject> verifyOTP(String mobile, String otp, String cityPk,
+                                                       String fcmId, String deviceType,
+                                                       String deviceId, String appVersion, String loginSource) {
         // Arguments are positional and forwarded unchanged, so their order must match the
         // interactor's signature.
-        return interactor.verifyOTP(token, phone, otp, user_office_pk, loginsource, deviceId, appVersion, fcmtoken).observeOn(scheduler);
+        return interactor.verifyOTP(mobile, otp, cityPk, fcmId, deviceType, deviceId, appVersion, loginSource).observeOn(scheduler);
     }
 
-    public Observable<ResultObject<Data>> verify(String token, String phone,
-                                                 String otp, String user_office_pk,
-                                                 String loginsource, String deviceId) {
-        return interactor.verify(token, phone, otp, user_office_pk, loginsource, deviceId).observeOn(scheduler);
+    public Observable<ResultObject<Data>> verify(String mobile, String token,
+                                                 String cityPk, String fcmId,
+                                                 String deviceType, String deviceId) {
+        return interactor.verify(mobile, token, cityPk, fcmId, deviceType, deviceId).observeOn(scheduler);
     }
 }

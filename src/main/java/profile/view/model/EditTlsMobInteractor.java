@@ -8,5 +8,5 @@ public interface EditTlsMobInteractor {
     /**
      * Submits the new mobile with the otp for server verification.
      */
-    Observable<FinalResultObj> driverprofile(String token, String user_office_pk, String new_mobile, String otp);
+    Observable<FinalResultObj> verifyNewMobile(String token, String user_office_pk, String new_mobile, String otp);
 }

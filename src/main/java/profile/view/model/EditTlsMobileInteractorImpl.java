@@ -24,8 +24,8 @@ public class EditTlsMobileInteractorImpl implements EditTlsMobInteractor {
             .create(EditTlsMobileService.class);
 
     @Override
-    public Observable<FinalResultObj> driverprofile(String token, String user_office_pk, String new_mobile, String otp) {
-        // Request runs on the io scheduler; parameters pass through unchanged to doctors.
-        return service.doctors(token, user_office_pk, new_mobile, otp).subscribeOn(Schedulers.io());
+    public Observable<FinalResultObj> verifyNewMobile(String token, String user_office_pk, String new_mobile, String otp) {
+        // Request runs on the io scheduler; parameters pass through unchanged to verifyNewMobile.
+        return service.verifyNewMobile(token, user_office_pk, new_mobile, otp).subscribeOn(Schedulers.io());
     }
 }

@@ -15,7 +15,7 @@ public interface EditTlsMobileService {
      */
     @FormUrlEncoded
     @POST("/api/v2/tls_profile/verify_tls_new_mobile/")
-    Observable<FinalResultObj> doctors(@Field("token") String token,
+    Observable<FinalResultObj> verifyNewMobile(@Field("token") String token,
                                        @Field("user_office_pk") String user_office_pk,
                                        @Field("new_mobile") String new_mobile,
                                        @Field("otp") String otp);

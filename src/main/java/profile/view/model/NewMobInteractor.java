@@ -8,5 +8,5 @@ public interface NewMobInteractor {
     /**
      * Sends only token, user_office_pk and mobile; no otp is involved.
      */
-    Observable<FinalResultObj> driverprofile(String token, String user_office_pk,String mobile);
+    Observable<FinalResultObj> editMobileNumber(String token, String user_office_pk,String mobile);
 }

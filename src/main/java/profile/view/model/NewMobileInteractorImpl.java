@@ -24,8 +24,8 @@ public class NewMobileInteractorImpl implements NewMobInteractor{
             .create(NewMobileService.class);
 
     @Override
-    public Observable<FinalResultObj> driverprofile(String token, String user_office_pk,String mobile) {
+    public Observable<FinalResultObj> editMobileNumber(String token, String user_office_pk,String mobile) {
         // Subscribes on io so the network call stays off the caller's thread.
-        return service.doctors(token, user_office_pk,mobile).subscribeOn(Schedulers.io());
+        return service.editMobileNumber(token, user_office_pk,mobile).subscribeOn(Schedulers.io());
     }
 }

@@ -14,7 +14,7 @@ public interface NewMobileService {
      */
     @FormUrlEncoded
     @POST("/api/v2/tls_profile/edit_tls_mobile_number/")
-    Observable<FinalResultObj> doctors(@Field("token") String token,
+    Observable<FinalResultObj> editMobileNumber(@Field("token") String token,
                                        @Field("user_office_pk") String user_office_pk,
                                        @Field("mobile") String mobile);
 

@@ -297,7 +297,7 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
         loaderDialog.show();
         rotateLoading.start();
 
-        subscriptions.add(newMobViewModel.driverprofile(helper.getAccessToken(), helper.getTransportOfficePK(),
+        subscriptions.add(newMobViewModel.editMobileNumber(helper.getAccessToken(), helper.getTransportOfficePK(),
                 mobno_edit.getText().toString()).
                 subscribe(new Observer<FinalResultObj>() {
 
@@ -359,7 +359,7 @@ public class ProfileFragment extends AppCompatActivity implements Imageutils.Ima
                 alert.dismiss();
                 // The number is read from the edit field again at confirm time. It still holds the
                 // value sent in changeMobileNumber unless it was edited in between.
-                subscriptions.add(editTlsMobViewModel.driverprofile(helper.getAccessToken(), helper.getTransportOfficePK(),
+                subscriptions.add(editTlsMobViewModel.verifyNewMobile(helper.getAccessToken(), helper.getTransportOfficePK(),
                         mobno_edit.getText().toString(),
                         otp).subscribe(new Observer<FinalResultObj>() {
                     @Override

@@ -19,11 +19,11 @@ public class EditTlsMobViewModel {
 
     }
 
-    public Observable<FinalResultObj> driverprofile(String name, String dob, String gender,String address) {
+    public Observable<FinalResultObj> verifyNewMobile(String token, String userOfficePk, String newMobile,String otp) {
 
         // Arguments pass through unchecked; observeOn changes only where the result is received,
         // not where the request runs.
-        return interactor.driverprofile(name, dob, gender,address).observeOn(scheduler);
+        return interactor.verifyNewMobile(token, userOfficePk, newMobile,otp).observeOn(scheduler);
     }
 
 }

@@ -19,11 +19,11 @@ public class NewMobViewModel {
 
     }
 
-    public Observable<FinalResultObj> driverprofile(String type, String mobile,String otp) {
+    public Observable<FinalResultObj> editMobileNumber(String token, String userOfficePk,String mobile) {
 
-        // type, mobile and otp reach the interactor in this order; subscribers get results on the
+        // token, userOfficePk and mobile reach the interactor in this order; subscribers get results on the
         // injected scheduler.
-        return interactor.driverprofile(type, mobile, otp).observeOn(scheduler);
+        return interactor.editMobileNumber(token, userOfficePk, mobile).observeOn(scheduler);
     }
 
 }

@@ -20,10 +20,10 @@ public class TlsProfileViewModel {
 
     }
 
-    public Observable<ResultObjectNew<TlsProfilePojo>> profile(String type, String driverId) {
+    public Observable<ResultObjectNew<TlsProfilePojo>> profile(String token, String userOfficePk) {
         // Results and errors arrive on the injected scheduler, whichever thread the interactor
         // emits them on.
-        return interactor.profile(type, driverId).observeOn(scheduler);
+        return interactor.profile(token, userOfficePk).observeOn(scheduler);
 
     }
 
