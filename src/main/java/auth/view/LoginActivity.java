@@ -36,7 +36,7 @@ import auth.model.RequestOTPResponse;
 import auth.pojo.FinalResultObj;
 import auth.staticDataApi.pojo.model.StaticDataInteractorImpl;
 import auth.staticDataApi.pojo.pojo.AllBodyType;
-import auth.staticDataApi.pojo.pojo.Example;
+import auth.staticDataApi.pojo.pojo.StaticDataResultObject;
 import auth.staticDataApi.pojo.viewModel.StaticDataViewModel;
 import auth.viewModel.LoginViewModel;
 
@@ -598,7 +598,7 @@ public class LoginActivity extends AppCompatActivity {
     private void getAllStaticData() {
         // This relies on the access token saved during OTP verification.
         allStaticData.staticData(helper.getAccessToken(), "TLS").
-                subscribe(new Observer<Example>() {
+                subscribe(new Observer<StaticDataResultObject>() {
 
 
                     @Override
@@ -611,7 +611,7 @@ public class LoginActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(Example example) {
+                    public void onNext(StaticDataResultObject example) {
                         // States are stored only when result is 1, while units and body types
                         // below are written whatever the result.
                         if (example.getResult() == 1) {

@@ -27,7 +27,7 @@ import auth.model.ResultObject;
 import auth.pojo.FinalResultObj;
 import auth.staticDataApi.pojo.model.StaticDataInteractorImpl;
 import auth.staticDataApi.pojo.pojo.AllBodyType;
-import auth.staticDataApi.pojo.pojo.Example;
+import auth.staticDataApi.pojo.pojo.StaticDataResultObject;
 import auth.staticDataApi.pojo.viewModel.StaticDataViewModel;
 import auth.viewModel.LoginViewModel;
 
@@ -292,7 +292,7 @@ public class SplashActivity extends AppCompatActivity {
      * Caches lookup data for later screens: states, units, body types and branches.
      */
     public void loadAllStaticDataApi() {
-        subscriptions.add(allStaticData.staticData(helper.getAccessToken(), "TLS").subscribe(new Observer<Example>() {
+        subscriptions.add(allStaticData.staticData(helper.getAccessToken(), "TLS").subscribe(new Observer<StaticDataResultObject>() {
             @Override
             public void onCompleted() {
 
@@ -304,7 +304,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onNext(Example example) {
+            public void onNext(StaticDataResultObject example) {
                 // States are stored only when result is 1. The remaining keys are written either
                 // way.
                 if (example.getResult() == 1) {

@@ -1,6 +1,6 @@
 package auth.staticDataApi.pojo.model;
 
-import auth.staticDataApi.pojo.pojo.Example;
+import auth.staticDataApi.pojo.pojo.StaticDataResultObject;
 
 import rx.Observable;
 
@@ -8,5 +8,5 @@ import rx.Observable;
  * Fetches static data for a token and login source as an Observable.
  */
 public interface StaticDataInteractor {
-    Observable<Example> staticData(String token, String login_source);
+    Observable<StaticDataResultObject> staticData(String token, String login_source);
 }

@@ -1,7 +1,7 @@
 package auth.staticDataApi.pojo.model;
 
 import helper.QuickPreferences;
-import auth.staticDataApi.pojo.pojo.Example;
+import auth.staticDataApi.pojo.pojo.StaticDataResultObject;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -13,7 +13,7 @@ import rx.schedulers.Schedulers;
 public class StaticDataInteractorImpl implements StaticDataInteractor {
 
     /**
-     * One Retrofit service per instance; Gson parses each response body into Example.
+     * One Retrofit service per instance; Gson parses each response body into StaticDataResultObject.
      */
     StaticDataService service = new Retrofit.Builder()
             .baseUrl(QuickPreferences.BASE_URL)
@@ -23,7 +23,7 @@ public class StaticDataInteractorImpl implements StaticDataInteractor {
             .create(StaticDataService.class);
 
     @Override
-    public Observable<Example> staticData(String token, String login_source) {
+    public Observable<StaticDataResultObject> staticData(String token, String login_source) {
         // The request runs on the io scheduler; callers choose where results are observed.
         return service.staticData(token, login_source)
                 .subscribeOn(Schedulers.io());

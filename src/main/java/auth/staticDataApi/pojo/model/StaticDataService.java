@@ -1,6 +1,6 @@
 package auth.staticDataApi.pojo.model;
 
-import auth.staticDataApi.pojo.pojo.Example;
+import auth.staticDataApi.pojo.pojo.StaticDataResultObject;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,5 +14,5 @@ public interface StaticDataService {
      */
     @FormUrlEncoded
     @POST("/api/eway_bill/ewb_static/get_all_eway_statics/")
-    Observable<Example> staticData(@Field("token") String token, @Field("login_source") String login_source);
+    Observable<StaticDataResultObject> staticData(@Field("token") String token, @Field("login_source") String login_source);
 }

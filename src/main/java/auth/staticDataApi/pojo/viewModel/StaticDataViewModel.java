@@ -1,7 +1,7 @@
 package auth.staticDataApi.pojo.viewModel;
 
 import auth.staticDataApi.pojo.model.StaticDataInteractor;
-import auth.staticDataApi.pojo.pojo.Example;
+import auth.staticDataApi.pojo.pojo.StaticDataResultObject;
 
 import rx.Observable;
 import rx.Scheduler;
@@ -19,7 +19,7 @@ public class StaticDataViewModel {
      * Results arrive on the injected scheduler, while the request runs wherever the interactor
      * subscribes it.
      */
-    public Observable<Example> staticData(String token, String login_source) {
+    public Observable<StaticDataResultObject> staticData(String token, String login_source) {
         return interactor.staticData(token, login_source)
                 .observeOn(scheduler);
     }

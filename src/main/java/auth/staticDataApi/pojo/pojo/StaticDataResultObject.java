@@ -5,5 +5,5 @@ import auth.pojo.FinalResultObj;
 /**
  * Answer of get_all_eway_statics.
  */
-public class Example extends FinalResultObj<Data> {
+public class StaticDataResultObject extends FinalResultObj<Data> {
 }
