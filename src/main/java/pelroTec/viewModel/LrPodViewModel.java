@@ -29,7 +29,7 @@ public class LrPodViewModel {
      * Sends the upload through the interactor. The result and any error both arrive on the
      * scheduler given to the constructor.
      */
-    public Observable<FinalResultObj> getpatientdetails(RequestBody token,
+    public Observable<FinalResultObj> submitLrPod(RequestBody token,
                                                         RequestBody trip_pk,
                                                         RequestBody user_office_pk,
                                                         RequestBody lr_pk,

@@ -6,7 +6,7 @@ import telvaLin.pojo.CheckAfterLrImagePojo;
 import rx.Observable;
 
 public interface AllLrInteractor {
-    Observable<AllLrResultObject> getAllLR(String token, String pk, String tripPk);
+    Observable<AllLrResultObject> getAllLR(String token, String userOfficePk, String tripPk);
     /**
      * The argument order is tripPk then userPk here, which is the reverse of the last two
      * arguments of getAllLR.

@@ -25,12 +25,12 @@ public class AllLrInteractorImpl implements AllLrInteractor{
 
 
     @Override
-    public Observable<AllLrResultObject> getAllLR(String posts, String posts2, String posts3) {
-       return service.getAllLR(posts, posts2, posts3);
+    public Observable<AllLrResultObject> getAllLR(String token, String userOfficePk, String tripPk) {
+       return service.getAllLR(token, userOfficePk, tripPk);
     }
 
     @Override
-    public Observable<CheckAfterLrImagePojo> lrImageCheck(String posts, String posts2, String posts3) {
-        return service.lrImageCheck(posts,posts2,posts3);
+    public Observable<CheckAfterLrImagePojo> lrImageCheck(String token, String tripPk, String userPk) {
+        return service.lrImageCheck(token,tripPk,userPk);
     }
 }

@@ -12,7 +12,7 @@ import rx.Observable;
 public interface AllLrService {
     @FormUrlEncoded
     @POST("/api/v2/tls_trips_second/get_all_lr_images_list/")
-    Observable<AllLrResultObject> getAllLR(@Field("token") String posts, @Field("user_office_pk") String posts2, @Field("trip_pk") String posts3);
+    Observable<AllLrResultObject> getAllLR(@Field("token") String token, @Field("user_office_pk") String userOfficePk, @Field("trip_pk") String tripPk);
 
     @FormUrlEncoded
     @POST("/api/v2/tls_trips_second/check_details_filled_after_lr_image_check/")

@@ -95,7 +95,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
     ImageButton pan_bck_btn;
 
     PermissionListener permissionListenerforLocation,permissionlistener;
-    private PermissionListener permissionlistener1;
+    private PermissionListener dispatchPermissionListener;
     /**
      * The two request codes differ by one so their results can be told apart. Both arrays ask for
      * the same pair of permissions.
@@ -131,14 +131,14 @@ public class AllDalneNixActivity extends AppCompatActivity {
     Toolbar toolbar;
     TextView branch_name;
     private Boolean isEwbPresent = false,validateTruck = false,validateDriver = false,validated,validturck;
-    DalneNixRecyclerAdapter dalneNixRecyclerAdapter;
+    DalneNixRecyclerAdapter lrRecyclerAdapter;
     RotateLoading rotateLoading;
     private Dialog panValidationDialogue, driverValidationDialogue, truckValidationDialog,driverConfirmDialogue,truckConfirmDialogue;
     EditText truck_number;
     private EditText pan_number,driver_lice_edit;
     private AppCompatButton btn;
     /**
-     * Any message stops the spinner and closes the loader. This is only valid after startDialog1
+     * Any message stops the spinner and closes the loader. This is only valid after checkStartDialog
      * or dispatchStartDialog has set loaderDialog and rotateLoading.
      */
     @SuppressLint("HandlerLeak")
@@ -187,7 +187,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
     CheckAfterLrImagePojo data1;
     Boolean withoutewb;
     List<LrImagesDatum> lrImagesData;
-    private List<LrImagesDatum> ram;
+    private List<LrImagesDatum> lrImagesList;
     /**
      * Returns true when the whole of truckNo fits one of six alternatives: a state code, two
      * digits, one or two series letters and four digits, written with whitespace separators, with
@@ -223,14 +223,13 @@ public class AllDalneNixActivity extends AppCompatActivity {
         // Paper must be initialised before any Paper storage call in this screen.
         io.paperdb.Paper.init(this);
         helper_2 = helper.PreferenceHelper.get(this);
-        dispatchTripBtn = (Button)findViewById(R.id.dispatch_trip_btn);
+        dispatchTripBtn = findViewById(R.id.dispatch_trip_btn);
         back_btn_lr = findViewById(R.id.back_btn);
         branch_name = findViewById(R.id.branch_name);
         // Each view model gets the main-thread scheduler because its callbacks update views.
         allLrViewModel = new AllLrViewModel(new AllLrInteractorImpl(), AndroidSchedulers.mainThread());
         truckDriverValidateViewModel = new TruckDriverValidateViewModel(new TruckDriverValidInteractorIMPL(),AndroidSchedulers.mainThread());
         panValidationViewModel = new PanValidationViewModel(new PanValidationInteractorIMPL(),AndroidSchedulers.mainThread());
-        truckDriverValidateViewModel = new TruckDriverValidateViewModel(new TruckDriverValidInteractorIMPL(),AndroidSchedulers.mainThread());
         dispatchViewModel = new DispatchViewModel(new DispatchInteractorImpl(), AndroidSchedulers.mainThread());
 
         branch_name.setText(helper_2.getTransportOfficeName());
@@ -298,7 +297,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
         // them.
         checkLocationPermission();
         lrImagesData = new ArrayList<>();
-        recyclerView = (RecyclerView)findViewById(R.id.recycler_all_lr_list);
+        recyclerView = findViewById(R.id.recycler_all_lr_list);
         // The list's own size does not depend on its content, which lets RecyclerView skip layout
         // passes when items change.
         recyclerView.setHasFixedSize(true);
@@ -509,7 +508,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
                 {
                     driverConfirmDialogue.dismiss();
                     TedPermission.with(AllDalneNixActivity.this)
-                            .setPermissionListener(permissionlistener1)
+                            .setPermissionListener(dispatchPermissionListener)
                             .setRationaleMessage("Location permision required")
                             .setDeniedMessage("Location permission is compulsory while dispatching the trip" + "\n\n" + "Please turn on permissions at [Setting] > [Permission]")
                             .setGotoSettingButtonText("setting")
@@ -634,13 +633,13 @@ public class AllDalneNixActivity extends AppCompatActivity {
         dispatchTripBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startDialog1();
+                checkStartDialog();
             }
         });
 
         // The location permission asked as the last step of the truck, driver and PAN checks: on
         // grant, the trip is dispatched.
-        permissionlistener1 = new PermissionListener() {
+        dispatchPermissionListener = new PermissionListener() {
             @Override
             public void onPermissionGranted() {
                 dispatchStartDialog();
@@ -672,7 +671,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
      * Shows a loader that cannot be cancelled and runs the readiness check on a new thread. The
      * loader must exist before the thread starts, because the check's callbacks dismiss it.
      */
-    private void startDialog1()
+    private void checkStartDialog()
     {
         View promptsView = LayoutInflater.from(this).inflate(R.layout.item_loader, null);
         loaderDialog = new Dialog(this);
@@ -696,7 +695,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
      * Asks the server whether the trip is ready to dispatch. A result of 1 shows the instruction
      * dialog, and its confirm button starts the dispatch. A result of 0 shows the first server
      * error, but only for freight type "FTL". Any other result or freight type shows nothing.
-     * onCompleted and onError close the loader opened in startDialog1.
+     * onCompleted and onError close the loader opened in checkStartDialog.
      */
     private void checkDetailsFilled() {
         subscriptions.add(allLrViewModel.lrImageCheck(helper_2.getAccessToken(),helper_2.getTripPk(),helper_2.getTransportOfficePK()).subscribe(new Observer<CheckAfterLrImagePojo>() {
@@ -720,10 +719,10 @@ public class AllDalneNixActivity extends AppCompatActivity {
             @Override
             public void onNext(final CheckAfterLrImagePojo resultObject) {
                 if (resultObject.getResult() == 1) {
-                    View promptsView_2 = LayoutInflater.from(AllDalneNixActivity.this).inflate(R.layout.dispatch_instructions_dialog, null);
-                    btn = promptsView_2.findViewById(R.id.buttonConfirm);
+                    View instructionsView = LayoutInflater.from(AllDalneNixActivity.this).inflate(R.layout.dispatch_instructions_dialog, null);
+                    btn = instructionsView.findViewById(R.id.buttonConfirm);
                     AlertDialog.Builder alert = new AlertDialog.Builder(AllDalneNixActivity.this);
-                    alert.setView(promptsView_2);
+                    alert.setView(instructionsView);
                     AlertDialog dialog = alert.create();
                     dialog.show();
                     btn.setOnClickListener(new View.OnClickListener() {
@@ -794,12 +793,12 @@ public class AllDalneNixActivity extends AppCompatActivity {
 
     /**
      * Reloads every LR of the current trip for the current office. It is used both at start-up and
-     * on pull-to-refresh. ram is reset before the request, and the adapter is rebuilt only when
+     * on pull-to-refresh. lrImagesList is reset before the request, and the adapter is rebuilt only when
      * the result is 1.
      */
     public void loadAllLr()
     {
-        ram = new ArrayList<>();
+        lrImagesList = new ArrayList<>();
         subscriptions.add(allLrViewModel.getAllLR(helper_2.getAccessToken(),helper_2.getTransportOfficePK(),helper_2.getTripPk()).subscribe(new Observer<AllLrResultObject>() {
             @Override
             public void onCompleted() {
@@ -815,16 +814,15 @@ public class AllDalneNixActivity extends AppCompatActivity {
             @Override
             public void onNext(AllLrResultObject resultObject) {
                 if (resultObject.getResult() == 1) {
-                    Listdata = new AllLrResultObject();
                     Listdata = resultObject;
 
                     data = Listdata.getData();
                     lr = Listdata.getData();
-                    ram = Listdata.getData().getLrImagesData();
+                    lrImagesList = Listdata.getData().getLrImagesData();
                     // getParent() is null unless this activity is embedded in another one.
-                    dalneNixRecyclerAdapter = new DalneNixRecyclerAdapter(AllDalneNixActivity.this,ram,getParent());
-                    recyclerView.setAdapter(dalneNixRecyclerAdapter);
-                    dalneNixRecyclerAdapter.notifyDataSetChanged();
+                    lrRecyclerAdapter = new DalneNixRecyclerAdapter(AllDalneNixActivity.this,lrImagesList,getParent());
+                    recyclerView.setAdapter(lrRecyclerAdapter);
+                    lrRecyclerAdapter.notifyDataSetChanged();
                 } else {
                     // A result other than 1 shows the first server error, which must exist. The
                     // previous list stays on screen.
@@ -885,7 +883,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
                                         truckConfirmDialogue.dismiss();
 
                                         TedPermission.with(AllDalneNixActivity.this)
-                                                .setPermissionListener(permissionlistener1)
+                                                .setPermissionListener(dispatchPermissionListener)
                                                 .setRationaleMessage("Location permision required")
                                                 .setDeniedMessage("Location permission is compulsory while dispatching the trip" + "\n\n" + "Please turn on permissions at [Setting] > [Permission]")
                                                 .setGotoSettingButtonText("setting")
@@ -972,7 +970,7 @@ public class AllDalneNixActivity extends AppCompatActivity {
                         if (panValidationResultObject.getResult() == 1)
                         {
                             TedPermission.with(AllDalneNixActivity.this)
-                                    .setPermissionListener(permissionlistener1)
+                                    .setPermissionListener(dispatchPermissionListener)
                                     .setRationaleMessage("Location permision required")
                                     .setDeniedMessage("Location permission is compulsory while dispatching the trip" + "\n\n" + "Please turn on permissions at [Setting] > [Permission]")
                                     .setGotoSettingButtonText("setting")
@@ -1016,13 +1014,9 @@ public class AllDalneNixActivity extends AppCompatActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        dalneNixRecyclerAdapter.onActivityResult(requestCode, resultCode, data);
+        lrRecyclerAdapter.onActivityResult(requestCode, resultCode, data);
     }
 
-    /**
-     * Same loader as startDialog1, but requestFeature runs here before setContentView, which
-     * Android requires for window features. Dispatch starts immediately on the calling thread.
-     */
     /**
      * Asks for the location permission, which permissionListenerforLocation turns into the
      * location objects; asked at creation and again at a dispatch without them.
@@ -1037,6 +1031,10 @@ public class AllDalneNixActivity extends AppCompatActivity {
                 .check();
     }
 
+    /**
+     * Same loader as checkStartDialog, but requestFeature runs here before setContentView, which
+     * Android requires for window features. Dispatch starts immediately on the calling thread.
+     */
     private void dispatchStartDialog() {
         View promptsView = LayoutInflater.from(this).inflate(R.layout.item_loader, null);
         loaderDialog = new Dialog(this);

@@ -4,6 +4,7 @@ import telvaLin.model.AllLrInteractorImpl;
 import telvaLin.pojo.LrImagesDatum;
 import telvaLin.viewModel.AllLrViewModel;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -160,19 +161,18 @@ public class DalneNixRecyclerAdapter extends RecyclerView.Adapter<DalneNixRecycl
 
             LrImagesDatum lrImagesDatum = lrImagesData.get(position);
             this.lrImagesDatum = lrImagesDatum;
-            activity = new AllDalneNixActivity();
 
             if (lrImagesDatum.getLrNo() != null) {
-                holder.lrNo.setText(String.valueOf("LR Num: " + lrImagesDatum.getLrNo()));
+                holder.lrNo.setText("LR Num: " + lrImagesDatum.getLrNo());
             }
 
             // getFromPlace() and getToPlace() must not be null; only the place names are checked.
             if (lrImagesDatum.getFromPlace().getPlaceName() != null) {
-                holder.fromCity.setText(String.valueOf(lrImagesDatum.getFromPlace().getPlaceName()));
+                holder.fromCity.setText(lrImagesDatum.getFromPlace().getPlaceName());
             }
 
             if (lrImagesDatum.getToPlace().getPlaceName() != null) {
-                holder.toCity.setText(String.valueOf(lrImagesDatum.getToPlace().getPlaceName()));
+                holder.toCity.setText(lrImagesDatum.getToPlace().getPlaceName());
             }
 
             // Rows with an image hide the add icon. Rows without one show it and mark
@@ -196,12 +196,12 @@ public class DalneNixRecyclerAdapter extends RecyclerView.Adapter<DalneNixRecycl
                     // overwrites.
                     if(lrImagesDatum != null){
                         if(lrImagesDatum.getLrImage() ==  null){
-                            ((TedPermission.Builder)((TedPermission.Builder)((TedPermission.Builder)((TedPermission.Builder)TedPermission.with(context)
-                                    .setPermissionListener(permissionlistener))
-                                    .setRationaleMessage( "Camera and External storage permission is required to open camera in the App"))
-                                    .setDeniedMessage("If you reject permission,you cannot use camera in the App\n\nPlease turn on permissions at [Setting] > [Permission]"))
-                                    .setGotoSettingButtonText("setting"))
-                                    .setPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+                            TedPermission.with(context)
+                                    .setPermissionListener(permissionlistener)
+                                    .setRationaleMessage( "Camera and External storage permission is required to open camera in the App")
+                                    .setDeniedMessage("If you reject permission,you cannot use camera in the App\n\nPlease turn on permissions at [Setting] > [Permission]")
+                                    .setGotoSettingButtonText("setting")
+                                    .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
                                     .check();
                         }else{
@@ -211,20 +211,20 @@ public class DalneNixRecyclerAdapter extends RecyclerView.Adapter<DalneNixRecycl
                             nagDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                             nagDialog.setCancelable(false);
                             nagDialog.setContentView(R.layout.preview_lr_image);
-                            Button btnClose = (Button)nagDialog.findViewById(R.id.btnIvClose);
-                            LinearLayout edit_lr_img_btn = (LinearLayout) nagDialog.findViewById(R.id.edit_lr_img_btn);
-                            ImageView ivPreview = (ImageView)nagDialog.findViewById(R.id.iv_preview_image);
+                            Button btnClose = nagDialog.findViewById(R.id.btnIvClose);
+                            LinearLayout edit_lr_img_btn = nagDialog.findViewById(R.id.edit_lr_img_btn);
+                            ImageView ivPreview = nagDialog.findViewById(R.id.iv_preview_image);
                             Glide.with(context).load(lrImagesDatum.getLrImage()).into(ivPreview);
 
                             edit_lr_img_btn.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    ((TedPermission.Builder)((TedPermission.Builder)((TedPermission.Builder)((TedPermission.Builder)TedPermission.with(context)
-                                            .setPermissionListener(permissionlistener))
-                                            .setRationaleMessage( "Camera and External storage permission is required to open camera in the App"))
-                                            .setDeniedMessage("If you reject permission,you cannot use camera in the App\n\nPlease turn on permissions at [Setting] > [Permission]"))
-                                            .setGotoSettingButtonText("setting"))
-                                            .setPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+                                    TedPermission.with(context)
+                                            .setPermissionListener(permissionlistener)
+                                            .setRationaleMessage( "Camera and External storage permission is required to open camera in the App")
+                                            .setDeniedMessage("If you reject permission,you cannot use camera in the App\n\nPlease turn on permissions at [Setting] > [Permission]")
+                                            .setGotoSettingButtonText("setting")
+                                            .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
                                             .check();
                                     // The permission result arrives later through
@@ -258,12 +258,12 @@ public class DalneNixRecyclerAdapter extends RecyclerView.Adapter<DalneNixRecycl
                             });
                         }
                     }else{
-                        ((TedPermission.Builder)((TedPermission.Builder)((TedPermission.Builder)((TedPermission.Builder)TedPermission.with(context)
-                                .setPermissionListener(permissionlistener))
-                                .setRationaleMessage( "Camera and External storage permission is required to open camera in the App"))
-                                .setDeniedMessage("If you reject permission,you cannot use camera in the App\n\nPlease turn on permissions at [Setting] > [Permission]"))
-                                .setGotoSettingButtonText("setting"))
-                                .setPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+                        TedPermission.with(context)
+                                .setPermissionListener(permissionlistener)
+                                .setRationaleMessage( "Camera and External storage permission is required to open camera in the App")
+                                .setDeniedMessage("If you reject permission,you cannot use camera in the App\n\nPlease turn on permissions at [Setting] > [Permission]")
+                                .setGotoSettingButtonText("setting")
+                                .setPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 .check();
                     }
 
@@ -284,7 +284,7 @@ public class DalneNixRecyclerAdapter extends RecyclerView.Adapter<DalneNixRecycl
      * AllDalneNixActivity. onError does nothing, so a failed upload leaves the list unchanged.
      */
     private void submitImage() {
-        subscriptions.add(lrPodViewModel.getpatientdetails(createPartFromString(helper_2.getAccessToken()),
+        subscriptions.add(lrPodViewModel.submitLrPod(createPartFromString(helper_2.getAccessToken()),
                 createPartFromString(helper_2.getTripPk()),
                 createPartFromString(helper_2.getTransportOfficePK()),
                 createPartFromString(lrpk),
@@ -299,8 +299,8 @@ public class DalneNixRecyclerAdapter extends RecyclerView.Adapter<DalneNixRecycl
             }
 
             @Override
-            public void onNext(FinalResultObj FinalResultObj) {
-                if(FinalResultObj.getResult() == 1){
+            public void onNext(FinalResultObj resultObject) {
+                if(resultObject.getResult() == 1){
                     ((AllDalneNixActivity)context).loadAllLr();
                 }
             }

@@ -26,8 +26,8 @@ public class AllLrViewModel {
      * observeOn only moves where results arrive; the work still runs wherever the interactor
      * schedules it.
      */
-    public Observable<AllLrResultObject> getAllLR(String access_token, String trip_pk, String transportOffice_pk) {
-        return interactor.getAllLR(access_token,trip_pk,transportOffice_pk)
+    public Observable<AllLrResultObject> getAllLR(String access_token, String transportOffice_pk, String trip_pk) {
+        return interactor.getAllLR(access_token,transportOffice_pk,trip_pk)
                 .observeOn(scheduler);
     }
 
