@@ -31,11 +31,11 @@ public class GetRAAgainstChallanAdapter extends RecyclerView.Adapter<GetRAAgains
 
     Context context;
     PreferenceHelper helper;
-    List<RecordedArrival> list_of_dorvatro;
+    List<RecordedArrival> recordedArrivals;
 
-    public GetRAAgainstChallanAdapter(Context context, List<RecordedArrival> list_of_dorvatro) {
+    public GetRAAgainstChallanAdapter(Context context, List<RecordedArrival> recordedArrivals) {
         this.context = context;
-        this.list_of_dorvatro= list_of_dorvatro;
+        this.recordedArrivals= recordedArrivals;
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public class GetRAAgainstChallanAdapter extends RecyclerView.Adapter<GetRAAgains
 
         helper = PreferenceHelper.get(context);
 
-        if(position == list_of_dorvatro.size()-1) {
+        if(position == recordedArrivals.size()-1) {
             holder.linBackground.setBackgroundResource(R.drawable.bottom_curve);
         }
         else{
@@ -62,23 +62,23 @@ public class GetRAAgainstChallanAdapter extends RecyclerView.Adapter<GetRAAgains
         }
 
 
-        holder.no_of_packages_txt.setText(String.valueOf(list_of_dorvatro.get(position).getTotalPackagesReceived()));
-        holder.arrival_branch.setText(list_of_dorvatro.get(position).getArrivalLocationBranch().getBranchName());
+        holder.no_of_packages_txt.setText(String.valueOf(recordedArrivals.get(position).getTotalPackagesReceived()));
+        holder.arrival_branch.setText(recordedArrivals.get(position).getArrivalLocationBranch().getBranchName());
 
         // The arrival timestamp is converted to IST and cut at "T", so only the date part reaches
         // changeDateFormat. If there is no "T", split returns the whole string as element 0. An
         // empty string gives [""], so index 0 always exists.
-        String arriv_date = list_of_dorvatro.get(position).getArrivalDate();
+        String arriv_date = recordedArrivals.get(position).getArrivalDate();
         String utc_arriv_date = CommonCodes.changeDateUTCtoIST(arriv_date);
         String[] temp_date2 = utc_arriv_date.split("T");
         String ar_date = temp_date2[0];
         holder.arrival_date.setText(CommonCodes.changeDateFormat(ar_date));
 
-        holder.record_date.setText(String.valueOf(list_of_dorvatro.get(position).getArrivalDate()));
+        holder.record_date.setText(String.valueOf(recordedArrivals.get(position).getArrivalDate()));
 
         // The record date comes from getArrivalDate as well, so both date columns show the same
         // value. This overwrites the raw text set just above.
-        String rec_date = list_of_dorvatro.get(position).getArrivalDate();
+        String rec_date = recordedArrivals.get(position).getArrivalDate();
         String rec_date2 = CommonCodes.changeDateUTCtoIST(rec_date);
         String[] temp_date3 = rec_date2.split("T");
         String date_rec = temp_date3[0];
@@ -94,7 +94,7 @@ public class GetRAAgainstChallanAdapter extends RecyclerView.Adapter<GetRAAgains
                 intent.putExtra("edit_dorvatro","1");
                 // The selected arrival's pk is passed through PreferenceHelper, not the intent.
                 // The extras carry only the "1" edit flag.
-                helper.putRAPk(String.valueOf(list_of_dorvatro.get(position).getPk()));
+                helper.putRAPk(String.valueOf(recordedArrivals.get(position).getPk()));
                 context.startActivity(intent);
             }
         });
@@ -102,7 +102,7 @@ public class GetRAAgainstChallanAdapter extends RecyclerView.Adapter<GetRAAgains
 
     @Override
     public int getItemCount() {
-        return list_of_dorvatro.size();
+        return recordedArrivals.size();
     }
 
     @Override

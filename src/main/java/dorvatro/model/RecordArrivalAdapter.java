@@ -58,12 +58,12 @@ public class RecordArrivalAdapter extends RecyclerView.Adapter<RecordArrivalAdap
     private RotateLoading rotateLoading;
     DeleteTripViewModel deleteTripViewModel;
     private static int lrCount;
-    private RecordArrivalViewModel dispatchTripViewModel;
-    private GetRAAgainstChallanAdapter getRecordArrivalAdapter;
-    private List<RecordedArrival> list_of_dorvatro;
+    private RecordArrivalViewModel recordArrivalViewModel;
+    private GetRAAgainstChallanAdapter raAgainstChallanAdapter;
+    private List<RecordedArrival> recordedArrivals;
     RecyclerView packaging_recycler;
     private LinearLayoutManager linearLayoutManager;
-    private Button create_new_dorvatro_btn;
+    private Button create_new_record_arrival_btn;
     ImageButton back_btn;
     private Dialog lrPackagingDialog;
 
@@ -88,7 +88,7 @@ public class RecordArrivalAdapter extends RecyclerView.Adapter<RecordArrivalAdap
 
         // The view model is given the main-thread scheduler, while the interactor subscribes on
         // the io scheduler.
-        dispatchTripViewModel = new RecordArrivalViewModel( new RecordArrivalInteractorIMPL(), AndroidSchedulers.mainThread());
+        recordArrivalViewModel = new RecordArrivalViewModel( new RecordArrivalInteractorIMPL(), AndroidSchedulers.mainThread());
 
         if(list.get(position).getTruckNumber() != null) {
             holder.truckNo.setText(CommonCodes.changeTruckNumberFormat(list.get(position).getTruckNumber()));
@@ -129,7 +129,7 @@ public class RecordArrivalAdapter extends RecyclerView.Adapter<RecordArrivalAdap
         lrPackagingDialog.setContentView (R.layout.challan_dorvatro_against_lr_model);
 
         packaging_recycler =lrPackagingDialog.findViewById(R.id.packaging_recycler);
-        create_new_dorvatro_btn =lrPackagingDialog.findViewById(R.id.create_new_dorvatro_btn);
+        create_new_record_arrival_btn =lrPackagingDialog.findViewById(R.id.create_new_dorvatro_btn);
         back_btn = lrPackagingDialog.findViewById(R.id.back_btn);
 
         linearLayoutManager = new LinearLayoutManager(context);
@@ -137,7 +137,7 @@ public class RecordArrivalAdapter extends RecyclerView.Adapter<RecordArrivalAdap
         packaging_recycler.setHasFixedSize(true);
         packaging_recycler.setNestedScrollingEnabled(true);
 
-        create_new_dorvatro_btn.setOnClickListener(new View.OnClickListener() {
+        create_new_record_arrival_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -245,7 +245,7 @@ public class RecordArrivalAdapter extends RecyclerView.Adapter<RecordArrivalAdap
      */
     public void getchallanAgainstRA() {
 
-        subscription.add(dispatchTripViewModel.challanagainstRA(helper.getAccessToken(),helper.getTransportOfficePK(),
+        subscription.add(recordArrivalViewModel.challanagainstRA(helper.getAccessToken(),helper.getTransportOfficePK(),
                 helper.getTripPk(),"TLS",helper.getRATrip())
                 .subscribe(new Observer<RAAgaistChallan>() {
                     @Override
@@ -273,11 +273,11 @@ public class RecordArrivalAdapter extends RecyclerView.Adapter<RecordArrivalAdap
                         // Result 1 means success. Any other result shows only the first entry from
                         // getErrors.
                         if (raAgaistChallan.getResult() == 1) {
-                         list_of_dorvatro = raAgaistChallan.getRecordedArrivals();
+                         recordedArrivals = raAgaistChallan.getRecordedArrivals();
 
                             // If no arrivals are recorded yet, the dialog is skipped and a new
                             // arrival is started directly.
-                            if(list_of_dorvatro.size() == 0){
+                            if(recordedArrivals.size() == 0){
                                 Intent intent = new Intent(context,RecordArrivalTripDetail.class);
                                 context.startActivity(intent);
                             }
@@ -288,16 +288,16 @@ public class RecordArrivalAdapter extends RecyclerView.Adapter<RecordArrivalAdap
                                         return true;
                                     }
                                 };
-                                getRecordArrivalAdapter = new GetRAAgainstChallanAdapter(context,list_of_dorvatro);
-                                packaging_recycler.setAdapter(getRecordArrivalAdapter);
+                                raAgainstChallanAdapter = new GetRAAgainstChallanAdapter(context,recordedArrivals);
+                                packaging_recycler.setAdapter(raAgainstChallanAdapter);
 
                             // The Boolean is compared with equals(false), so the create button is
                             // hidden only when no packages are left to record.
                             if(raAgaistChallan.getPackages_left_to_be_recorded().equals(false)){
-                                    create_new_dorvatro_btn.setVisibility(View.GONE);
+                                    create_new_record_arrival_btn.setVisibility(View.GONE);
                                 }
                                 else{
-                                    create_new_dorvatro_btn.setVisibility(View.VISIBLE);
+                                    create_new_record_arrival_btn.setVisibility(View.VISIBLE);
                                 }
                                 lrPackagingDialog.show();
                             }

@@ -34,8 +34,8 @@ public class RecordArrivalInteractorIMPL implements RecordArrivalTripListInterac
     }
 
     @Override
-    public Observable<RAAgaistChallan> challanagainstRA(String token, String usr, String tp,String ls,String ag) {
-        return service.challanagainstRA(token, usr, tp,ls,ag)
+    public Observable<RAAgaistChallan> challanagainstRA(String token, String usr, String tripPk,String loginSource,String recordArrivalTrips) {
+        return service.challanagainstRA(token, usr, tripPk,loginSource,recordArrivalTrips)
                 .subscribeOn(Schedulers.io());
     }
 

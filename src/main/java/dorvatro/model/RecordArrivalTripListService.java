@@ -37,7 +37,7 @@ public interface RecordArrivalTripListService {
     @POST("/api/ptl_trip_arrival/get_record_arrivals_against_challan/")
     Observable<RAAgaistChallan> challanagainstRA(@Field("token") String token,
                                                  @Field("user_office_pk") String usr,
-                                                 @Field("trip_pk") String tp,
-                                                 @Field("login_source") String ls,
-                                                 @Field("dorvatro_trips") String ag);
+                                                 @Field("trip_pk") String tripPk,
+                                                 @Field("login_source") String loginSource,
+                                                 @Field("dorvatro_trips") String recordArrivalTrips);
 }

@@ -34,7 +34,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import auth.VerifyOtpPojo.Branch;
 
-import com.google.gson.Gson;
 import com.victor.loading.rotate.RotateLoading;
 
 import custom.CommonCodes;
@@ -78,7 +77,7 @@ import tlsandroidapp.transport.tlsapp.R;
  * counts are read back from the Paper key "list_of_package_received", not from the adapter.
  */
 public class RecordArrivalActivity extends AppCompatActivity {
-    LinearLayout dalnenix_swipe_refresh;
+    LinearLayout record_arrival_root;
     ImageButton back_btn;
     Button recordArrivalButton;
     ScrollView scroll;
@@ -103,11 +102,11 @@ public class RecordArrivalActivity extends AppCompatActivity {
     private JSONArray lrsData;
     private String select_bool;
     private TextView total_no_packages_txt;
-    private CheckBox dorvatro_complete;
+    private CheckBox record_arrival_complete;
     ArrayList<String> listOfPackageReceived = new ArrayList<>();
     String totallist = "0";
     int totalList = 0;
-    private String aproved_from_platform_str;
+    private String complete_str;
 
     /**
      * Any message stops the spinner and closes the loader dialog. Created during field
@@ -166,8 +165,8 @@ public class RecordArrivalActivity extends AppCompatActivity {
         scroll.fullScroll(View.FOCUS_DOWN);
         edtBriviTec = findViewById(R.id.edtBriviTec);
 
-        dalnenix_swipe_refresh = (LinearLayout) findViewById(R.id.dalnenix_swipe_refresh);
-        dorvatro_complete = (CheckBox) findViewById(R.id.dorvatro_complete);
+        record_arrival_root = (LinearLayout) findViewById(R.id.record_arrival_root);
+        record_arrival_complete = (CheckBox) findViewById(R.id.dorvatro_complete);
         linLay = (LinearLayout) findViewById(R.id.linLay);
         branch_name.setText(preferenceHelper.getTransportOfficeName());
         getChallanDetailsViewModel = new GetChallanDetailsViewModel(new GetChallanDetailsInteractorIMPL(), AndroidSchedulers.mainThread());
@@ -231,25 +230,25 @@ public class RecordArrivalActivity extends AppCompatActivity {
         });
         // The server expects the completion flag as the string "true" or "false". It stays null
         // until the box changes or the details load.
-        dorvatro_complete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        record_arrival_complete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    aproved_from_platform_str = "true";
+                    complete_str = "true";
                 } else {
-                    aproved_from_platform_str = "false";
+                    complete_str = "false";
                 }
             }
         });
 
         // Hide the button and branch name while the soft keyboard takes up the screen
-        dalnenix_swipe_refresh.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        record_arrival_root.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
 
                 // If the root view is more than 200 dp taller than this layout, the soft keyboard
                 // is taken to be open. At density 2.0 that threshold is 400 px.
-                int heightDiff = dalnenix_swipe_refresh.getRootView().getHeight() - dalnenix_swipe_refresh.getHeight();
+                int heightDiff = record_arrival_root.getRootView().getHeight() - record_arrival_root.getHeight();
                 if (heightDiff > dpToPx(RecordArrivalActivity.this, 200)) {
                     recordArrivalButton.setVisibility(View.GONE);
                     branch_name.setVisibility(View.GONE);
@@ -294,7 +293,7 @@ public class RecordArrivalActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Back first closes an open keyboard, using the same 200 dp test. Only when the
                 // keyboard is closed does it leave the screen.
-                int heightDiff = dalnenix_swipe_refresh.getRootView().getHeight() - dalnenix_swipe_refresh.getHeight();
+                int heightDiff = record_arrival_root.getRootView().getHeight() - record_arrival_root.getHeight();
                 if (heightDiff > dpToPx(RecordArrivalActivity.this, 200)) {
                     hideSoftKeyboard(RecordArrivalActivity.this);
                 } else {
@@ -357,7 +356,6 @@ public class RecordArrivalActivity extends AppCompatActivity {
                         int result = getRecordArrivalResultObject.getResult();
                         if (result == 1) {
                             data = getRecordArrivalResultObject.getData().getLrPackages();
-                            Gson gson = new Gson();
                             JSONArray jsonArray = new JSONArray();
                             // Only set when the trip has a delivery office. Otherwise the previous
                             // value is kept for the branch lookup.
@@ -378,11 +376,11 @@ public class RecordArrivalActivity extends AppCompatActivity {
 
                             // Constant-first equals treats a null flag as unchecked.
                             if ("true".equals(select_bool)) {
-                                dorvatro_complete.setChecked(true);
-                                aproved_from_platform_str = "true";
+                                record_arrival_complete.setChecked(true);
+                                complete_str = "true";
                             } else {
-                                aproved_from_platform_str = "false";
-                                dorvatro_complete.setChecked(false);
+                                complete_str = "false";
+                                record_arrival_complete.setChecked(false);
                             }
 
                             // Sums delivered quantities for the total label. A null quantity
@@ -417,9 +415,9 @@ public class RecordArrivalActivity extends AppCompatActivity {
                             // Storing the PK here lets the branch lookup later confirm it is still
                             // among the relevant branches.
                             if (getRecordArrivalResultObject.getData().getTripDetails().getDeliveryOffice() != null) {
-                                String edtBriviTecText = getRecordArrivalResultObject
+                                String deliveryBranchText = getRecordArrivalResultObject
                                         .getData().getTripDetails().getDeliveryOffice().getBranch_name();
-                                edtBriviTec.setText(edtBriviTecText);
+                                edtBriviTec.setText(deliveryBranchText);
                                 Paper.book().write("briviTecPk", Integer.valueOf(getRecordArrivalResultObject.getData()
                                         .getTripDetails().getDeliveryOffice().getPk()));
                             }
@@ -481,7 +479,7 @@ public class RecordArrivalActivity extends AppCompatActivity {
         subscriptions.add(getChallanDetailsViewModel.sendDetails(preferenceHelper.getAccessToken(),
                 datesend, preferenceHelper.getTransportOfficePK(), preferenceHelper.getTripPk(), preferenceHelper.getRAPk(),
                 String.valueOf(lrsData), strremark, String.valueOf(totalList), preferenceHelper.getTransportOfficePK(),
-                "TLS", aproved_from_platform_str)
+                "TLS", complete_str)
                 .subscribe(new Observer<RecordArrivalPojo>() {
                     @Override
                     public void onCompleted() {

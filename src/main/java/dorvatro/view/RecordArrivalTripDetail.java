@@ -44,7 +44,7 @@ public class RecordArrivalTripDetail extends AppCompatActivity {
     private PreferenceHelper helper;
     private Dialog loaderDialog;
     private RotateLoading rotateLoading;
-    private TextView txtChallan, txtTruck, txtDispatchDate, txtPlaces, txtBriviTec, txtLrPackages;
+    private TextView txtChallan, txtTruck, txtDispatchDate, txtPlaces, txtDeliveryBranch, txtLrPackages;
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
@@ -68,7 +68,7 @@ public class RecordArrivalTripDetail extends AppCompatActivity {
         txtTruck = findViewById(R.id.truck_number_holder);
         txtDispatchDate = findViewById(R.id.dispatch_date_time_holder);
         txtPlaces = findViewById(R.id.txt_places);
-        txtBriviTec = findViewById(R.id.edtBriviTec);
+        txtDeliveryBranch = findViewById(R.id.edtBriviTec);
         txtLrPackages = findViewById(R.id.txt_lr_packages);
         Button recordArrivalButton = findViewById(R.id.dorvatro);
         recordArrivalButton.setOnClickListener(new View.OnClickListener() {
@@ -138,7 +138,7 @@ public class RecordArrivalTripDetail extends AppCompatActivity {
             txtPlaces.setText(trip.getFromPlace().getAddress() + " - " + trip.getToPlace().getAddress());
         }
         if (trip.getDeliveryOffice() != null) {
-            txtBriviTec.setText(trip.getDeliveryOffice().getBranch_name());
+            txtDeliveryBranch.setText(trip.getDeliveryOffice().getBranch_name());
         }
     }
 }

@@ -71,7 +71,7 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
 
     FloatingActionButton dateFab;
 
-    RecordArrivalViewModel dispatchTripViewModel;
+    RecordArrivalViewModel recordArrivalViewModel;
 
     /**
      * 1-based page number for the next request.
@@ -170,7 +170,7 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
 
         setupToolbar("");
 
-        swipeRefresh = findViewById(R.id.dalnenix_swipe_refresh);
+        swipeRefresh = findViewById(R.id.trip_swipe_refresh);
         no_current_trips_txt = findViewById(R.id.no_current_trips_txt);
 
         fab1 = findViewById(R.id.menu_yellow);
@@ -192,7 +192,7 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
 
         // Both view models receive the main-thread scheduler, and the observers below update views
         // directly.
-        dispatchTripViewModel =new RecordArrivalViewModel(new RecordArrivalInteractorIMPL(),AndroidSchedulers.mainThread());
+        recordArrivalViewModel =new RecordArrivalViewModel(new RecordArrivalInteractorIMPL(),AndroidSchedulers.mainThread());
         tripListViewModel = new TripListViewModel(new TripListInteractorImpl(), AndroidSchedulers.mainThread());
 
         pageNo =1;

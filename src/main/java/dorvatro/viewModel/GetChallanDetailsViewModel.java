@@ -21,30 +21,30 @@ public class GetChallanDetailsViewModel {
         this.scheduler = scheduler;
     }
 
-    public Observable<GetRecordArrivalResultObject> getDetails(String url1, String user, String appId,
-                                                               String drNum, String companyId, String drPk){
+    public Observable<GetRecordArrivalResultObject> getDetails(String token, String userOfficePk, String tripPk,
+                                                               String recordArrivalPk, String loginSource, String recordArrivalTrips){
 
         // observeOn changes only where results and errors are delivered. The thread the request
         // runs on is left to the interactor's Observable.
-        return getChallanDetailsInteractor.getDetails(url1, user, appId, drNum, companyId, drPk)
+        return getChallanDetailsInteractor.getDetails(token, userOfficePk, tripPk, recordArrivalPk, loginSource, recordArrivalTrips)
                 .observeOn(scheduler);
     }
 
-    public Observable<RecordArrivalPojo> sendDetails(String url1,
-                                                String driverOnDuty,
-                                                String user,
-                                                String hasDamLocation ,
-                                                String app_id ,
-                                                String remark,
-                                                String lrNum,
-                                                String appDate,
-                                                String challanNum,
-                                                String lrPk,
-                                                String companyId){
+    public Observable<RecordArrivalPojo> sendDetails(String token,
+                                                String arrivalDate,
+                                                String arrivalLocationPk,
+                                                String tripPk ,
+                                                String recordArrivalPk ,
+                                                String lrsData,
+                                                String remarks,
+                                                String totalPackagesReceived,
+                                                String userOfficePk,
+                                                String loginSource,
+                                                String recordArrivalComplete){
         // All eleven arguments are strings passed by position, so a swapped pair still compiles.
         // Keep this order matching the interactor's.
-        return getChallanDetailsInteractor.sendDetails(url1, driverOnDuty, user, hasDamLocation, app_id, remark, lrNum,
-                appDate, challanNum, lrPk, companyId)
+        return getChallanDetailsInteractor.sendDetails(token, arrivalDate, arrivalLocationPk, tripPk, recordArrivalPk, lrsData, remarks,
+                totalPackagesReceived, userOfficePk, loginSource, recordArrivalComplete)
                 .observeOn(scheduler);
     }
 }

@@ -22,21 +22,21 @@ public class RecordArrivalViewModel {
     }
 
 
-    public Observable<RecordArrivalObject> getdispatchtrip(String url, String user, String flag, String dispatch_type,
-                                                           String q_user, String assigned_branch, String filter_flag, String ui_type,
-                                                           String data, String to_date, String from_date)
+    public Observable<RecordArrivalObject> getdispatchtrip(String token, String userOfficePk, String fromDate, String toDate,
+                                                           String page, String customerName, String brokerName, String driverName,
+                                                           String truckNo, String challanNo, String fromPlace)
     {
         // Arguments go through unchanged and in the same order. All are strings, so the compiler
         // cannot catch a swap.
-        return interactor.getdispatchtrip(url, user , flag ,dispatch_type,
-                q_user , assigned_branch , filter_flag , ui_type ,
-                data , to_date , from_date)
+        return interactor.getdispatchtrip(token, userOfficePk , fromDate ,toDate,
+                page , customerName , brokerName , driverName ,
+                truckNo , challanNo , fromPlace)
                 .observeOn(scheduler);
     }
 
-    public Observable<RAAgaistChallan> challanagainstRA(String url, String user , String flag , String branch_id , String certificate_pk)
+    public Observable<RAAgaistChallan> challanagainstRA(String token, String userOfficePk , String tripPk , String loginSource , String recordArrivalTrips)
     {
-        return interactor.challanagainstRA(url, user , flag , branch_id , certificate_pk)
+        return interactor.challanagainstRA(token, userOfficePk , tripPk , loginSource , recordArrivalTrips)
                 .observeOn(scheduler);
     }
 }

@@ -23,18 +23,18 @@ public class GetChallanDetailsInteractorIMPL implements GetChallanDetailsInterac
             .create(GetChallanDetailsServices.class);
 
     @Override
-    public Observable<GetRecordArrivalResultObject> getDetails(String token, String user_office_pk, String trip_pk, String dorvatro_pk,
-                                                               String login_source, String dorvatro_trips) {
-        return service.getDetails(token, user_office_pk, trip_pk, dorvatro_pk, login_source, dorvatro_trips)
+    public Observable<GetRecordArrivalResultObject> getDetails(String token, String user_office_pk, String trip_pk, String record_arrival_pk,
+                                                               String login_source, String record_arrival_trips) {
+        return service.getDetails(token, user_office_pk, trip_pk, record_arrival_pk, login_source, record_arrival_trips)
                 .subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<RecordArrivalPojo> sendDetails(String token, String arrival_date, String arrival_location_pk, String trip_pk,
-                                                     String dorvatro_pk, String lrs_data, String remarks, String total_packages_received,
-                                                     String user_office_pk, String login_source, String dorvatro_complete) {
-        return service.sendDetails(token, arrival_date, arrival_location_pk, trip_pk, dorvatro_pk, lrs_data, remarks,
-                total_packages_received, user_office_pk, login_source, dorvatro_complete)
+                                                     String record_arrival_pk, String lrs_data, String remarks, String total_packages_received,
+                                                     String user_office_pk, String login_source, String record_arrival_complete) {
+        return service.sendDetails(token, arrival_date, arrival_location_pk, trip_pk, record_arrival_pk, lrs_data, remarks,
+                total_packages_received, user_office_pk, login_source, record_arrival_complete)
                 .subscribeOn(Schedulers.io());
     }
 }

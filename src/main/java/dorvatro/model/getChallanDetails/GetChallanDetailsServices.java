@@ -14,8 +14,8 @@ import rx.Observable;
  */
 public interface GetChallanDetailsServices {
     /**
-     * Form-encoded. The Java parameter names do not all match the wire keys: challan_pk is sent as
-     * "dorvatro_pk" and challans as "dorvatro_trips".
+     * Form-encoded. The Java parameter names do not all match the wire keys: record_arrival_pk is sent
+     * as "dorvatro_pk" and record_arrival_trips as "dorvatro_trips".
      */
     @FormUrlEncoded
     @POST("/api/ptl_trip_arrival/get_challan_details_at_dorvatro/")
@@ -23,9 +23,9 @@ public interface GetChallanDetailsServices {
             @Field("token") String token,
             @Field("user_office_pk") String user_office_pk,
             @Field("trip_pk") String trip_pk,
-            @Field("dorvatro_pk") String challan_pk,
+            @Field("dorvatro_pk") String record_arrival_pk,
             @Field("login_source") String login_source,
-            @Field("dorvatro_trips") String challans
+            @Field("dorvatro_trips") String record_arrival_trips
     );
     /**
      * Every value goes as a String form field, so callers must pre-format dates, counts and the
@@ -38,12 +38,12 @@ public interface GetChallanDetailsServices {
             @Field("arrival_date") String arrival_date,
             @Field("arrival_location_pk") String arrival_location_pk,
             @Field("trip_pk") String trip_pk,
-            @Field("dorvatro_pk") String dorvatro_pk,
+            @Field("dorvatro_pk") String record_arrival_pk,
             @Field("lrs_data") String lrs,
             @Field("remarks") String remarks,
             @Field("total_packages_received") String total_packages_received,
             @Field("user_office_pk") String user_office_pk,
             @Field("login_source") String login_source,
-            @Field("dorvatro_complete") String dorvatro_complete
+            @Field("dorvatro_complete") String record_arrival_complete
     );
 }
