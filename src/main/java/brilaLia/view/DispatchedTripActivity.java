@@ -2,10 +2,13 @@ package brilaLia.view;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -73,7 +76,7 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
     TextView branch_name, noTripsText, countText;
     FloatingActionButton removeFilterFab;
     DispatchTripAdapter dispatchTripAdapter;
-    private ListView DalneNix;
+    private ListView tripListView;
     SwipeRefreshLayout swipeRefresh;
     String sortByCustomerNameString = null;
     List<Trip> details = new ArrayList<>();
@@ -109,7 +112,7 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
         setContentView(R.layout.activity_dispatched_trips);
         helper = PreferenceHelper.get(this);
         helper.putRATrip("false");
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.dalnenix_swipe_refresh);
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.trip_swipe_refresh);
         fab1 = (FloatingActionMenu) findViewById(R.id.menu_yellow);
         customerFab = (FloatingActionButton) findViewById(R.id.fab22);
         branch_name = (TextView) findViewById(R.id.branch_name);
@@ -123,15 +126,15 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
         tripListViewModel = new TripListViewModel(new TripListInteractorImpl(), AndroidSchedulers.mainThread());
         // Any stored "dorvaTro" entry is dropped each time this screen is created.
         Paper.book().delete("dorvaTro");
-        this.DalneNix = (ListView) findViewById(R.id.lr_list_details);
+        this.tripListView = (ListView) findViewById(R.id.lr_list_details);
 
         setupToolbar("");
 
         startDialog();
         implementScrollListener();
         this.searchDialog = new Dialog(this);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        this.searchDialog.getWindow().requestFeature(1);
+        // The feature must be requested before setContentView.
+        this.searchDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         this.searchDialog.setContentView(R.layout.enter_search_value_dialog);
         edtSearch = (EditText) this.searchDialog.findViewById(R.id.edtSearch);
         btnSearch = (Button) this.searchDialog.findViewById(R.id.btnSearch);
@@ -211,8 +214,7 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
         this.customerFab.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 DispatchedTripActivity.this.searchDialog.show();
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                DispatchedTripActivity.this.searchDialog.getWindow().setLayout(-1, -2);
+                DispatchedTripActivity.this.searchDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                 DispatchedTripActivity.this.fab1.close(true);
             }
         });
@@ -269,9 +271,8 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(DispatchedTripActivity.this, HomeActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing HomeActivity is
-                // reused and the activities above it are closed.
-                intent.setFlags(67108864);
+                // An existing HomeActivity is reused and the activities above it are closed.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 DispatchedTripActivity.this.startActivity(intent);
             }
         });
@@ -279,14 +280,14 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
     }
 
     private void startDialog() {
-        LayoutInflater dm = LayoutInflater.from(DispatchedTripActivity.this);
-        final View showQuestionnaireView = dm.inflate(R.layout.item_loader, null);
+        LayoutInflater inflater = LayoutInflater.from(DispatchedTripActivity.this);
+        final View loaderView = inflater.inflate(R.layout.item_loader, null);
         this.loaderDialog = new Dialog(DispatchedTripActivity.this);
-        this.loaderDialog.getWindow().requestFeature(1);
-        this.loaderDialog.setContentView(showQuestionnaireView);
+        this.loaderDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        this.loaderDialog.setContentView(loaderView);
         // A transparent background leaves only the spinner visible.
-        this.loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.rotateLoading = (RotateLoading) showQuestionnaireView.findViewById(R.id.rotateloading);
+        this.loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.rotateLoading = (RotateLoading) loaderView.findViewById(R.id.rotateloading);
         // The loader cannot be dismissed by the user. Only onCompleted or onError closes it.
         this.loaderDialog.setCancelable(false);
         this.loaderDialog.show();
@@ -301,11 +302,10 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
     }
 
     private void implementScrollListener() {
-        this.DalneNix.setOnScrollListener(new AbsListView.OnScrollListener() {
+        this.tripListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // A value of 1 is AbsListView.SCROLL_STATE_TOUCH_SCROLL, meaning the user is
-                // dragging.
-                if (scrollState == 1) {
+                // The user is dragging.
+                if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
                     DispatchedTripActivity.this.userScrolled = true;
                 }
             }
@@ -328,11 +328,11 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
                         DispatchedTripActivity.this.loadTripList();
                     }
                 }
-                if (DispatchedTripActivity.this.DalneNix.getChildAt(0) != null) {
+                if (DispatchedTripActivity.this.tripListView.getChildAt(0) != null) {
                     // Pull-to-refresh is enabled only when the first row sits flush at the top, so
                     // scrolling up mid-list is not taken as a refresh. The null check covers an
                     // empty list.
-                    DispatchedTripActivity.this.swipeRefresh.setEnabled(DispatchedTripActivity.this.DalneNix.getFirstVisiblePosition() == 0 && DispatchedTripActivity.this.DalneNix.getChildAt(0).getTop() == 0);
+                    DispatchedTripActivity.this.swipeRefresh.setEnabled(DispatchedTripActivity.this.tripListView.getFirstVisiblePosition() == 0 && DispatchedTripActivity.this.tripListView.getChildAt(0).getTop() == 0);
                 }
             }
         });
@@ -388,12 +388,12 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
                             DispatchedTripActivity.this.count = tripDataTripListResultObject.getData().getTripDisplayCount();
                             countText.setText(String.valueOf(tripDataTripListResultObject.getData().getTripDisplayCount()));
                             DispatchedTripActivity.this.dispatchTripAdapter = new DispatchTripAdapter(DispatchedTripActivity.this, DispatchedTripActivity.this.details);
-                            DispatchedTripActivity.this.DalneNix.setAdapter(DispatchedTripActivity.this.dispatchTripAdapter);
+                            DispatchedTripActivity.this.tripListView.setAdapter(DispatchedTripActivity.this.dispatchTripAdapter);
                             DispatchedTripActivity.this.dispatchTripAdapter.notifyDataSetChanged();
                             // Each response builds a new adapter, which resets the scroll
                             // position. This jumps to the first row of the page just loaded. For
                             // example, pageNo 3 selects position 20.
-                            DispatchedTripActivity.this.DalneNix.setSelection((DispatchedTripActivity.this.pageNo - 1) * 10);
+                            DispatchedTripActivity.this.tripListView.setSelection((DispatchedTripActivity.this.pageNo - 1) * 10);
                             if(searchDialog.isShowing())
                             {
                                 searchDialog.dismiss();
@@ -412,7 +412,7 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
                                 fab1.setVisibility(View.GONE);
                             }
                         } else {
-                            DispatchedTripActivity.this.DalneNix.setAdapter(new DispatchTripAdapter(DispatchedTripActivity.this, DispatchedTripActivity.this.details));
+                            DispatchedTripActivity.this.tripListView.setAdapter(new DispatchTripAdapter(DispatchedTripActivity.this, DispatchedTripActivity.this.details));
                             noTripsText.setVisibility(View.VISIBLE);
                             fab1.setVisibility(View.GONE);
                         }
@@ -427,9 +427,8 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
         this.fab1.close(true);
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat smf = new SimpleDateFormat("MMM");
-        // Field 2 is Calendar.MONTH.
-        calendar.set(2, startMonth);
-        calendar.set(2, endMonth);
+        calendar.set(Calendar.MONTH, startMonth);
+        calendar.set(Calendar.MONTH, endMonth);
         // Picker months are zero-based, hence +1. Year Y, month 0, day 7 becomes "Y-1-7", with no
         // zero padding.
         this.from_date = startYear + "-" + (startMonth + 1) + "-" + startDayOfMonth;
@@ -463,7 +462,7 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
         Intent intent = new Intent(DispatchedTripActivity.this, HomeActivity.class);
         // Back returns to HomeActivity with the same clear-top flag instead of only finishing this
         // screen.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
     }
 }
