@@ -26,7 +26,7 @@ public interface DispatchService {
                                            @Field("latitude") String latitude,
                                            @Field("longitude") String longitude
             , @Field("user_office_pk") String user_office_pk,
-                                           @Field("freight_type") String isTrip
+                                           @Field("freight_type") String freightType
     );
 
 
