@@ -30,15 +30,15 @@ import tlsandroidapp.transport.tlsapp.R;
 public class GatePassTableAdapter extends RecyclerView.Adapter<GatePassTableAdapter.GatePassTableViewHolder> {
 
     private Context context;
-    private List<LrInvoicedPackagesList> dalneNix;
+    private List<LrInvoicedPackagesList> lrRows;
     private TextView txtTotal;
     private List<String> listTotalSum;
     private List<String> listToBeBilled;
     private List<String> temp;
 
-    public GatePassTableAdapter(Context context, List<LrInvoicedPackagesList> dalneNix, TextView txtTotal) {
+    public GatePassTableAdapter(Context context, List<LrInvoicedPackagesList> lrRows, TextView txtTotal) {
         this.context = context;
-        this.dalneNix = dalneNix;
+        this.lrRows = lrRows;
         this.txtTotal = txtTotal;
     }
 
@@ -51,27 +51,27 @@ public class GatePassTableAdapter extends RecyclerView.Adapter<GatePassTableAdap
 
     @Override
     public void onBindViewHolder(@NonNull GatePassTableViewHolder holder, int position) {
-        holder.txtLrNo.setText(dalneNix.get(position).getLrPackages().getLr().getLrNo());
-        holder.txtPackMethod.setText(dalneNix.get(position).getLrPackages().getPackagingMethod());
-        holder.txtPackQuantity.setText(String.valueOf(dalneNix.get(position).getTo_be_billed()));
+        holder.txtLrNo.setText(lrRows.get(position).getLrPackages().getLr().getLrNo());
+        holder.txtPackMethod.setText(lrRows.get(position).getLrPackages().getPackagingMethod());
+        holder.txtPackQuantity.setText(String.valueOf(lrRows.get(position).getTo_be_billed()));
         // When the "packaging_delivery" key exists, the delivered field is read-only and is
         // prefilled only if the value is "yes". Without the key the field stays editable.
         if (Paper.book().read("packaging_delivery") != null) {
             if (Paper.book().read("packaging_delivery").equals("yes")) {
-                if (dalneNix.get(position).getGatepass_created() != null) {
-                    holder.edtPackDelivered.setText(String.valueOf(dalneNix.get(position).getGatepass_created()));
-                    holder.edtPackDelivered.setSelection(String.valueOf(dalneNix.get(position).getGatepass_created()).length());
+                if (lrRows.get(position).getGatepass_created() != null) {
+                    holder.edtPackDelivered.setText(String.valueOf(lrRows.get(position).getGatepass_created()));
+                    holder.edtPackDelivered.setSelection(String.valueOf(lrRows.get(position).getGatepass_created()).length());
                 }
             }
             holder.edtPackDelivered.setEnabled(false);
         } else {
-            if (dalneNix.get(position).getGatepass_created() != null) {
-                holder.edtPackDelivered.setText(String.valueOf(dalneNix.get(position).getGatepass_created()));
+            if (lrRows.get(position).getGatepass_created() != null) {
+                holder.edtPackDelivered.setText(String.valueOf(lrRows.get(position).getGatepass_created()));
             }
             holder.edtPackDelivered.setEnabled(true);
         }
 
-        if (position == dalneNix.size() - 1) {
+        if (position == lrRows.size() - 1) {
             // Only the last row gets the curved bottom background.
             holder.linBackground.setBackgroundResource(R.drawable.bottom_curve);
         } else {
@@ -97,7 +97,7 @@ public class GatePassTableAdapter extends RecyclerView.Adapter<GatePassTableAdap
                 if (Paper.book().read("packagingList") != null) {
                     // The list is read again on every edit so that counts written by other rows
                     // are kept.
-                    listTotalSum = (List<String>) Paper.book().read("packagingList");
+                    listTotalSum = Paper.book().read("packagingList");
                     if (holder.edtPackDelivered.getText().toString().equals("")) {
                         listTotalSum.set(position, "0");
                     } else {
@@ -114,10 +114,10 @@ public class GatePassTableAdapter extends RecyclerView.Adapter<GatePassTableAdap
                     }
 
                     long result = 0;
-                    // The loop runs over dalneNix, so the stored list needs at least dalneNix.size()
+                    // The loop runs over lrRows, so the stored list needs at least lrRows.size()
                     // entries. Example: stored "3", "0", "5" gives 8, which is saved as "sum" and
                     // shown.
-                    for (int j = 0; j < dalneNix.size(); j++) {
+                    for (int j = 0; j < lrRows.size(); j++) {
                         if (!listTotalSum.get(j).equals("")) {
                             result += Integer.parseInt(listTotalSum.get(j));
                         }
@@ -136,7 +136,7 @@ public class GatePassTableAdapter extends RecyclerView.Adapter<GatePassTableAdap
 
     @Override
     public int getItemCount() {
-        return dalneNix.size();
+        return lrRows.size();
     }
 
     @Override
@@ -167,21 +167,21 @@ public class GatePassTableAdapter extends RecyclerView.Adapter<GatePassTableAdap
 
             // Paper must be initialised before the reads below.
             Paper.init(context);
-            // These lists belong to the adapter, so every new holder rebuilds them from dalneNix,
+            // These lists belong to the adapter, so every new holder rebuilds them from lrRows,
             // and listTotalSum restarts at all zeros.
             listTotalSum = new ArrayList<>();
             listToBeBilled = new ArrayList<>();
 
-            for (int i = 0; i < dalneNix.size(); i++) {
+            for (int i = 0; i < lrRows.size(); i++) {
                 listTotalSum.add("0");
-                listToBeBilled.add(String.valueOf(dalneNix.get(i).getTo_be_billed()));
-                if (dalneNix.get(i).getLrPackages().getNoOfPackages() != null) {
-                    listToBeBilled.set(i, String.valueOf(dalneNix.get(i).getTo_be_billed()));
+                listToBeBilled.add(String.valueOf(lrRows.get(i).getTo_be_billed()));
+                if (lrRows.get(i).getLrPackages().getNoOfPackages() != null) {
+                    listToBeBilled.set(i, String.valueOf(lrRows.get(i).getTo_be_billed()));
                 }
             }
 
             // Seed the stored per-row delivered counts with zeros the first time
-            temp = (List<String>) Paper.book().read("packagingList");
+            temp = Paper.book().read("packagingList");
             // An existing stored list is left as it is, so counts already entered survive when new
             // holders are created.
             if (temp == null) {

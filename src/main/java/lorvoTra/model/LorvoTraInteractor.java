@@ -6,7 +6,7 @@ import rx.Observable;
 
 public interface LorvoTraInteractor {
 
-    Observable<FinalResultObj> alratro(String token, String mrPk, String gatepassPk, String deliveryCompany, String contactName,
+    Observable<FinalResultObj> createEditGatePass(String token, String mrPk, String gatepassPk, String deliveryCompany, String contactName,
                                        String contactNo, String vehicleNo, String lrDeliveryDetails, String totalPackages,
                                        String deliveryDate, String gatepassBranchPk, String loginSource);
 }

@@ -22,9 +22,9 @@ public class LorvoTraInteractorImpl implements LorvoTraInteractor {
     LorvoTraService service = retrofit.create(LorvoTraService.class);
 
     @Override
-    public Observable<FinalResultObj> alratro(String token, String mrPk, String gatepassPk, String deliveryCompany, String contactName, String contactNo, String vehicleNo, String lrDeliveryDetails, String totalPackages, String deliveryDate, String gatepassBranchPk, String loginSource) {
+    public Observable<FinalResultObj> createEditGatePass(String token, String mrPk, String gatepassPk, String deliveryCompany, String contactName, String contactNo, String vehicleNo, String lrDeliveryDetails, String totalPackages, String deliveryDate, String gatepassBranchPk, String loginSource) {
         // Arguments go through in the service method's order. Swapping two String parameters still
         // compiles but sends the values under the wrong field names.
-        return service.alraTro(token, mrPk, gatepassPk, deliveryCompany, contactName, contactNo, vehicleNo, lrDeliveryDetails, totalPackages, deliveryDate, gatepassBranchPk, loginSource);
+        return service.createEditGatePass(token, mrPk, gatepassPk, deliveryCompany, contactName, contactNo, vehicleNo, lrDeliveryDetails, totalPackages, deliveryDate, gatepassBranchPk, loginSource);
     }
 }

@@ -11,7 +11,7 @@ import rx.Observable;
 public interface LorvoTraService {
     @FormUrlEncoded
     @POST("/api/ptl_gatepass/create_edit_gatepass/")
-    Observable<FinalResultObj> alraTro(@Field("token") String token,
+    Observable<FinalResultObj> createEditGatePass(@Field("token") String token,
                                          @Field("mr_pk") String mr_pk,
                                          @Field("gatepass_pk") String gatepass_pk,
                                          @Field("delivery_company") String delivery_company,

@@ -144,7 +144,7 @@ public class GatePassActivity extends AppCompatActivity {
     }
 
     private void setupToolbar(String title) {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
         backBtn = toolbar.findViewById(R.id.back_btn);
@@ -303,7 +303,7 @@ public class GatePassActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                listSum = (List<String>) Paper.book().read("packagingList");
+                listSum = Paper.book().read("packagingList");
 
                 // Counts the entries that are not exactly "0". For ["0","0","3"] count is 1 and
                 // the request starts; all "0", or an empty list, only shows the toast.
@@ -333,7 +333,7 @@ public class GatePassActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                listSum = (List<String>) Paper.book().read("packagingList");
+                listSum = Paper.book().read("packagingList");
 
                 int count = 0;
                 for (int i = 0; i < listSum.size(); i++) {
@@ -374,15 +374,15 @@ public class GatePassActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             public void run() {
 
-                lorvoTra();
+                createEditGatePass();
             }
         }).start();
     }
 
-    public void lorvoTra() {
+    public void createEditGatePass() {
 
-        data = (List<LrInvoicedPackagesList>) Paper.book().read("gatePassDalneNix");
-        listSum = (List<String>) Paper.book().read("packagingList");
+        data = Paper.book().read("gatePassDalneNix");
+        listSum = Paper.book().read("packagingList");
 
         JSONArray array = new JSONArray();
 
@@ -396,7 +396,7 @@ public class GatePassActivity extends AppCompatActivity {
                     if (listSum.get(i) != null) {
                         // Each non-null entry must parse as an int; only JSONException is caught
                         // here. A null entry leaves no_of_packages out for that LR.
-                        mainObject.put("no_of_packages", Integer.parseInt((String) listSum.get(i)));
+                        mainObject.put("no_of_packages", Integer.parseInt(listSum.get(i)));
                     }
 
                 } catch (JSONException e) {
@@ -427,7 +427,7 @@ public class GatePassActivity extends AppCompatActivity {
         }else { mGatePass =null;}
         // The view model was built with AndroidSchedulers.mainThread(), and these callbacks update
         // views, so they have to be delivered on the main thread.
-        subscriptions.add(gatePassViewModel.alraTro(helper.getAccessToken(), helper.getMRPk(), mGatePass, deliveryPartyEntity, contactName, contactMobile, contactVehicle, String.valueOf(array), sum, null,gatePassBranch,"TLS")
+        subscriptions.add(gatePassViewModel.createEditGatePass(helper.getAccessToken(), helper.getMRPk(), mGatePass, deliveryPartyEntity, contactName, contactMobile, contactVehicle, String.valueOf(array), sum, null,gatePassBranch,"TLS")
                 .subscribe(new Observer<FinalResultObj>() {
                     @Override
                     public void onCompleted() {

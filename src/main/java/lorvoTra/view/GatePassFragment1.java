@@ -54,8 +54,7 @@ public class GatePassFragment1 extends Fragment {
     private PreferenceHelper helper;
 
     public static Fragment newInstance(Context context) {
-        GatePassFragment1 f = new GatePassFragment1();
-        return f;
+        return new GatePassFragment1();
     }
 
     @Nullable
@@ -84,13 +83,12 @@ public class GatePassFragment1 extends Fragment {
             Paper.book().delete("GatePassBranchPk");
         }
         // This must start after bindViews, because the loader uses edtBriviTec.
-        Thread runnable = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 getDeliveryBranchs();
             }
-        });
-        runnable.start();
+        }).start();
         return rootView;
     }
     /**

@@ -29,11 +29,10 @@ public class GatePassFragment2 extends Fragment {
 
     private RecyclerView gatePassRecyclerView;
     private TextView txtTotal;
-    private List<LrInvoicedPackagesList> dalneNix;
+    private List<LrInvoicedPackagesList> lrRows;
 
     public static Fragment newInstance(Context context) {
-        GatePassFragment2 f = new GatePassFragment2();
-        return f;
+        return new GatePassFragment2();
     }
 
     @Nullable
@@ -53,8 +52,8 @@ public class GatePassFragment2 extends Fragment {
         // With no stored list the recycler gets no adapter and stays empty. The adapter is handed
         // txtTotal, so it can also write the total.
         if (Paper.book().read("gatePassDalneNix") != null) {
-            dalneNix = Paper.book().read("gatePassDalneNix");
-            gatePassRecyclerView.setAdapter(new GatePassTableAdapter(requireActivity(), dalneNix, txtTotal));
+            lrRows = Paper.book().read("gatePassDalneNix");
+            gatePassRecyclerView.setAdapter(new GatePassTableAdapter(requireActivity(), lrRows, txtTotal));
         }
         // In edit mode the total comes from the stored "sum", set after the adapter is attached. A
         // missing sum shows as empty text.

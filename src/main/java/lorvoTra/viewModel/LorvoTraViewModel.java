@@ -19,8 +19,8 @@ public class LorvoTraViewModel {
      * results on the scheduler given at construction. All parameters are Strings, so two swapped
      * arguments still compile.
      */
-    public Observable<FinalResultObj> alraTro(String jsonString,String ownerPk,String dueDate,String BriviTecPk,String deliveryPartnerEntity,String contactPersonName,String contactPersonMobile,String vehicleNumber,String lr,String place, String successDestination,String failureDestination) {
-        return interactor.alratro(jsonString,ownerPk,dueDate,BriviTecPk,deliveryPartnerEntity,contactPersonName,contactPersonMobile,vehicleNumber,lr,place,successDestination,failureDestination)
+    public Observable<FinalResultObj> createEditGatePass(String token,String mrPk,String gatepassPk,String deliveryCompany,String contactName,String contactNo,String vehicleNo,String lrDeliveryDetails,String totalPackages,String deliveryDate, String gatepassBranchPk,String loginSource) {
+        return interactor.createEditGatePass(token,mrPk,gatepassPk,deliveryCompany,contactName,contactNo,vehicleNo,lrDeliveryDetails,totalPackages,deliveryDate,gatepassBranchPk,loginSource)
                 .observeOn(scheduler);
     }
 

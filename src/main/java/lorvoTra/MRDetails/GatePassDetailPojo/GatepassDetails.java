@@ -50,7 +50,7 @@ public class GatepassDetails {
      */
     @SerializedName("delivery_branch")
     @Expose
-    private DeliveryOffice briviTec;
+    private DeliveryOffice deliveryBranch;
     @SerializedName("gatepass_branch")
     @Expose
     private DeliveryOffice gatepassBranch;
@@ -148,12 +148,12 @@ public class GatepassDetails {
         this.totalPackages = totalPackages;
     }
 
-    public DeliveryOffice getBriviTec() {
-        return briviTec;
+    public DeliveryOffice getDeliveryBranch() {
+        return deliveryBranch;
     }
 
-    public void setBriviTec(DeliveryOffice briviTec) {
-        this.briviTec = briviTec;
+    public void setDeliveryBranch(DeliveryOffice deliveryBranch) {
+        this.deliveryBranch = deliveryBranch;
     }
 
     public DeliveryOffice getDelivery_location() {
