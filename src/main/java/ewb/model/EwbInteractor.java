@@ -33,7 +33,7 @@ public interface EwbInteractor {
                                           String trip_lr_pk, String ewb_numbers,
                                           String freight_type,
                                           String query_choice,
-                                          String size);
+                                          String login_source);
 
     Observable<FinalResultObj<List<EwbCreatedPojo>>> getewbcreated(
             String token,

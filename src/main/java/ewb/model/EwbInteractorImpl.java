@@ -43,7 +43,7 @@ public class EwbInteractorImpl implements EwbInteractor {
   }
 
   /**
-   * login_source here fills the slot the interface calls size, and it is posted as the
+   * login_source, the interface's eighth argument, is posted as the
    * login_source field.
    */
   @Override

@@ -21,18 +21,18 @@ import tlsandroidapp.transport.tlsapp.R;
  * page.
  */
 public class HSNPaginationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private List<HSN> patientlist;
+    private List<HSN> hsnList;
     private static final int CELL = 0;
     private static final int LOADER = 1;
     private Context mContext;
     private HSNActivity.LoadHSN loadData;
 
     private LayoutInflater mLayoutInflater;
-    public HSNPaginationAdapter(Context context, List<HSN> patientlist) {
+    public HSNPaginationAdapter(Context context, List<HSN> hsnList) {
         this.mContext = context;
         mLayoutInflater = LayoutInflater.from(mContext);
         // Keeps the caller's list by reference, so pages appended to it show after a notify call.
-        this.patientlist=patientlist;
+        this.hsnList=hsnList;
     }
 
     @Override
@@ -43,47 +43,47 @@ public class HSNPaginationAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 1 is LOADER; any other type inflates a data row.
-        if(viewType==1)
+        if(viewType==LOADER)
             return new Loader(mLayoutInflater.inflate(R.layout.footerview, parent, false));
         return new DataViewHolder(mLayoutInflater.inflate(R.layout.item_hsn_detail, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holde, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (getItemViewType(position)) {
             case CELL:
-                DataViewHolder holder=(DataViewHolder)holde;
-                final HSN patient= patientlist.get(position);
-                if(patient.getHsnCode()!=null)
-                    holder.hsncode_label.setText(patient.getHsnCode().toString());
+                DataViewHolder holder=(DataViewHolder)viewHolder;
+                final HSN hsn= hsnList.get(position);
+                if(hsn.getHsnCode()!=null)
+                    holder.hsncode_label.setText(hsn.getHsnCode().toString());
                 else
                     holder.hsncode_label.setText("N.A");
-                if(patient.getProductDesc()!=null)
-                    holder.product_description_label.setText(patient.getProductDesc());
+                if(hsn.getProductDesc()!=null)
+                    holder.product_description_label.setText(hsn.getProductDesc());
                 else
                     holder.product_description_label.setText("N.A");
                 // Quantity is shown with its unit description, so 10 with unit "BOX" gives "10
                 // BOX"; without a unit only the quantity is shown.
-                if(patient.getQuantity()!=null)
-                    holder.quantity_label.setText(patient.getQuantity()+(patient.getQtyUnit()!=null ? " "+patient.getQtyUnit().getDescription() : ""));
+                if(hsn.getQuantity()!=null)
+                    holder.quantity_label.setText(hsn.getQuantity()+(hsn.getQtyUnit()!=null ? " "+hsn.getQtyUnit().getDescription() : ""));
                 else
                     holder.quantity_label.setText("N.A");
-                if(patient.getTaxableAmount()!=null)
-                    holder.taxable_amount_label.setText(patient.getTaxableAmount());
+                if(hsn.getTaxableAmount()!=null)
+                    holder.taxable_amount_label.setText(hsn.getTaxableAmount());
                 else
                     holder.taxable_amount_label.setText("N.A");
                 // Rates are joined in CGST+SGST+IGST+Cess order, e.g. "9+9+0+0".
-                if(patient.getCessRate()!=null && patient.getCgstRate()!=null && patient.getIgstRate()!=null )
-                    holder.tax_label.setText(patient.getCgstRate()+"+"+patient.getSgstRate()+"+"+patient.getIgstRate()+"+"+patient.getCessRate());
+                if(hsn.getCessRate()!=null && hsn.getCgstRate()!=null && hsn.getIgstRate()!=null )
+                    holder.tax_label.setText(hsn.getCgstRate()+"+"+hsn.getSgstRate()+"+"+hsn.getIgstRate()+"+"+hsn.getCessRate());
                 else
                     holder.tax_label.setText("N.A");
                 break;
             case LOADER:
-                Loader loader=(Loader)holde;
-                // More rows are loaded only while HSNActivity.shoeLoading is set and at least one
+                Loader loader=(Loader)viewHolder;
+                // More rows are loaded only while HSNActivity.showLoading is set and at least one
                 // row exists. An empty first result therefore shows no spinner and requests
                 // nothing.
-                if(HSNActivity.shoeLoading && patientlist.size()>0)
+                if(HSNActivity.showLoading && hsnList.size()>0)
                 {
                     if(loadData!=null)
                     {
@@ -102,7 +102,7 @@ public class HSNPaginationAdapter extends RecyclerView.Adapter<RecyclerView.View
     private class Loader extends RecyclerView.ViewHolder {
         public Loader(View itemView) {
             super(itemView);
-            bar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            bar = itemView.findViewById(R.id.progressBar);
         }
         ProgressBar bar;
     }
@@ -111,11 +111,11 @@ public class HSNPaginationAdapter extends RecyclerView.Adapter<RecyclerView.View
     private class DataViewHolder extends RecyclerView.ViewHolder {
         public DataViewHolder(View itemView) {
             super(itemView);
-            hsncode_label = (TextView) itemView.findViewById(R.id.desc_codee);
-            product_description_label = (TextView) itemView.findViewById(R.id.product_description_label);
-            quantity_label= (TextView) itemView.findViewById(R.id.quantity_label);
-            taxable_amount_label= (TextView) itemView.findViewById(R.id.taxable_amount_label);
-            tax_label = (TextView) itemView.findViewById(R.id.tax_label);
+            hsncode_label = itemView.findViewById(R.id.desc_codee);
+            product_description_label = itemView.findViewById(R.id.product_description_label);
+            quantity_label= itemView.findViewById(R.id.quantity_label);
+            taxable_amount_label= itemView.findViewById(R.id.taxable_amount_label);
+            tax_label = itemView.findViewById(R.id.tax_label);
 
         }
         TextView hsncode_label;
@@ -129,12 +129,12 @@ public class HSNPaginationAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int getItemCount() {
         // One extra row for the footer, so 20 items give 21 rows with the footer at position 20.
         // An empty list still has the footer.
-        return patientlist.size()+1;
+        return hsnList.size()+1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        if(position<patientlist.size()) return CELL;
+        if(position<hsnList.size()) return CELL;
         else return LOADER;
     }
 

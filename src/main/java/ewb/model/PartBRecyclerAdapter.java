@@ -28,16 +28,15 @@ public class PartBRecyclerAdapter extends RecyclerView.Adapter<PartBRecyclerAdap
 
     Context context;
 
-    public PartBRecyclerAdapter(Context c, List<Datum> lisData){
-        listData = lisData;
+    public PartBRecyclerAdapter(Context c, List<Datum> listData){
+        this.listData = listData;
         context = c;
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_b_update_detail, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override
@@ -142,15 +141,15 @@ public class PartBRecyclerAdapter extends RecyclerView.Adapter<PartBRecyclerAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-             updated_vehicleNo = (TextView)itemView.findViewById(R.id.updated_vehicleno);
-             update_fromPlace = (TextView)itemView.findViewById(R.id.update_fromplace);
-             update_from_state = (TextView)itemView.findViewById(R.id.update_from_state);
-            trans_doc_no = (TextView)itemView.findViewById(R.id.trans_doc_no);
-            trans_doc_date = (TextView)itemView.findViewById(R.id.trans_doc_date);
-            trans_mode = (TextView)itemView.findViewById(R.id.trans_mode);
-            reson = (TextView)itemView.findViewById(R.id.reson);
-            remarks = (TextView)itemView.findViewById(R.id.remarks);
-            vehicle_updation_date = (TextView)itemView.findViewById(R.id.vehicle_updation_date);
+             updated_vehicleNo = itemView.findViewById(R.id.updated_vehicleno);
+             update_fromPlace = itemView.findViewById(R.id.update_fromplace);
+             update_from_state = itemView.findViewById(R.id.update_from_state);
+            trans_doc_no = itemView.findViewById(R.id.trans_doc_no);
+            trans_doc_date = itemView.findViewById(R.id.trans_doc_date);
+            trans_mode = itemView.findViewById(R.id.trans_mode);
+            reson = itemView.findViewById(R.id.reson);
+            remarks = itemView.findViewById(R.id.remarks);
+            vehicle_updation_date = itemView.findViewById(R.id.vehicle_updation_date);
 
         }
     }

@@ -31,17 +31,17 @@ import tlsandroidapp.transport.tlsapp.R;
 public class EwbAdapterHorizontal extends RecyclerView.Adapter<EwbAdapterHorizontal.ViewHolder> {
     private List<EWBLocalVariable> listData;
     Context context;
-    ArrayList<Integer> alreadySelectedCities;
+    ArrayList<Integer> preselectedEwbIds;
     Button submit;
-    PreferenceHelper helper_2;
+    PreferenceHelper helper;
     private LayoutInflater layoutInflater;
 
 
-    public EwbAdapterHorizontal(Context context, List<EWBLocalVariable> listData, ArrayList<Integer> alreadySelectedCities, Button submit) {
+    public EwbAdapterHorizontal(Context context, List<EWBLocalVariable> listData, ArrayList<Integer> preselectedEwbIds, Button submit) {
         this.listData = listData;
         layoutInflater = LayoutInflater.from(context);
         this.context = context;
-        this.alreadySelectedCities = alreadySelectedCities;
+        this.preselectedEwbIds = preselectedEwbIds;
         this.submit = submit;
     }
 
@@ -56,12 +56,12 @@ public class EwbAdapterHorizontal extends RecyclerView.Adapter<EwbAdapterHorizon
         Paper.init(context);
         // The LR pk is read again on every bind, so a change in preferences changes which rows
         // show at the next rebind.
-        helper_2 = PreferenceHelper.get(context);
-        if (listData.get(position).getLr_pk().equals(helper_2.getLRPk())) {
+        helper = PreferenceHelper.get(context);
+        if (listData.get(position).getLr_pk().equals(helper.getLRPk())) {
             holder.itemView.setVisibility(View.VISIBLE);
             holder.ewbNo.setText(listData.get(position).getEwb_no());
             // Read-only mode shows matching rows without a delete button too.
-            if (alreadySelectedCities==null&&submit==null){
+            if (preselectedEwbIds==null&&submit==null){
                 holder.deleteEwb.setVisibility(View.GONE);
             }
             holder.deleteEwb.setOnClickListener(new View.OnClickListener() {
@@ -86,7 +86,7 @@ public class EwbAdapterHorizontal extends RecyclerView.Adapter<EwbAdapterHorizon
                             }
                             // Persists the shortened list of every LR under "ewbNoListArray".
                             Paper.book().write("ewbNoListArray", QRScannerActivity.ewbNoListArray);
-                            alreadySelectedCities.clear();
+                            preselectedEwbIds.clear();
                         }
                     });
                 }
@@ -95,7 +95,7 @@ public class EwbAdapterHorizontal extends RecyclerView.Adapter<EwbAdapterHorizon
         else{
             holder.itemView.setVisibility(View.GONE);
             // Read-only mode: shown without a delete button when no selection list or submit button is given
-            if (alreadySelectedCities==null&&submit==null){
+            if (preselectedEwbIds==null&&submit==null){
                 holder.itemView.setVisibility(View.VISIBLE);
 
                 holder.ewbNo.setText(listData.get(position).getEwb_no());

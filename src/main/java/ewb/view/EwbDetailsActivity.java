@@ -3,6 +3,7 @@ package ewb.view;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class EwbDetailsActivity extends AppCompatActivity {
 
     }
 
-    private void setupToolbar(String onhub_count) {
+    private void setupToolbar(String title) {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle("");
@@ -186,8 +187,7 @@ public class EwbDetailsActivity extends AppCompatActivity {
 
                 // show() is given the platform fragment manager, so FragmentPartBUpdate has to be
                 // a platform DialogFragment.
-                FragmentPartBUpdate dialogFragment = new FragmentPartBUpdate ();
-                dialogFragment.show(getFragmentManager(), "weeklylist");
+                new FragmentPartBUpdate().show(getFragmentManager(), "weeklylist");
             }
         });
 
@@ -241,10 +241,10 @@ public class EwbDetailsActivity extends AppCompatActivity {
         View alertDialogView = layoutInflater.inflate(R.layout.item_loader, null);
         loaderDialog = new Dialog(this);
         loaderDialog.setContentView(alertDialogView);
-        // A zero ColorDrawable makes the dialog window transparent, so only the loader layout is
+        // A transparent ColorDrawable makes the dialog window transparent, so only the loader layout is
         // visible.
-        loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        rotateLoading = (RotateLoading) alertDialogView.findViewById(R.id.rotateloading);
+        loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        rotateLoading = alertDialogView.findViewById(R.id.rotateloading);
         // The user cannot cancel the loader. Only the handler message dismisses it.
         loaderDialog.setCancelable(false);
         loaderDialog.show();
@@ -536,7 +536,7 @@ public class EwbDetailsActivity extends AppCompatActivity {
 
                     // There is no else branch, so a null count leaves the layout text unchanged.
                     if(data.getExtendedTimes()!=null){
-                        extendedTimes.setText(String.valueOf("Extended: "+data.getExtendedTimes() + " times"));
+                        extendedTimes.setText("Extended: "+data.getExtendedTimes() + " times");
                     }
 
 

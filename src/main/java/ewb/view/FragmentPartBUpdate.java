@@ -55,8 +55,7 @@ public class FragmentPartBUpdate extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.activity_view_part_bupdate, container, false);
-        return view;
+        return inflater.inflate(R.layout.activity_view_part_bupdate, container, false);
     }
 
     @Override
@@ -81,11 +80,11 @@ public class FragmentPartBUpdate extends DialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The fetch starts here, after onViewCreated has set helper and partBUpdateViewModel,
-        // which gethsnlist needs.
-        gethsnlist();
+        // which loadPartBUpdates needs.
+        loadPartBUpdates();
     }
 
-    public void gethsnlist() {
+    public void loadPartBUpdates() {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View dialogView = inflater.inflate(R.layout.item_loader, null);
         loaderDialog = new Dialog(getActivity());

@@ -46,7 +46,7 @@ public class HSNActivity extends AppCompatActivity {
      * Static, so it is shared by every instance. It is true while more pages remain after the last
      * response.
      */
-    public static boolean shoeLoading = true;
+    public static boolean showLoading = true;
     private Integer currentPage = 1;
     int TOTAL_PAGE;
     List<HSN> hsnlist = new ArrayList<>();
@@ -115,8 +115,7 @@ public class HSNActivity extends AppCompatActivity {
                                     if (object.getTotal_count() <= 10) {
                                         TOTAL_PAGE = 1;
                                     } else {
-                                        int totalData = object.getTotal_count();
-                                        TOTAL_PAGE = (totalData + 9) / 10;
+                                        TOTAL_PAGE = (object.getTotal_count() + 9) / 10;
                                     }
                                     // A single-page result clears the old rows first, so reloading
                                     // it does not duplicate them.
@@ -128,10 +127,10 @@ public class HSNActivity extends AppCompatActivity {
                                     // Once currentPage reaches TOTAL_PAGE, paging stops. Otherwise
                                     // the next call asks for the following page.
                                     if (TOTAL_PAGE <= currentPage) {
-                                        shoeLoading = false;
+                                        showLoading = false;
                                     } else {
                                         currentPage += 1;
-                                        shoeLoading = true;
+                                        showLoading = true;
                                     }
                                 }
                             }

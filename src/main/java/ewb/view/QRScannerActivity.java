@@ -83,14 +83,14 @@ public class QRScannerActivity extends CaptureActivity {
      */
     static ArrayList<EWBLocalVariable> ewbNoListArray = new ArrayList<>();
     /**
-     * Subset of ewbNoListArray whose lr_pk equals helper_2.getLRPk(). It is rebuilt by loadEwbList
+     * Subset of ewbNoListArray whose lr_pk equals helper.getLRPk(). It is rebuilt by loadEwbList
      * and linkEwbToLrs.
      */
     static ArrayList<EWBLocalVariable> tempEwbNoListArray = new ArrayList<>();
     /**
      * IDs preselected in the picker. Also shared with the list adapter.
      */
-    final ArrayList<Integer> alreadySelectedCities = new ArrayList<>();
+    final ArrayList<Integer> preselectedEwbIds = new ArrayList<>();
     /**
      * Choices for the multi-select picker, filled only by loadCreatedEwbs.
      */
@@ -116,7 +116,7 @@ public class QRScannerActivity extends CaptureActivity {
     ArrayList<String> ewbNo = new ArrayList<>();
     EwbViewModel ewbViewModel;
     CompositeSubscription subscription = new CompositeSubscription();
-    PreferenceHelper helper_2;
+    PreferenceHelper helper;
     RotateLoading rotateLoading;
     Dialog loaderDialog;
     public static final int REQUEST_CODE_SCAN = 1;
@@ -202,12 +202,12 @@ public class QRScannerActivity extends CaptureActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qrscanner);
         Paper.init(this);
-        ewbButton = (Button) findViewById(R.id.ewb);
-        addEwbBtn = (EditText) findViewById(R.id.add_ewb_button);
-        ewbList = (RecyclerView) findViewById(R.id.add_ewb_list);
-        submit = (Button) findViewById(R.id.proceed);
-        backBtn = (ImageButton) findViewById(R.id.backBtn);
-        or_text = (TextView) findViewById(R.id.txtOR);
+        ewbButton = findViewById(R.id.ewb);
+        addEwbBtn = findViewById(R.id.add_ewb_button);
+        ewbList = findViewById(R.id.add_ewb_list);
+        submit = findViewById(R.id.proceed);
+        backBtn = findViewById(R.id.backBtn);
+        or_text = findViewById(R.id.txtOR);
         add_multiple = findViewById(R.id.add_multiple);
         recyBottomLay = findViewById(R.id.recyBottomLay);
         toolbar =  findViewById(R.id.toolbar);
@@ -225,7 +225,7 @@ public class QRScannerActivity extends CaptureActivity {
         // until it has been measured.
         setLayout();
 
-        helper_2 = PreferenceHelper.get(this);
+        helper = PreferenceHelper.get(this);
         // Observes on the main thread so callbacks can update views directly.
         ewbViewModel = new EwbViewModel(new EwbInteractorImpl(), AndroidSchedulers.mainThread());
         ewbList.setHasFixedSize(true);
@@ -275,8 +275,8 @@ public class QRScannerActivity extends CaptureActivity {
 
         // The picker button shows only when a trip exists and the freight type is "FTL".
         // getFreightType must be non-null whenever a trip pk is set.
-        if (helper_2.getTripPk() != null) {
-            if (helper_2.getFreightType().equals("FTL")){
+        if (helper.getTripPk() != null) {
+            if (helper.getFreightType().equals("FTL")){
                 ewbButton.setVisibility(View.VISIBLE);
                 or_text.setVisibility(View.VISIBLE);
             }else {
@@ -298,7 +298,7 @@ public class QRScannerActivity extends CaptureActivity {
                             .titleSize(25)
                             .positiveText("Done")
                             .negativeText("Cancel")
-                            .preSelectIDsList(alreadySelectedCities)
+                            .preSelectIDsList(preselectedEwbIds)
                             .multiSelectList(listOfEwayBills)
                             .onSubmit(new MultiSelectDialog.SubmitCallbackListener() {
                                 @Override
@@ -328,17 +328,17 @@ public class QRScannerActivity extends CaptureActivity {
 
                                                 }
                                                 if (!ewbExists) {
-                                                    addEwbObjectToList(helper_2.getLRPk(), selectedEwbNo);
+                                                    addEwbObjectToList(helper.getLRPk(), selectedEwbNo);
 
                                                 } else {
                                                     Toast.makeText(QRScannerActivity.this, "EWB Already Added", Toast.LENGTH_SHORT).show();
                                                 }
                                             } else {
-                                                addEwbObjectToList(helper_2.getLRPk(), selectedEwbNo);
+                                                addEwbObjectToList(helper.getLRPk(), selectedEwbNo);
                                             }
 
                                         } else {
-                                            addEwbObjectToList(helper_2.getLRPk(), selectedEwbNo);
+                                            addEwbObjectToList(helper.getLRPk(), selectedEwbNo);
 
                                         }
 
@@ -354,7 +354,7 @@ public class QRScannerActivity extends CaptureActivity {
                                 public void onCancel() {
                                     // Cancelling also drops the preselection, so the next open
                                     // starts with nothing ticked.
-                                    alreadySelectedCities.clear();
+                                    preselectedEwbIds.clear();
                                     multiSelectDialog.dismiss();
                                 }
                             });
@@ -540,8 +540,8 @@ public class QRScannerActivity extends CaptureActivity {
      * share index order. Only result 1 fills them, so any other result leaves the picker empty.
      */
     private void loadCreatedEwbs() {
-        subscription.add(ewbViewModel.getewbcreated(helper_2.getAccessToken(),
-                helper_2.getTransportOfficePK(), helper_2.getTripPk())
+        subscription.add(ewbViewModel.getewbcreated(helper.getAccessToken(),
+                helper.getTransportOfficePK(), helper.getTripPk())
                 .subscribe(new rx.Observer<FinalResultObj<List<EwbCreatedPojo>>>() {
                     @Override
                     public void onCompleted() {
@@ -598,7 +598,7 @@ public class QRScannerActivity extends CaptureActivity {
         loaderDialog.setContentView(dLayout);
         loaderDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
-        rotateLoading = (RotateLoading) dLayout.findViewById(R.id.rotateloading);
+        rotateLoading = dLayout.findViewById(R.id.rotateloading);
         loaderDialog.setCancelable(false);
         loaderDialog.show();
         rotateLoading.start();
@@ -619,7 +619,7 @@ public class QRScannerActivity extends CaptureActivity {
         loaderDialog.setContentView(dLayout);
         loaderDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
-        rotateLoading = (RotateLoading) dLayout.findViewById(R.id.rotateloading);
+        rotateLoading = dLayout.findViewById(R.id.rotateloading);
         loaderDialog.setCancelable(false);
         loaderDialog.show();
         rotateLoading.start();
@@ -637,9 +637,8 @@ public class QRScannerActivity extends CaptureActivity {
      * opens the details dialog, and any other result shows "Couldn't Fetch".
      */
     private void fetchEwbApi(String ewbNo) {
-        String queryString = ewbNo;
-        subscription.add(ewbViewModel.getEWBDetails(helper_2.getAccessToken(),
-                null, queryString, "TLS", helper_2.getTransportOfficePK())
+        subscription.add(ewbViewModel.getEWBDetails(helper.getAccessToken(),
+                null, ewbNo, "TLS", helper.getTransportOfficePK())
                 .subscribe(new Observer<FinalResultObj<EwbResultObject>>() {
                     @Override
                     public void onCompleted() {
@@ -673,34 +672,34 @@ public class QRScannerActivity extends CaptureActivity {
                                 @SuppressLint("SetTextI18n")
                                 @Override
                                 public void onShow(DialogInterface dialogInterface) {
-                                    date = (TextView) dialog.getCustomView().findViewById(R.id.ewb_date_text);
-                                    subSupplyType = (TextView) dialog.getCustomView().findViewById(R.id.subsupplytype_text);
-                                    docsNo = (TextView) dialog.getCustomView().findViewById(R.id.docno_text);
-                                    docDate = (TextView) dialog.getCustomView().findViewById(R.id.docdate_text);
-                                    fromGstin = (TextView) dialog.getCustomView().findViewById(R.id.fromgstin_text);
-                                    fromAddress1 = (TextView) dialog.getCustomView().findViewById(R.id.fromaddress1_text);
-                                    toGstin = (TextView) dialog.getCustomView().findViewById(R.id.togstin_text);
-                                    toAddress1 = (TextView) dialog.getCustomView().findViewById(R.id.toaddress1_text);
-                                    totalValue = (TextView) dialog.getCustomView().findViewById(R.id.totalvalue_text);
-                                    cgstValue = (TextView) dialog.getCustomView().findViewById(R.id.cgstvalue_text);
-                                    sgstValue = (TextView) dialog.getCustomView().findViewById(R.id.sgstvalue_text);
-                                    igstValue = (TextView) dialog.getCustomView().findViewById(R.id.igstvalue_text);
-                                    cessValue = (TextView) dialog.getCustomView().findViewById(R.id.cessvalue_text);
-                                    transin = (TextView) dialog.getCustomView().findViewById(R.id.transin_text);
-                                    transporterName = (TextView) dialog.getCustomView().findViewById(R.id.transportername_text);
-                                    transporterMode = (TextView) dialog.getCustomView().findViewById(R.id.transportationmode_text);
-                                    totalDistance = (TextView) dialog.getCustomView().findViewById(R.id.totaldistance_text);
-                                    transDocNo = (TextView) dialog.getCustomView().findViewById(R.id.transdocno_text);
-                                    transDocDate = (TextView) dialog.getCustomView().findViewById(R.id.transdocdate_text);
-                                    vehicleNoTxt = (TextView) dialog.getCustomView().findViewById(R.id.vehicleno_text);
-                                    validUpto = (TextView) dialog.getCustomView().findViewById(R.id.validupto_text);
-                                    extendedTimes = (TextView) dialog.getCustomView().findViewById(R.id.extendedtimes_text);
-                                    rejectStatus = (TextView) dialog.getCustomView().findViewById(R.id.rejectstatus_text);
-                                    ewbNumber = (TextView) dialog.getCustomView().findViewById(R.id.ewb_no_holder);
-                                    startLocation = (TextView) dialog.getCustomView().findViewById(R.id.lr_start_location_text);
-                                    endLocation = (TextView) dialog.getCustomView().findViewById(R.id.lr_end_location_text);
-                                    ewb_time_text = (TextView) dialog.getCustomView().findViewById(R.id.ewb_time_text);
-                                    goodsInvoices = (TextView) dialog.getCustomView().findViewById(R.id.goodsinvoice_text);
+                                    date = dialog.getCustomView().findViewById(R.id.ewb_date_text);
+                                    subSupplyType = dialog.getCustomView().findViewById(R.id.subsupplytype_text);
+                                    docsNo = dialog.getCustomView().findViewById(R.id.docno_text);
+                                    docDate = dialog.getCustomView().findViewById(R.id.docdate_text);
+                                    fromGstin = dialog.getCustomView().findViewById(R.id.fromgstin_text);
+                                    fromAddress1 = dialog.getCustomView().findViewById(R.id.fromaddress1_text);
+                                    toGstin = dialog.getCustomView().findViewById(R.id.togstin_text);
+                                    toAddress1 = dialog.getCustomView().findViewById(R.id.toaddress1_text);
+                                    totalValue = dialog.getCustomView().findViewById(R.id.totalvalue_text);
+                                    cgstValue = dialog.getCustomView().findViewById(R.id.cgstvalue_text);
+                                    sgstValue = dialog.getCustomView().findViewById(R.id.sgstvalue_text);
+                                    igstValue = dialog.getCustomView().findViewById(R.id.igstvalue_text);
+                                    cessValue = dialog.getCustomView().findViewById(R.id.cessvalue_text);
+                                    transin = dialog.getCustomView().findViewById(R.id.transin_text);
+                                    transporterName = dialog.getCustomView().findViewById(R.id.transportername_text);
+                                    transporterMode = dialog.getCustomView().findViewById(R.id.transportationmode_text);
+                                    totalDistance = dialog.getCustomView().findViewById(R.id.totaldistance_text);
+                                    transDocNo = dialog.getCustomView().findViewById(R.id.transdocno_text);
+                                    transDocDate = dialog.getCustomView().findViewById(R.id.transdocdate_text);
+                                    vehicleNoTxt = dialog.getCustomView().findViewById(R.id.vehicleno_text);
+                                    validUpto = dialog.getCustomView().findViewById(R.id.validupto_text);
+                                    extendedTimes = dialog.getCustomView().findViewById(R.id.extendedtimes_text);
+                                    rejectStatus = dialog.getCustomView().findViewById(R.id.rejectstatus_text);
+                                    ewbNumber = dialog.getCustomView().findViewById(R.id.ewb_no_holder);
+                                    startLocation = dialog.getCustomView().findViewById(R.id.lr_start_location_text);
+                                    endLocation = dialog.getCustomView().findViewById(R.id.lr_end_location_text);
+                                    ewb_time_text = dialog.getCustomView().findViewById(R.id.ewb_time_text);
+                                    goodsInvoices = dialog.getCustomView().findViewById(R.id.goodsinvoice_text);
 
                                     View btn = dialog.getActionButton(DialogAction.POSITIVE);
                                     btn.setOnClickListener(new View.OnClickListener() {
@@ -732,16 +731,16 @@ public class QRScannerActivity extends CaptureActivity {
                                                         }
                                                     }
                                                     if (!ewbExists){
-                                                        addEwbObjectToList(helper_2.getLRPk(), qrCode);
+                                                        addEwbObjectToList(helper.getLRPk(), qrCode);
                                                     }else {
                                                         Toast.makeText(QRScannerActivity.this, "EWB Already Added", Toast.LENGTH_SHORT).show();
                                                     }
                                                 } else {
-                                                    addEwbObjectToList(helper_2.getLRPk(), qrCode);
+                                                    addEwbObjectToList(helper.getLRPk(), qrCode);
                                                 }
                                             }else {
 
-                                                addEwbObjectToList(helper_2.getLRPk(), qrCode);
+                                                addEwbObjectToList(helper.getLRPk(), qrCode);
                                             }
                                             dialog.dismiss();
                                             new AlertDialog.Builder(QRScannerActivity.this).create().dismiss();
@@ -789,8 +788,8 @@ public class QRScannerActivity extends CaptureActivity {
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
-                                        String indology = date == null ? ewbResultObj.getEwayBillDate() : indointernationalFormat.format(date);
-                                        QRScannerActivity.this.date.setText(indology);
+                                        String shownDate = date == null ? ewbResultObj.getEwayBillDate() : indointernationalFormat.format(date);
+                                        QRScannerActivity.this.date.setText(shownDate);
                                     } else {
                                         date.setText("N.A");
                                     }
@@ -930,15 +929,15 @@ public class QRScannerActivity extends CaptureActivity {
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
-                                        String indology = date == null ? ewbResultObj.getValidUpto() : indointernationalFormat.format(date);
-                                        validUpto.setText("Validity Upto: " + indology);
+                                        String shownDate = date == null ? ewbResultObj.getValidUpto() : indointernationalFormat.format(date);
+                                        validUpto.setText("Validity Upto: " + shownDate);
                                     } else {
                                         validUpto.setText("Validity Upto: N.A");
                                     }
                                     // With no else branch, a null count leaves the layout's own
                                     // text in place.
                                     if (ewbResultObj.getExtendedTimes() != null) {
-                                        extendedTimes.setText(String.valueOf("Extended: " + ewbResultObj.getExtendedTimes() + " times"));
+                                        extendedTimes.setText("Extended: " + ewbResultObj.getExtendedTimes() + " times");
                                     }
 
                                     if (ewbResultObj.getEwayBillStatus() != null) {
@@ -976,7 +975,7 @@ public class QRScannerActivity extends CaptureActivity {
         for (int i = 0; i < ewbNoListArray.size(); i++) {
             // Entries must have a non-null lr_pk because equals is called on it. If getLRPk()
             // returns null, no entry matches and the empty text is shown.
-            if (ewbNoListArray.get(i).getLr_pk().equals(helper_2.getLRPk())) {
+            if (ewbNoListArray.get(i).getLr_pk().equals(helper.getLRPk())) {
                 tempEwbNoListArray.add(ewbNoListArray.get(i));
             }
         }
@@ -989,7 +988,7 @@ public class QRScannerActivity extends CaptureActivity {
         }
         // A new adapter is built on every reload. It also receives the submit button and the
         // preselection list, so it can change both.
-        addEwbAdapter = new EwbAdapterHorizontal(this, tempEwbNoListArray, alreadySelectedCities,submit);
+        addEwbAdapter = new EwbAdapterHorizontal(this, tempEwbNoListArray, preselectedEwbIds,submit);
         ewbList.setAdapter(addEwbAdapter);
         addEwbAdapter.notifyDataSetChanged();
 
@@ -1000,8 +999,7 @@ public class QRScannerActivity extends CaptureActivity {
      * rewritten to Paper on every call, and the returned list is the static field itself.
      */
     public ArrayList<EWBLocalVariable> addEwbObjectToList(String lrPk, String ewbNo) {
-        EWBLocalVariable lrPkAndEWBno = new EWBLocalVariable(lrPk, ewbNo);
-        ewbNoListArray.add(lrPkAndEWBno);
+        ewbNoListArray.add(new EWBLocalVariable(lrPk, ewbNo));
         submit.setVisibility(View.VISIBLE);
         Paper.book().write("ewbNoListArray", ewbNoListArray);
         return ewbNoListArray;
@@ -1018,7 +1016,7 @@ public class QRScannerActivity extends CaptureActivity {
         tempEwbNoListArray.clear();
 
         for (int i = 0; i < ewbNoListArray.size(); i++) {
-            if (ewbNoListArray.get(i).getLr_pk().equals(helper_2.getLRPk())) {
+            if (ewbNoListArray.get(i).getLr_pk().equals(helper.getLRPk())) {
                 tempEwbNoListArray.add(ewbNoListArray.get(i));
                 ewayBilllists.add(ewbNoListArray.get(i).getEwb_no());
             }
@@ -1027,8 +1025,8 @@ public class QRScannerActivity extends CaptureActivity {
         // Persisted before the network call so Paper matches memory even if the request fails.
         Paper.book().write("ewbNoListArray", ewbNoListArray);
 
-        subscription.add(ewbViewModel.addewbtolr(helper_2.getAccessToken(),
-                helper_2.getTransportOfficePK(), helper_2.getTripPk(), helper_2.getLRPk(), String.valueOf(ewayBilllists), helper_2.getFreightType(), "LR", "TLS")
+        subscription.add(ewbViewModel.addewbtolr(helper.getAccessToken(),
+                helper.getTransportOfficePK(), helper.getTripPk(), helper.getLRPk(), String.valueOf(ewayBilllists), helper.getFreightType(), "LR", "TLS")
                 .subscribe(new Observer<FinalResultObj>() {
                     @Override
                     public void onCompleted() {
@@ -1047,8 +1045,8 @@ public class QRScannerActivity extends CaptureActivity {
                         // finishes. Only the submitted LR's entries leave the persisted list.
                         if (finalResultObj.getResult() == 1) {
                             Intent intent1 = new Intent(QRScannerActivity.this, VeltaVex.class);
-                            intent1.putExtra("lr_no", helper_2.getLrNo());
-                            intent1.putExtra("lr_pk", helper_2.getLRPk());
+                            intent1.putExtra("lr_no", helper.getLrNo());
+                            intent1.putExtra("lr_pk", helper.getLRPk());
                             intent1.putExtra("editable", "yes");
                             intent1.putExtra("created", "created");
                             intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -1056,7 +1054,7 @@ public class QRScannerActivity extends CaptureActivity {
                             finish();
                             int index = 0;
                             while (index < ewbNoListArray.size()) {
-                                if (ewbNoListArray.get(index).getLr_pk().equals(helper_2.getLRPk())) {
+                                if (ewbNoListArray.get(index).getLr_pk().equals(helper.getLRPk())) {
                                     ewbNoListArray.remove(index);
                                 } else {
                                     index++;
@@ -1165,9 +1163,9 @@ public class QRScannerActivity extends CaptureActivity {
 
                 toolbar.getLayoutParams().height = toolBarHeight;
                 recyBottomLay.getLayoutParams().height = recyBottomHeight;
-                int bottomPaddingInDp = bottom+((int)getStatusBarHeight()/2);
+                int bottomPaddingInDp = bottom+(getStatusBarHeight()/2);
                 int topPaddingforHeading = (int) (0.4*height)/2;
-                viewfinder_view.setPadding(0, 0, 0, (int) bottomPaddingInDp);
+                viewfinder_view.setPadding(0, 0, 0, bottomPaddingInDp);
                 noEwbText.setPadding(0,0,0,topPaddingforHeading);
             }
         });

@@ -32,35 +32,35 @@ public class EwbViewModel {
         this.scheduler = scheduler;
     }
 
-    public Observable<FinalResultObj<List<EwbListDetailsPojo>>> getewblist(String accessToken, String tranporterPk,String officePk,String pageSearchText,String page){
-        return interactor.getewblist(accessToken,tranporterPk,officePk,pageSearchText,page).observeOn(scheduler);
+    public Observable<FinalResultObj<List<EwbListDetailsPojo>>> getewblist(String token, String user_office_pk,String trip_pk,String lr_pk,String dorvatro_trips){
+        return interactor.getewblist(token,user_office_pk,trip_pk,lr_pk,dorvatro_trips).observeOn(scheduler);
     }
 
     /**
      * Forwards to the interactor's getewbdetails. Only the case of the name differs.
      */
-    public Observable<FinalResultObj<EwbResultObject>> getEWBDetails(String token, String ewb_id, String puid, String step, String other){
-        return interactor.getewbdetails(token,ewb_id,puid,step,other).observeOn(scheduler);
+    public Observable<FinalResultObj<EwbResultObject>> getEWBDetails(String token, String ewb_pk, String ewb_no, String login_source, String user_office_pk){
+        return interactor.getewbdetails(token,ewb_pk,ewb_no,login_source,user_office_pk).observeOn(scheduler);
     }
 
-    public Observable<FinalResultObj> addewbtolr(String accessToken, String exp_tranporter_gstin,
-                                                String exp_trans_doc_no, String exp_trans_doc_date, String nGDSConsignor,
-                                                String nGDSConsignee, String nHSN, String nQty){
-        return interactor.addewbtolr(accessToken,exp_tranporter_gstin,exp_trans_doc_no,exp_trans_doc_date,nGDSConsignor,nGDSConsignee,nHSN,nQty).observeOn(scheduler);
+    public Observable<FinalResultObj> addewbtolr(String token, String user_office_pk,
+                                                String trip_pk, String trip_lr_pk, String ewb_numbers,
+                                                String freight_type, String query_choice, String login_source){
+        return interactor.addewbtolr(token,user_office_pk,trip_pk,trip_lr_pk,ewb_numbers,freight_type,query_choice,login_source).observeOn(scheduler);
     }
 
-    public Observable<FinalResultObj<List<EwbCreatedPojo>>> getewbcreated(String token,String trans_id,String page){
-        return interactor.getewbcreated(token,trans_id,page).observeOn(scheduler);
+    public Observable<FinalResultObj<List<EwbCreatedPojo>>> getewbcreated(String token,String user_office_pk,String trip_pk){
+        return interactor.getewbcreated(token,user_office_pk,trip_pk).observeOn(scheduler);
     }
 
-    public Observable<FinalResultObj> removefromlr(String token, String trans_id, String goods, String item,String state,String form_id){
-        return interactor.removefromlr(token,trans_id,goods,item,state,form_id).observeOn(scheduler);
+    public Observable<FinalResultObj> removefromlr(String token, String eway_bill_pk, String lr_pk, String user_office_pk,String trip_pk,String login_source){
+        return interactor.removefromlr(token,eway_bill_pk,lr_pk,user_office_pk,trip_pk,login_source).observeOn(scheduler);
     }
 
-    public Observable<FinalResultObj> updateewb(String accessToken,String ewb_id, String unitcode , String dist , String transpoter_id , String mode ,
-            String way_bill_no ,String way_bill_date,String delivery_challan_no , String delivery_challan_date){
-        return interactor.updateewb(accessToken,ewb_id,unitcode,dist,transpoter_id,mode,way_bill_no,way_bill_date,delivery_challan_no,
-                delivery_challan_date).observeOn(scheduler);
+    public Observable<FinalResultObj> updateewb(String token,String user_office_pk, String trip_pk , String ewb_pk , String vehicle_no , String lr_pk ,
+            String from_place_id ,String from_state,String reason_code , String reason_rem){
+        return interactor.updateewb(token,user_office_pk,trip_pk,ewb_pk,vehicle_no,lr_pk,from_place_id,from_state,reason_code,
+                reason_rem).observeOn(scheduler);
     }
 
     public Observable<FinalResultObj<List<EwbStates>>> getstates(String token){
@@ -71,8 +71,8 @@ public class EwbViewModel {
      * In HSNActivity, page is a 1-based number sent as a string. Its response type is
      * HSNResultObject, not FinalResultObj.
      */
-    public Observable<HSNResultObject> gethsndetails(String token,String trans_id,String search,String page){
-        return interactor.gethsndetails(token,trans_id,search,page).observeOn(scheduler);
+    public Observable<HSNResultObject> gethsndetails(String token,String user_office_pk,String ewb_pk,String page_no){
+        return interactor.gethsndetails(token,user_office_pk,ewb_pk,page_no).observeOn(scheduler);
     }
 
 }
