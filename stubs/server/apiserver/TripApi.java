@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Trips live in table "trips" under the app's JSON names (tripList.pojo.Trip, mellaRen.pojo.TripDetails):
+ * Trips live in table "trips" under the app's JSON names (tripList.pojo.Trip, tripDetails.pojo.TripDetails):
  * pk, company_pk, freight_type, transporter_office and delivery_office {pk, branch_name}, from_place /
  * to_place {place_id, place_name, address, latitude, longitude}, from_city / to_city {pk, name},
  * from_door_delivery / to_door_delivery ("true"/"false"), vhc_no, challan_date, truck_number, own_trucks,
@@ -204,7 +204,7 @@ final class TripApi {
         return o;
     }
 
-    /** An LR of a trip as tripDetails.pojo.DalneNix reads it. */
+    /** An LR of a trip as tripDetails.pojo.TripLr reads it. */
     private static JsonObject lrRow(State st, JsonObject lr) {
         JsonObject o = new JsonObject();
         for (String k : new String[]{"pk", "lr_no", "status", "lr_image", "created_at", "user_lr_created_date"}) {

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.TextView;
 
-import broker.model.Brroker;
+import broker.model.Broker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,16 +18,16 @@ import tlsandroidapp.transport.tlsapp.R;
 /**
  * Autocomplete adapter for brokers. It matches by prefix on company name or mobile.
  */
-public class BrokerListAdapter extends ArrayAdapter<Brroker>{
-    List<Brroker> brokers;
-    List<Brroker> tempBrokerList;
-    List<Brroker> suggestions;
-    private PatientOnClickListener listener;
+public class BrokerListAdapter extends ArrayAdapter<Broker>{
+    List<Broker> brokers;
+    List<Broker> tempBrokerList;
+    List<Broker> suggestions;
+    private SuggestionClickListener listener;
 
-    public void setListener(PatientOnClickListener listener) {
+    public void setListener(SuggestionClickListener listener) {
         this.listener = listener;
     }
-    public BrokerListAdapter(Context context, List<Brroker> brokerList  ) {
+    public BrokerListAdapter(Context context, List<Broker> brokerList  ) {
         super(context, android.R.layout.simple_list_item_1, brokerList);
         this.brokers = brokerList;
         // Unfiltered copy. Filtering always reads from here, because clear() in publishResults
@@ -38,7 +38,7 @@ public class BrokerListAdapter extends ArrayAdapter<Brroker>{
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final Brroker broker = getItem(position);
+        final Broker broker = getItem(position);
         if(convertView == null){
             convertView = LayoutInflater.from(getContext()).inflate(R.layout.item_broker,parent,false);
         }
@@ -64,7 +64,7 @@ public class BrokerListAdapter extends ArrayAdapter<Brroker>{
                 if (listener != null){
                     // position indexes the currently displayed, possibly filtered list, not the
                     // list passed to the constructor.
-                    listener.onPatientClick(position);
+                    listener.onSuggestionClick(position);
                 }
             }
         });
@@ -78,7 +78,7 @@ public class BrokerListAdapter extends ArrayAdapter<Brroker>{
     Filter myFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            Brroker broker = (Brroker) resultValue;
+            Broker broker = (Broker) resultValue;
             return broker.getCompanyName() +" " + broker.getContactMobile();
         }
 
@@ -87,7 +87,7 @@ public class BrokerListAdapter extends ArrayAdapter<Brroker>{
             if(constraint != null){
                 // A new list each run: the results of the last run may still be published on the main thread.
                 suggestions = new ArrayList<>();
-                for(Brroker broker : tempBrokerList){
+                for(Broker broker : tempBrokerList){
                     if(broker.getCompanyName().toLowerCase().startsWith(constraint.toString().toLowerCase()) || (broker.getContactMobile() != null && broker.getContactMobile().toLowerCase().startsWith(constraint.toString().toLowerCase()))){
                         suggestions.add(broker);
                     }
@@ -105,9 +105,9 @@ public class BrokerListAdapter extends ArrayAdapter<Brroker>{
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // With zero matches or a null constraint, the displayed list is left as it was.
             if(results != null && results.count > 0){
-                List<Brroker> filteredList = (ArrayList<Brroker>) results.values;
+                List<Broker> filteredList = (ArrayList<Broker>) results.values;
                 clear();
-                for(Brroker broker : filteredList){
+                for(Broker broker : filteredList){
                     add(broker);
                     notifyDataSetChanged();
                 }

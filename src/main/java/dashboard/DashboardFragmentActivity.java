@@ -15,7 +15,7 @@ import dorvatro.view.RecordArrivalTripListActivity;
 import helper.PreferenceHelper;
 import io.paperdb.Paper;
 import mRList.view.MRListActivity;
-import taldeRex.view.TaldeRexActivity;
+import editTrip.view.EditTripActivity;
 import tlsandroidapp.transport.tlsapp.R;
 import tripList.view.TripsListActivity;
 
@@ -35,7 +35,7 @@ public class DashboardFragmentActivity extends Fragment {
                     // No trip pk and no "trip_edit" puts the trip form in create mode.
                     PreferenceHelper.get(getActivity()).putTripPk(null);
                     Paper.book().delete("trip_edit");
-                    open(TaldeRexActivity.class);
+                    open(EditTripActivity.class);
                 } else if (id == R.id.tile_trips) {
                     open(TripsListActivity.class);
                 } else if (id == R.id.tile_create_lr) {

@@ -42,7 +42,7 @@ import helper.PreferenceHelper;
 import io.paperdb.Paper;
 import lorneRa.model.LorneRaInteractorImpl;
 import lorneRa.viewModel.LorneRaViewModel;
-import mellaRen.view.MellaRenActivity;
+import tripDetails.view.TripDetailsActivity;
 import packages.model.LrShowPackagingAdapter;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -355,7 +355,7 @@ public class VeltaVex extends AppCompatActivity {
      */
     private void leave() {
         if (helper.getTripPk() != null) {
-            startActivity(new Intent(this, MellaRenActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            startActivity(new Intent(this, TripDetailsActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
         finish();
     }

@@ -49,7 +49,7 @@ public class HomeTest extends AuthScreens {
         context().getSharedPreferences("agent", Context.MODE_PRIVATE).edit().putString("trip", "7").commit();
         Paper.book().write("trip_edit", "edit");
         home.findViewById(R.id.tile_create_trip).performClick();
-        assertEquals("taldeRex.view.TaldeRexActivity", started(home));
+        assertEquals("editTrip.view.EditTripActivity", started(home));
         assertNull(context().getSharedPreferences("agent", Context.MODE_PRIVATE).getString("trip", null));
         assertNull(Paper.book().read("trip_edit"));
         int[] tiles = {R.id.tile_trips, R.id.tile_create_lr, R.id.tile_record_arrival, R.id.tile_dispatched_trips, R.id.tile_gate_pass};

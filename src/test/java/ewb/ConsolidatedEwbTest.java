@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import mellaRen.view.MellaRenActivity;
+import tripDetails.view.TripDetailsActivity;
 import tlsandroidapp.transport.tlsapp.R;
 import tripList.view.TripsListActivity;
 
@@ -23,12 +23,12 @@ public class ConsolidatedEwbTest extends EwbScreens {
         lr(without, "LR-802");
         TripsListActivity trips = trips();
 
-        MellaRenActivity b = tripDetails(trips, 0);
+        TripDetailsActivity b = tripDetails(trips, 0);
         b.findViewById(R.id.generate_cons_ewb_btn).performClick();
         expectToast("No E-Way Bills on this trip's LRs");
         b.finish();
 
-        MellaRenActivity a = tripDetails(trips, 1);
+        TripDetailsActivity a = tripDetails(trips, 1);
         a.findViewById(R.id.generate_cons_ewb_btn).performClick();
         JsonObject trip = SERVER.state.find("trips", "pk", withEwb);
         waitFor("the consolidated e-way bill", () -> trip.get("consolidated_ewb").isJsonObject());
@@ -41,7 +41,7 @@ public class ConsolidatedEwbTest extends EwbScreens {
         b = tripDetails(trips, 0);
         ((EditText) b.findViewById(R.id.edt_cons_ewb_no)).setText(no);
         b.findViewById(R.id.fetch_cons_ewb_btn).performClick();
-        MellaRenActivity fetched = b;
+        TripDetailsActivity fetched = b;
         waitFor("the fetched one", () -> text(fetched, R.id.cons_ewb_txt).equals("Fetched C-EWB: " + no + "  ACT"));
         b.findViewById(R.id.attach_cons_ewb_btn).performClick();
         expectToast("Consolidated EWB attached");

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import javax.imageio.ImageIO;
 
 import home.view.HomeActivity;
-import mellaRen.view.MellaRenActivity;
+import tripDetails.view.TripDetailsActivity;
 import telvaLin.view.AllDalneNixActivity;
 import tlsandroidapp.transport.tlsapp.R;
 
@@ -75,7 +75,7 @@ public class DispatchTest extends EwbScreens {
         device();
         String tripPk = trip("NAG-31");
         String lrPk = lr(tripPk, "LR-701");
-        MellaRenActivity details = tripDetails();
+        TripDetailsActivity details = tripDetails();
         details.findViewById(R.id.dispatch_btn).performClick();
         AllDalneNixActivity a = next(details);
         RecyclerView list = a.findViewById(R.id.recycler_all_lr_list);
@@ -118,7 +118,7 @@ public class DispatchTest extends EwbScreens {
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpg);
         String tripPk = trip("NAG-32");
         SERVER.state.find("lrs", "pk", lr(tripPk, "LR-702")).addProperty("lr_image", SERVER.state.saveImage(jpg.toByteArray(), "lr.jpg"));
-        MellaRenActivity details = tripDetails();
+        TripDetailsActivity details = tripDetails();
         details.findViewById(R.id.dispatch_btn).performClick();
         AllDalneNixActivity a = next(details);
         waitFor("the location permission request", () -> shadowOf(a).getLastRequestedPermission() != null);

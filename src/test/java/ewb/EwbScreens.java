@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import home.view.HomeActivity;
-import mellaRen.view.MellaRenActivity;
+import tripDetails.view.TripDetailsActivity;
 import testsupport.AppTest;
 import tlsandroidapp.transport.tlsapp.R;
 import tripList.view.TripsListActivity;
@@ -70,23 +70,23 @@ public abstract class EwbScreens extends AppTest {
     }
 
     /** The trip details of the card at position (the newest trip first), once shown. */
-    protected MellaRenActivity tripDetails(TripsListActivity trips, int position) {
+    protected TripDetailsActivity tripDetails(TripsListActivity trips, int position) {
         RecyclerView list = trips.findViewById(R.id.list_trips);
         waitFor("the trip card", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.scrollToPosition(position);
         waitFor("the trip card", () -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        MellaRenActivity d = next(trips);
+        TripDetailsActivity d = next(trips);
         waitFor("the trip details", () -> text(d, R.id.challan_txt).startsWith("Challan:"));
         return d;
     }
 
-    protected MellaRenActivity tripDetails() {
+    protected TripDetailsActivity tripDetails() {
         return tripDetails(trips(), 0);
     }
 
     /** The trip's first LR opened from its details, once shown. */
-    protected VeltaVex lrDetails(MellaRenActivity d) {
+    protected VeltaVex lrDetails(TripDetailsActivity d) {
         ((ViewGroup) d.findViewById(R.id.lr_list)).getChildAt(0).performClick();
         VeltaVex v = next(d);
         waitFor("the LR details", () -> text(v, R.id.lr_details).contains("LR No:"));

@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import mellaRen.view.MellaRenActivity;
+import tripDetails.view.TripDetailsActivity;
 import tlsandroidapp.transport.tlsapp.R;
 import tripList.view.TripsListActivity;
 import veltaVex.VeltaVex;
@@ -41,7 +41,7 @@ public class LrDetailsTest extends LrTest {
         rows.getChildAt(0).findViewById(R.id.delete_background_text).performClick();
         assertEquals("Removing this package will also remove this LR from the challan", title());
         yes();
-        MellaRenActivity details = next(v);
+        TripDetailsActivity details = next(v);
         waitFor("the trip without LRs", () -> details.findViewById(R.id.no_lrs_txt).isShown());
     }
 
@@ -56,7 +56,7 @@ public class LrDetailsTest extends LrTest {
         v.findViewById(R.id.btn_delete_lr).performClick();
         yes();
         expectToast("LR deleted");
-        MellaRenActivity details = next(v);
+        TripDetailsActivity details = next(v);
         waitFor("the trip without LRs", () -> details.findViewById(R.id.no_lrs_txt).isShown());
         assertEquals(0, post("/api/v2/tls_lr_second/get_lr_details/", "token", token, "lr_pk", lr).get("result").getAsInt());
     }
@@ -86,7 +86,7 @@ public class LrDetailsTest extends LrTest {
         waitFor("the confirm dialog", () -> latestDialog().findViewById(R.id.confirm_btn) != null);
         assertEquals("LR-A1", ((TextView) latestDialog().findViewById(R.id.lr_no_txt)).getText().toString());
         latestDialog().findViewById(R.id.confirm_btn).performClick();
-        MellaRenActivity details = next(trips);
+        TripDetailsActivity details = next(trips);
         VeltaVex attached = openLrOfTrip(details, "LR-A1");
         assertTrue(!attached.findViewById(R.id.btn_attach_trip).isShown());
     }

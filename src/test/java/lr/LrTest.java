@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import alneVia.view.AlneViaActivity;
 import home.view.HomeActivity;
-import mellaRen.view.MellaRenActivity;
+import tripDetails.view.TripDetailsActivity;
 import tripList.view.TripsListActivity;
 import testsupport.AppTest;
 import tlsandroidapp.transport.tlsapp.R;
@@ -215,7 +215,7 @@ public abstract class LrTest extends AppTest {
     }
 
     /** The LR row of trip details is tapped: LR details. */
-    protected VeltaVex openLrOfTrip(MellaRenActivity trip, String lrNo) {
+    protected VeltaVex openLrOfTrip(TripDetailsActivity trip, String lrNo) {
         ViewGroup rows = trip.findViewById(R.id.lr_list);
         waitFor("LR rows", () -> rows.getChildCount() > 0);
         for (int i = 0; i < rows.getChildCount(); i++) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import alneVia.view.AlneViaActivity;
-import mellaRen.view.MellaRenActivity;
+import tripDetails.view.TripDetailsActivity;
 import tlsandroidapp.transport.tlsapp.R;
 import tripList.view.TripsListActivity;
 
@@ -21,7 +21,7 @@ public class TripLrTest extends LrTest {
         makeTrip(token, "CH-F1", "3", "FTL", "from_city_place_id", "to_city_place_id");
         TripsListActivity trips = openTrips("9876543211");
         tapTrip(trips, "CH-F1", R.id.tripCardview);
-        MellaRenActivity trip = next(trips);
+        TripDetailsActivity trip = next(trips);
         waitFor("trip details", () -> trip.findViewById(R.id.add_lr_btn).isShown());
         trip.findViewById(R.id.add_lr_btn).performClick();
         AlneViaActivity a = next(trip);

@@ -29,8 +29,8 @@ import java.util.TimeZone;
 
 import apiserver.Api;
 import home.view.HomeActivity;
-import mellaRen.view.MellaRenActivity;
-import taldeRex.view.TaldeRexActivity;
+import tripDetails.view.TripDetailsActivity;
+import editTrip.view.EditTripActivity;
 import testsupport.AppTest;
 import tlsandroidapp.transport.tlsapp.R;
 import tlsandroidapp.transport.tlsapp.ShowMapActivity;
@@ -228,7 +228,7 @@ public class TripsTest extends AppTest {
 
     @Test
     public void createOverThreePagesOpensItsDetails() {
-        TaldeRexActivity t = tile(RAVI, R.id.tile_create_trip);
+        EditTripActivity t = tile(RAVI, R.id.tile_create_trip);
         View next = t.findViewById(R.id.next_btn);
         ((android.widget.CheckBox) t.findViewById(R.id.checkBox_door_delivery)).setChecked(true);
         place(t, R.id.relative_to_place_new, "Nagpur");
@@ -254,7 +254,7 @@ public class TripsTest extends AppTest {
         assertEquals("", ((EditText) t.findViewById(R.id.driver_lic)).getText().toString());
         pick(t.findViewById(R.id.driver_nme), "Mah");
         tap(next);
-        MellaRenActivity details = next(t);
+        TripDetailsActivity details = next(t);
         assertEquals("Trip has been saved", toast());
         waitFor("the details", () -> ((TextView) details.findViewById(R.id.challan_txt)).getText().toString().startsWith("Challan: NEW-101"));
         assertEquals("Truck: GJ01XY4321", ((TextView) details.findViewById(R.id.truck_txt)).getText().toString());
@@ -265,7 +265,7 @@ public class TripsTest extends AppTest {
 
     @Test
     public void anOwnTruckTripKeepsTheOwnCompany() {
-        TaldeRexActivity t = tile(SUNITA, R.id.tile_create_trip);
+        EditTripActivity t = tile(SUNITA, R.id.tile_create_trip);
         View next = t.findViewById(R.id.next_btn);
         place(t, R.id.relative_from_place_new, "Nagpur");
         place(t, R.id.relative_to_place_new, "Pune");
@@ -276,14 +276,14 @@ public class TripsTest extends AppTest {
         tap(next);
         pick(t.findViewById(R.id.driver_nme), "Mah");
         tap(next);
-        MellaRenActivity details = next(t);
+        TripDetailsActivity details = next(t);
         waitFor("the details", () -> ((TextView) details.findViewById(R.id.challan_txt)).getText().toString().startsWith("Challan: OWN-1"));
         assertEquals("Broker: -  Sahyadri Roadways", ((TextView) details.findViewById(R.id.broker_txt)).getText().toString());
     }
 
     @Test
     public void nextRefusesARequiredFieldLeftEmpty() {
-        TaldeRexActivity t = tile(RAVI, R.id.tile_create_trip);
+        EditTripActivity t = tile(RAVI, R.id.tile_create_trip);
         View next = t.findViewById(R.id.next_btn);
         waitFor("the branches", () -> t.findViewById(R.id.edtBriviTec).hasOnClickListeners());
         tap(next);
@@ -303,7 +303,7 @@ public class TripsTest extends AppTest {
         ((EditText) t.findViewById(R.id.owner_pan_number)).setText("ABCDE");
         tap(next);
         assertEquals("Enter Proper PAN.", toast());
-        assertEquals(1, ((taldeRex.view.CustomViewPager) t.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(1, ((editTrip.view.CustomViewPager) t.findViewById(R.id.viewPager)).getCurrentItem());
 
         t.onBackPressed();
         t.onBackPressed();
@@ -324,7 +324,7 @@ public class TripsTest extends AppTest {
         TripsListActivity a = trips(SUNITA);
         assertEquals("NAG-1", challans(a).get(0));
         card(a, 0).performClick();
-        MellaRenActivity d = next(a);
+        TripDetailsActivity d = next(a);
         waitFor("the details", () -> ((TextView) d.findViewById(R.id.challan_txt)).getText().toString().startsWith("Challan: NAG-1"));
         assertEquals("Nagpur, Maharashtra, India to Mumbai, Maharashtra, India", ((TextView) d.findViewById(R.id.places_txt)).getText().toString());
         assertEquals("Driver: Mahesh Kumar  9822003344", ((TextView) d.findViewById(R.id.driver_txt)).getText().toString());
@@ -347,10 +347,10 @@ public class TripsTest extends AppTest {
                     "truck_in_time", "2026-12-16T04:30:00Z", "truck_out_time", "2026-12-16T06:00:00Z");
             TripsListActivity a = trips(SUNITA);
             card(a, 0).performClick();
-            MellaRenActivity d = next(a);
+            TripDetailsActivity d = next(a);
             waitFor("the details", () -> ((TextView) d.findViewById(R.id.challan_txt)).getText().toString().startsWith("Challan: NAG-2"));
             d.findViewById(R.id.edit_trip_btn).performClick();
-            TaldeRexActivity t = next(d);
+            EditTripActivity t = next(d);
             View next = t.findViewById(R.id.next_btn);
             assertEquals("NAG-2", ((EditText) t.findViewById(R.id.edt_challan_number)).getText().toString());
             tap(next);
@@ -362,7 +362,7 @@ public class TripsTest extends AppTest {
             assertEquals("Patel Fleet Services", ((EditText) t.findViewById(R.id.co)).getText().toString());
             View page2 = null;
             for (androidx.fragment.app.Fragment f : t.getSupportFragmentManager().getFragments()) {
-                if (f instanceof taldeRex.view.TripFragment2) page2 = f.getView();
+                if (f instanceof editTrip.view.TripFragment2) page2 = f.getView();
             }
             assertEquals(1, ((android.widget.Spinner) page2.findViewById(R.id.body_type_spinner)).getSelectedItemPosition());
             ((EditText) t.findViewById(R.id.truck)).setText("MH14CD5678");
@@ -370,7 +370,7 @@ public class TripsTest extends AppTest {
             assertEquals("Edit Trip", ((TextView) next).getText().toString());
             assertEquals("Mahesh Kumar", ((EditText) t.findViewById(R.id.driver_nme)).getText().toString());
             tap(next);
-            MellaRenActivity edited = next(t);
+            TripDetailsActivity edited = next(t);
             waitFor("the edited details", () -> ((TextView) edited.findViewById(R.id.truck_txt)).getText().toString().equals("Truck: MH14CD5678"));
             JsonObject trip = SERVER.state.find("trips", "pk", String.valueOf(pk));
             assertEquals("2026-12-16T04:30:00Z", Api.str(trip, "truck_in_time"));
@@ -384,7 +384,7 @@ public class TripsTest extends AppTest {
 
     @Test
     public void directionMapHandsTheRouteToAMapsApp() {
-        TaldeRexActivity t = tile(RAVI, R.id.tile_create_trip);
+        EditTripActivity t = tile(RAVI, R.id.tile_create_trip);
         ((android.widget.CheckBox) t.findViewById(R.id.checkBox_door_pickup)).setChecked(true);
         ((android.widget.CheckBox) t.findViewById(R.id.checkBox_door_delivery)).setChecked(true);
         place(t, R.id.relative_from_place_new, "Pune");

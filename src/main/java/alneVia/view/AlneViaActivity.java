@@ -44,7 +44,7 @@ import okhttp3.RequestBody;
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
-import taldeRex.view.CustomViewPager;
+import editTrip.view.CustomViewPager;
 import tlsandroidapp.transport.tlsapp.R;
 import veltaVex.VeltaVex;
 

@@ -74,7 +74,7 @@ import tlsandroidapp.transport.tlsapp.ShowMapActivity;
 import tripDetails.model.TripDetailsInteractorImpl;
 import tripDetails.viewModel.TripDetailsViewModel;
 
-import mellaRen.pojo.Data;
+import tripDetails.pojo.Data;
 
 /**
  * First step of creating or editing an LR. Every field is mirrored into Paper book keys as it

@@ -27,7 +27,7 @@ import auth.model.FieldSelector;
 import auth.model.StringUtil;
 import auth.staticDataApi.pojo.pojo.AllState;
 
-import broker.PatientOnClickListener;
+import broker.SuggestionClickListener;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.libraries.places.api.Places;
@@ -489,10 +489,10 @@ public class AlneViaFragment2 extends Fragment {
                     consignorGstin.setAdapter(customerListAdapter);
                     customerListAdapter.setNotifyOnChange(true);
 
-                    customerListAdapter.setListener(new PatientOnClickListener() {
+                    customerListAdapter.setListener(new SuggestionClickListener() {
 
                         @Override
-                        public void onPatientClick(int position){
+                        public void onSuggestionClick(int position){
                             if (resultObject.getData().get(position).getGstNumber() != null){
                                 // Setting the text also fires the GSTIN watchers. They store
                                 // gstin_number and may set a state from the first two characters.

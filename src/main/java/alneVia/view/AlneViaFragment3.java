@@ -27,7 +27,7 @@ import auth.model.FieldSelector;
 import auth.model.StringUtil;
 import auth.staticDataApi.pojo.pojo.AllState;
 
-import broker.PatientOnClickListener;
+import broker.SuggestionClickListener;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
@@ -434,9 +434,9 @@ public class AlneViaFragment3 extends Fragment {
                                 }
                                 consigneegstin.setAdapter(customerListAdapter);
                                 consigneegstin.setThreshold(1);
-                                customerListAdapter.setListener(new PatientOnClickListener() {
+                                customerListAdapter.setListener(new SuggestionClickListener() {
                                     @Override
-                                    public void onPatientClick(int position) {
+                                    public void onSuggestionClick(int position) {
                                         // For each field, a null value from the chosen customer
                                         // clears the view. The text watchers also react to these
                                         // setText calls, writing or deleting the same keys.

@@ -8,7 +8,7 @@ public interface BrokerInteractor {
      * Arguments are positional. BrokerInteractorImpl sends them as token, user_office_pk and
      * search_value.
      */
-    Observable<ResultokerBr> brokerlist(String token,
+    Observable<BrokerResult> brokerlist(String token,
                                         String userOfficePk,
                                         String searchValue);
 }

@@ -19,7 +19,7 @@ public class BrokerInteractorImpl implements  BrokerInteractor{
             .build().create(broker.model.BrokerService.class);
 
     @Override
-    public Observable<ResultokerBr> brokerlist(String token, String userOfficePk, String searchValue) {
+    public Observable<BrokerResult> brokerlist(String token, String userOfficePk, String searchValue) {
         // subscribeOn(Schedulers.io()) runs the request off the subscribing thread. The view model
         // then chooses the delivery thread.
         return service.brokerlist(token,userOfficePk,searchValue).subscribeOn(Schedulers.io());

@@ -12,7 +12,7 @@ public interface BrokerService {
      */
     @POST("/api/v2/tls_trips_second/search_fleet_owner/")
     @FormUrlEncoded
-    Observable<ResultokerBr> brokerlist(@Field("token") String token,
+    Observable<BrokerResult> brokerlist(@Field("token") String token,
                                         @Field("user_office_pk") String userOfficePk,
                                         @Field("search_value") String searchValue);
 

@@ -1,7 +1,7 @@
 package broker.viewmodel;
 
 import broker.model.BrokerInteractor;
-import broker.model.ResultokerBr;
+import broker.model.BrokerResult;
 
 import rx.Observable;
 import rx.Scheduler;
@@ -19,7 +19,7 @@ public class BrokerViewModel {
     /**
      * Arguments pass through in order. Results arrive on the scheduler given to the constructor.
      */
-    public Observable<ResultokerBr> brokerlist(String token, String userOfficePk, String searchValue) {
+    public Observable<BrokerResult> brokerlist(String token, String userOfficePk, String searchValue) {
         return interactor.brokerlist(token, userOfficePk,searchValue).observeOn(scheduler);
     }
 }

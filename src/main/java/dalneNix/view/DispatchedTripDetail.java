@@ -22,7 +22,7 @@ import custom.CommonCodes;
 
 import helper.PreferenceHelper;
 
-import mellaRen.pojo.Data;
+import tripDetails.pojo.Data;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -31,7 +31,7 @@ import rx.subscriptions.CompositeSubscription;
 import tlsandroidapp.transport.tlsapp.R;
 
 import tripDetails.model.TripDetailsInteractorImpl;
-import tripDetails.pojo.DalneNix;
+import tripDetails.pojo.TripLr;
 import tripDetails.viewModel.TripDetailsViewModel;
 import tripList.pojo.Trip;
 
@@ -100,7 +100,7 @@ public class DispatchedTripDetail extends AppCompatActivity {
                         if (result.getResult() == 1) {
                             showTrip(result.getData().getTripDetails());
                             StringBuilder lrs = new StringBuilder();
-                            for (DalneNix lr : result.getData().getLrs()) {
+                            for (TripLr lr : result.getData().getLrs()) {
                                 lrs.append(lr.getLrNo()).append("  ").append(lr.getTotal_lr_packages_count()).append(" pkgs\n");
                             }
                             txtLrs.setText(lrs.toString().trim());

@@ -31,7 +31,7 @@ import com.basgeekball.awesomevalidation.ValidationStyle;
 import com.rd.PageIndicatorView;
 import com.victor.loading.rotate.RotateLoading;
 
-import taldeRex.view.CustomViewPager;
+import editTrip.view.CustomViewPager;
 
 import lorvoTra.MRDetails.GatePassDetailPojo.LrInvoicedPackagesList;
 import lorvoTra.model.LorvoTraInteractorImpl;

@@ -47,7 +47,7 @@ import brisaRia.DatabaseHelper;
 
 import tlsandroidapp.transport.tlsapp.R;
 
-import mellaRen.view.MellaRenActivity;
+import tripDetails.view.TripDetailsActivity;
 
 /**
  * Lists the packages of one LR, with a per-row delete that removes the package from the LR, or
@@ -305,7 +305,7 @@ public class LrShowPackagingAdapter extends RecyclerView.Adapter<LrShowPackaging
                             // Removing the only package removes the LR from the challan. The
                             // screen therefore moves to trip details instead of updating the list.
                             if (listData.size() == 1) {
-                                Intent intent = new Intent(context, MellaRenActivity.class);
+                                Intent intent = new Intent(context, TripDetailsActivity.class);
                                 context.startActivity(intent);
                             } else {
                                 if (context instanceof VeltaVex) {

@@ -4,7 +4,7 @@ import auth.pojo.FinalResultObj;
 
 import helper.QuickPreferences;
 
-import mellaRen.pojo.Data;
+import tripDetails.pojo.Data;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;

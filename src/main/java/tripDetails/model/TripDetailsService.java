@@ -2,7 +2,7 @@ package tripDetails.model;
 
 import auth.pojo.FinalResultObj;
 
-import mellaRen.pojo.Data;
+import tripDetails.pojo.Data;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;

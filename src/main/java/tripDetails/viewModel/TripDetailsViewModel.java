@@ -2,7 +2,7 @@ package tripDetails.viewModel;
 
 import auth.pojo.FinalResultObj;
 
-import mellaRen.pojo.Data;
+import tripDetails.pojo.Data;
 
 import rx.Observable;
 import rx.Scheduler;

@@ -50,7 +50,7 @@ import rx.subscriptions.CompositeSubscription;
 
 import tlsandroidapp.transport.tlsapp.R;
 
-import mellaRen.view.MellaRenActivity;
+import tripDetails.view.TripDetailsActivity;
 
 import tripList.pojo.Trip;
 
@@ -266,7 +266,7 @@ public class TripRecyclerAdapter extends RecyclerView.Adapter<TripRecyclerAdapte
                 // The trip pk is handed over through helper. Only the radio-button flag goes in
                 // the intent.
                 helper.putTripPk(tripPks.get(position));
-                Intent goToDetails = new Intent(context, MellaRenActivity.class);
+                Intent goToDetails = new Intent(context, TripDetailsActivity.class);
                 goToDetails.putExtra("isRadioButton", isRadioButton);
                 context.startActivity(goToDetails);
             }

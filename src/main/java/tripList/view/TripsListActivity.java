@@ -56,7 +56,7 @@ import rx.subscriptions.CompositeSubscription;
 
 import tlsandroidapp.transport.tlsapp.R;
 
-import mellaRen.view.MellaRenActivity;
+import tripDetails.view.TripDetailsActivity;
 
 import tripList.model.ConfirmTripPojo;
 import tripList.model.TripListInteractorImpl;
@@ -674,7 +674,7 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
                             public void onNext(ConfirmTripPojo confirmTripPojo) {
 
                                 if (confirmTripPojo.getResult() == 1) {
-                                    Intent naIntent = new Intent(TripsListActivity.this, MellaRenActivity.class);
+                                    Intent naIntent = new Intent(TripsListActivity.this, TripDetailsActivity.class);
 
                                     Toast.makeText(TripsListActivity.this, "Successfully Attached LR " , Toast.LENGTH_SHORT).show();
                                     naIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.TextView;
 
-import broker.PatientOnClickListener;
+import broker.SuggestionClickListener;
 
 import alneVia.CustomerDetail.pojo.Datum;
 
@@ -28,9 +28,9 @@ public class CustomerListAdapter extends ArrayAdapter<Datum> {
     List<Datum> allCustomers;
     List<Datum> suggestions;
 
-    private PatientOnClickListener listener;
+    private SuggestionClickListener listener;
 
-    public void setListener(PatientOnClickListener listener) {
+    public void setListener(SuggestionClickListener listener) {
         this.listener = listener;
     }
 
@@ -93,7 +93,7 @@ public class CustomerListAdapter extends ArrayAdapter<Datum> {
                 // The listener is optional. position refers to the current filtered contents, not
                 // to the list passed at construction.
                 if (CustomerListAdapter.this.listener != null)
-                    listener.onPatientClick(position);
+                    listener.onSuggestionClick(position);
             }
         });
 

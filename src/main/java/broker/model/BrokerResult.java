@@ -1,0 +1,9 @@
+package broker.model;
+
+import java.util.List;
+
+/**
+ * Answer of search_fleet_owner.
+ */
+public class BrokerResult extends auth.pojo.FinalResultObj<List<Broker>> {
+}
