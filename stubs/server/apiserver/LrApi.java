@@ -1,5 +1,5 @@
 // Replacement API server: area C's endpoints (LR create / edit / details, customers by GSTIN,
-// state-pincode check, packages). LRs are rows of table "lrs" under alneVia.pojo.Data's
+// state-pincode check, packages). LRs are rows of table "lrs" under createLr.pojo.Data's
 // JSON names, with "trip_pk" = the trip they ride on (or null).
 package apiserver;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import alneVia.view.AlneViaActivity;
+import createLr.view.CreateLrActivity;
 import brilaLia.view.DispatchedTripActivity;
 import dorvatro.view.RecordArrivalTripListActivity;
 import helper.PreferenceHelper;
@@ -40,7 +40,7 @@ public class DashboardFragmentActivity extends Fragment {
                     open(TripsListActivity.class);
                 } else if (id == R.id.tile_create_lr) {
                     PreferenceHelper.get(getActivity()).putTripPk(null);
-                    open(AlneViaActivity.class);
+                    open(CreateLrActivity.class);
                 } else if (id == R.id.tile_record_arrival) {
                     open(RecordArrivalTripListActivity.class);
                 } else if (id == R.id.tile_dispatched_trips) {

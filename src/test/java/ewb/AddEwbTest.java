@@ -31,7 +31,7 @@ import brisaRia.EWBLocalVariable;
 import ewb.view.QRScannerActivity;
 import io.paperdb.Paper;
 import tlsandroidapp.transport.tlsapp.R;
-import veltaVex.VeltaVex;
+import lrDetails.LrDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,7 +65,7 @@ public class AddEwbTest extends EwbScreens {
     }
 
     private QRScannerActivity scanner() {
-        VeltaVex v = lrDetails(tripDetails());
+        LrDetailsActivity v = lrDetails(tripDetails());
         v.findViewById(R.id.btn_add_ewb).performClick();
         return next(v);
     }
@@ -107,7 +107,7 @@ public class AddEwbTest extends EwbScreens {
 
         qr.findViewById(R.id.proceed).performClick();
         press(dialog("Are you sure you want to add these E-Way bills?"), DialogAction.POSITIVE);
-        VeltaVex v = next(qr);
+        LrDetailsActivity v = next(qr);
         ViewGroup ewbs = v.findViewById(R.id.ewb_list);
         waitFor("the LR's e-way bills", () -> ewbs.getChildCount() == 1);
         assertEquals("321000000001", text(ewbs.getChildAt(0), R.id.ewb_no));

@@ -16,7 +16,7 @@ import ewb.view.EwbDetailsActivity;
 import ewb.view.FragmentPartBUpdate;
 import ewb.view.HSNActivity;
 import tlsandroidapp.transport.tlsapp.R;
-import veltaVex.VeltaVex;
+import lrDetails.LrDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
 
@@ -30,7 +30,7 @@ public class EwbDetailsTest extends EwbScreens {
     }
 
     /** Opens the details of the LR's e-way bill in the given row. */
-    private EwbDetailsActivity details(VeltaVex v, ViewGroup ewbs, int row, String ewbNo) {
+    private EwbDetailsActivity details(LrDetailsActivity v, ViewGroup ewbs, int row, String ewbNo) {
         ewbs.getChildAt(row).findViewById(R.id.ewb_no).performClick();
         EwbDetailsActivity d = next(v);
         waitFor("the e-way bill", () -> text(d, R.id.ewb_no_holder).equals(ewbNo));
@@ -53,7 +53,7 @@ public class EwbDetailsTest extends EwbScreens {
         String tripPk = trip("NAG-21");
         String lrPk = lr(tripPk, "LR-601");
         link(tripPk, lrPk, "[321000000001]");
-        VeltaVex v = lrDetails(tripDetails());
+        LrDetailsActivity v = lrDetails(tripDetails());
         ViewGroup ewbs = v.findViewById(R.id.ewb_list);
         waitFor("the LR's e-way bills", () -> ewbs.getChildCount() == 1);
         EwbDetailsActivity d = details(v, ewbs, 0, "321000000001");
@@ -92,7 +92,7 @@ public class EwbDetailsTest extends EwbScreens {
         SERVER.state.find("eway_bills", "ewayBillNo", "321000000002").addProperty("ewayBillDate", "16/12/2026 09:00:00 AM");
         String tripPk = trip("NAG-22");
         link(tripPk, lr(tripPk, "LR-602"), "[321000000001, 321000000002]");
-        VeltaVex v = lrDetails(tripDetails());
+        LrDetailsActivity v = lrDetails(tripDetails());
         ViewGroup ewbs = v.findViewById(R.id.ewb_list);
         waitFor("the LR's e-way bills", () -> ewbs.getChildCount() == 2);
 

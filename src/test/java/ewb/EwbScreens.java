@@ -19,7 +19,7 @@ import tripDetails.view.TripDetailsActivity;
 import testsupport.AppTest;
 import tlsandroidapp.transport.tlsapp.R;
 import tripList.view.TripsListActivity;
-import veltaVex.VeltaVex;
+import lrDetails.LrDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
 
@@ -86,9 +86,9 @@ public abstract class EwbScreens extends AppTest {
     }
 
     /** The trip's first LR opened from its details, once shown. */
-    protected VeltaVex lrDetails(TripDetailsActivity d) {
+    protected LrDetailsActivity lrDetails(TripDetailsActivity d) {
         ((ViewGroup) d.findViewById(R.id.lr_list)).getChildAt(0).performClick();
-        VeltaVex v = next(d);
+        LrDetailsActivity v = next(d);
         waitFor("the LR details", () -> text(v, R.id.lr_details).contains("LR No:"));
         return v;
     }

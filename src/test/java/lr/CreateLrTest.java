@@ -8,9 +8,9 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
-import alneVia.view.AlneViaActivity;
+import createLr.view.CreateLrActivity;
 import tlsandroidapp.transport.tlsapp.R;
-import veltaVex.VeltaVex;
+import lrDetails.LrDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,7 @@ public class CreateLrTest extends LrTest {
 
     @Test
     public void createLrOverFivePages() {
-        AlneViaActivity a = openLrForm();
+        CreateLrActivity a = openLrForm();
         View p1 = page(a, 0);
         type(p1, R.id.lr_lr_no, "lr-t1");
         click(p1, R.id.payment_basis);
@@ -60,7 +60,7 @@ public class CreateLrTest extends LrTest {
         assertEquals("Create LR", ((TextView) a.findViewById(R.id.next_btn)).getText().toString());
         next(a);
 
-        VeltaVex v = details(a, "LR-T1");
+        LrDetailsActivity v = details(a, "LR-T1");
         String shown = ((TextView) v.findViewById(R.id.lr_details)).getText().toString();
         assertTrue(shown, shown.contains("Consignor: Mumbai Steel Traders 27AAFCM5678D1Z2"));
         assertTrue(shown, shown.contains("Consignee: Walk-in Buyer"));
@@ -73,7 +73,7 @@ public class CreateLrTest extends LrTest {
     public void aSuggestedCustomerWithoutPincodeFillsTheRest() {
         SERVER.state.table("customers").add(JsonParser.parseString("{\"pk\": 25, \"gst_number\": \"27AAKCP7890G1Z3\", "
                 + "\"customer_company_name\": \"Pune Agro Mills\", \"customer_facility_pincode\": null}").getAsJsonObject());
-        AlneViaActivity a = openLrForm();
+        CreateLrActivity a = openLrForm();
         View p1 = page(a, 0);
         type(p1, R.id.lr_lr_no, "LR-P1");
         click(p1, R.id.payment_basis);

@@ -9,9 +9,9 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import alneVia.view.AlneViaActivity;
+import createLr.view.CreateLrActivity;
 import tlsandroidapp.transport.tlsapp.R;
-import veltaVex.VeltaVex;
+import lrDetails.LrDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,12 +23,12 @@ public class EditLrTest extends LrTest {
     public void editAnLr() {
         JsonObject lr = makeLr(loginToken(PTL), "LR-E1", null);
         next(startAsUser(PTL).get());
-        VeltaVex v = Robolectric.buildActivity(VeltaVex.class, new Intent(context(), VeltaVex.class)
+        LrDetailsActivity v = Robolectric.buildActivity(LrDetailsActivity.class, new Intent(context(), LrDetailsActivity.class)
                 .putExtra("lr_no", "LR-E1").putExtra("lr_pk", lr.get("pk").getAsString())
                 .putExtra("editable", "yes").putExtra("created", "")).setup().get();
         waitFor("LR details", () -> v.findViewById(R.id.btn_edit_lr).isShown());
         v.findViewById(R.id.btn_edit_lr).performClick();
-        AlneViaActivity a = next(v);
+        CreateLrActivity a = next(v);
 
         View p1 = page(a, 0);
         assertEquals("LR-E1", ((TextView) p1.findViewById(R.id.lr_lr_no)).getText().toString());
@@ -44,7 +44,7 @@ public class EditLrTest extends LrTest {
         assertEquals("Edit LR", ((TextView) a.findViewById(R.id.next_btn)).getText().toString());
         next(a);
 
-        VeltaVex edited = details(a, "LR-E2");
+        LrDetailsActivity edited = details(a, "LR-E2");
         String shown = ((TextView) edited.findViewById(R.id.lr_details)).getText().toString();
         assertTrue(shown, shown.contains("Packages: 6"));
         assertTrue(shown, shown.contains("INV-9 (900, HSN 1)"));

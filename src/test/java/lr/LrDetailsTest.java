@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import tripDetails.view.TripDetailsActivity;
 import tlsandroidapp.transport.tlsapp.R;
 import tripList.view.TripsListActivity;
-import veltaVex.VeltaVex;
+import lrDetails.LrDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +28,7 @@ public class LrDetailsTest extends LrTest {
         makeLr(token, "LR-P1", trip);
         TripsListActivity trips = openTrips(PTL);
         tapTrip(trips, "CH-P1", R.id.tripCardview);
-        VeltaVex v = openLrOfTrip(next(trips), "LR-P1");
+        LrDetailsActivity v = openLrOfTrip(next(trips), "LR-P1");
 
         RecyclerView rows = packagesDialog(v);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -52,7 +52,7 @@ public class LrDetailsTest extends LrTest {
         String lr = makeLr(token, "LR-D1", trip).get("pk").getAsString();
         TripsListActivity trips = openTrips(PTL);
         tapTrip(trips, "CH-D1", R.id.tripCardview);
-        VeltaVex v = openLrOfTrip(next(trips), "LR-D1");
+        LrDetailsActivity v = openLrOfTrip(next(trips), "LR-D1");
         v.findViewById(R.id.btn_delete_lr).performClick();
         yes();
         expectToast("LR deleted");
@@ -67,7 +67,7 @@ public class LrDetailsTest extends LrTest {
         makeTrip(token, "CH-A1");
         JsonObject lr = makeLr(token, "LR-A1", null);
         next(startAsUser(PTL).get());
-        VeltaVex v = Robolectric.buildActivity(VeltaVex.class, new Intent(context(), VeltaVex.class)
+        LrDetailsActivity v = Robolectric.buildActivity(LrDetailsActivity.class, new Intent(context(), LrDetailsActivity.class)
                 .putExtra("lr_no", "LR-A1").putExtra("lr_pk", lr.get("pk").getAsString())
                 .putExtra("editable", "yes").putExtra("created", "created")).setup().get();
         waitFor("LR details", () -> ((TextView) v.findViewById(R.id.lr_details)).getText().toString().contains("LR No: LR-A1"));
@@ -87,7 +87,7 @@ public class LrDetailsTest extends LrTest {
         assertEquals("LR-A1", ((TextView) latestDialog().findViewById(R.id.lr_no_txt)).getText().toString());
         latestDialog().findViewById(R.id.confirm_btn).performClick();
         TripDetailsActivity details = next(trips);
-        VeltaVex attached = openLrOfTrip(details, "LR-A1");
+        LrDetailsActivity attached = openLrOfTrip(details, "LR-A1");
         assertTrue(!attached.findViewById(R.id.btn_attach_trip).isShown());
     }
 
@@ -101,7 +101,7 @@ public class LrDetailsTest extends LrTest {
         SERVER.state.find("trips", "pk", trip).add("consolidated_ewb", cewb);
         JsonObject lr = makeLr(token, "LR-W1", null);
         next(startAsUser(PTL).get());
-        VeltaVex v = Robolectric.buildActivity(VeltaVex.class, new Intent(context(), VeltaVex.class)
+        LrDetailsActivity v = Robolectric.buildActivity(LrDetailsActivity.class, new Intent(context(), LrDetailsActivity.class)
                 .putExtra("lr_no", "LR-W1").putExtra("lr_pk", lr.get("pk").getAsString())).setup().get();
         waitFor("LR details", () -> v.findViewById(R.id.btn_attach_trip).isShown());
         v.findViewById(R.id.btn_attach_trip).performClick();
@@ -123,7 +123,7 @@ public class LrDetailsTest extends LrTest {
                 "trip_lr_pk", lr.get("pk").getAsString(), "ewb_numbers", "[321000000001]", "freight_type", "PTL", "query_choice", "LR");
         ok(added);
         next(startAsUser(PTL).get());
-        VeltaVex v = Robolectric.buildActivity(VeltaVex.class, new Intent(context(), VeltaVex.class)
+        LrDetailsActivity v = Robolectric.buildActivity(LrDetailsActivity.class, new Intent(context(), LrDetailsActivity.class)
                 .putExtra("lr_no", "LR-B1").putExtra("lr_pk", lr.get("pk").getAsString()).putExtra("editable", "yes")).setup().get();
         android.view.ViewGroup ewbs = v.findViewById(R.id.ewb_list);
         waitFor("the LR's e-way bill", () -> ewbs.getChildCount() == 1);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
-import alneVia.view.AlneViaActivity;
+import createLr.view.CreateLrActivity;
 import tlsandroidapp.transport.tlsapp.R;
 
 /** The LR form's own checks: required fields on Next, a package without count or weights, a
@@ -16,7 +16,7 @@ public class LrFormMistakesTest extends LrTest {
 
     @Test
     public void theFormRefusesWhatItChecks() {
-        AlneViaActivity a = openLrForm();
+        CreateLrActivity a = openLrForm();
         View p1 = page(a, 0);
         next(a);
         expectToast("Please Enter LR Number.");

@@ -22,13 +22,13 @@ import com.google.gson.JsonObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import alneVia.view.AlneViaActivity;
+import createLr.view.CreateLrActivity;
 import home.view.HomeActivity;
 import tripDetails.view.TripDetailsActivity;
 import tripList.view.TripsListActivity;
 import testsupport.AppTest;
 import tlsandroidapp.transport.tlsapp.R;
-import veltaVex.VeltaVex;
+import lrDetails.LrDetailsActivity;
 
 /** The LR area's test base: fills the LR form's pages as a user does. */
 public abstract class LrTest extends AppTest {
@@ -83,7 +83,7 @@ public abstract class LrTest extends AppTest {
         rows.getChildAt(0).performClick();
     }
 
-    protected static View page(AlneViaActivity a, int index) {
+    protected static View page(CreateLrActivity a, int index) {
         waitFor("page " + index, () -> {
             for (Fragment f : a.getSupportFragmentManager().getFragments()) {
                 if (f.getView() != null && f.isResumed() && f.getClass().getSimpleName().equals(PAGES[index])) return true;
@@ -96,18 +96,18 @@ public abstract class LrTest extends AppTest {
         return null;
     }
 
-    private static final String[] PAGES = {"AlneViaFragment1", "AlneViaFragment2", "AlneViaFragment3", "AlneViaFragment5", "AlneViaFragment4"};
+    private static final String[] PAGES = {"CreateLrFragment1", "CreateLrFragment2", "CreateLrFragment3", "CreateLrFragment5", "CreateLrFragment4"};
 
     /** The LR form opened from Home's Create LR tile as the PTL user. */
-    protected AlneViaActivity openLrForm() {
+    protected CreateLrActivity openLrForm() {
         HomeActivity home = next(startAsUser(PTL).get());
         home.findViewById(R.id.tile_create_lr).performClick();
-        AlneViaActivity a = next(home);
+        CreateLrActivity a = next(home);
         waitFor("the loaders", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         return a;
     }
 
-    protected static void next(AlneViaActivity a) {
+    protected static void next(CreateLrActivity a) {
         a.findViewById(R.id.next_btn).performClick();
         waitFor("the UI", () -> true);
     }
@@ -131,7 +131,7 @@ public abstract class LrTest extends AppTest {
     }
 
     /** Opens the HSN dialog of the invoice row at index and answers its view. */
-    protected static DialogFragment hsnDialog(AlneViaActivity a, View invoices, int index) {
+    protected static DialogFragment hsnDialog(CreateLrActivity a, View invoices, int index) {
         RecyclerView rows = invoices.findViewById(R.id.recycle_of_goods);
         waitFor("invoice rows", () -> rows.getChildCount() > index);
         rows.getChildAt(index).findViewById(R.id.btn_add_HSN).performClick();
@@ -154,8 +154,8 @@ public abstract class LrTest extends AppTest {
     }
 
     /** The LR details screen reached after submitting, once it shows the LR. */
-    protected VeltaVex details(Activity from, String lrNo) {
-        VeltaVex v = next(from);
+    protected LrDetailsActivity details(Activity from, String lrNo) {
+        LrDetailsActivity v = next(from);
         waitFor("LR details", () -> ((TextView) v.findViewById(R.id.lr_details)).getText().toString().contains("LR No: " + lrNo));
         return v;
     }
@@ -215,7 +215,7 @@ public abstract class LrTest extends AppTest {
     }
 
     /** The LR row of trip details is tapped: LR details. */
-    protected VeltaVex openLrOfTrip(TripDetailsActivity trip, String lrNo) {
+    protected LrDetailsActivity openLrOfTrip(TripDetailsActivity trip, String lrNo) {
         ViewGroup rows = trip.findViewById(R.id.lr_list);
         waitFor("LR rows", () -> rows.getChildCount() > 0);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -226,7 +226,7 @@ public abstract class LrTest extends AppTest {
         return details(trip, lrNo);
     }
 
-    protected static RecyclerView packagesDialog(VeltaVex v) {
+    protected static RecyclerView packagesDialog(LrDetailsActivity v) {
         v.findViewById(R.id.btn_packages).performClick();
         RecyclerView rows = latestDialog().findViewById(R.id.lr_packages_recycler);
         waitFor("package rows", () -> rows.getChildCount() > 0);

@@ -2,9 +2,9 @@ package lr;
 
 import org.junit.Test;
 
-import alneVia.StatePincodeValidation.model.GetStatePinValidationImpl;
-import alneVia.StatePincodeValidation.pojo.StatePinResult;
-import alneVia.StatePincodeValidation.viewModel.GetStatePinValidationViewModel;
+import createLr.StatePincodeValidation.model.GetStatePinValidationImpl;
+import createLr.StatePincodeValidation.pojo.StatePinResult;
+import createLr.StatePincodeValidation.viewModel.GetStatePinValidationViewModel;
 import rx.schedulers.Schedulers;
 import testsupport.AppTest;
 

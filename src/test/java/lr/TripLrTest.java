@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
-import alneVia.view.AlneViaActivity;
+import createLr.view.CreateLrActivity;
 import tripDetails.view.TripDetailsActivity;
 import tlsandroidapp.transport.tlsapp.R;
 import tripList.view.TripsListActivity;
@@ -24,7 +24,7 @@ public class TripLrTest extends LrTest {
         TripDetailsActivity trip = next(trips);
         waitFor("trip details", () -> trip.findViewById(R.id.add_lr_btn).isShown());
         trip.findViewById(R.id.add_lr_btn).performClick();
-        AlneViaActivity a = next(trip);
+        CreateLrActivity a = next(trip);
 
         View p1 = page(a, 0);
         TextView from = p1.findViewById(R.id.relative_from_place_new).findViewById(R.id.places_autocomplete_search_input);

@@ -332,7 +332,7 @@ public class TripsTest extends AppTest {
         assertEquals(1, lrs.getChildCount());
         lrs.getChildAt(0).performClick();
         Intent i = shadowOf(d).getNextStartedActivity();
-        assertEquals("veltaVex.VeltaVex", i.getComponent().getClassName());
+        assertEquals("lrDetails.LrDetailsActivity", i.getComponent().getClassName());
         assertEquals("LR-77", i.getStringExtra("lr_no"));
         assertEquals("9901", i.getStringExtra("lr_pk"));
     }

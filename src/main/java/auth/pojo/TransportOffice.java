@@ -3,7 +3,7 @@ package auth.pojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import alneVia.CustomerDetail.pojo.City;
+import createLr.CustomerDetail.pojo.City;
 
 /**
  * Gson model of a transport office. Any key missing from the JSON leaves its field null.

@@ -3,7 +3,7 @@ package dalneNix.stockspojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import alneVia.pojo.LrPackage;
+import createLr.pojo.LrPackage;
 
 /**
  * Package details of one stock row, read from StockData's "lr_packages" key. The quantity types

@@ -5,8 +5,8 @@ import auth.VerifyOtpPojo.Company;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import alneVia.CustomerDetail.pojo.City;
-import alneVia.pojo.State;
+import createLr.CustomerDetail.pojo.City;
+import createLr.pojo.State;
 
 /**
  * Branch record mapped from JSON. It mirrors TransporterOffice, but main_office is typed as

@@ -3,8 +3,8 @@ package dorvatro.recordArrivalPojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import alneVia.pojo.ConsigneePlace;
-import alneVia.pojo.ConsignorPlace;
+import createLr.pojo.ConsigneePlace;
+import createLr.pojo.ConsignorPlace;
 
 import mellaRen.pojo.FromPlace;
 import mellaRen.pojo.ToPlace;

@@ -3,7 +3,7 @@ package ewb.pojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import alneVia.pojo.FromStateCode;
+import createLr.pojo.FromStateCode;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class EwbCreatedPojo {
     @Expose
     private String fromPlace;
     /**
-     * FromStateCode comes from alneVia.pojo, while ToStateCode is this package's own type, so
+     * FromStateCode comes from createLr.pojo, while ToStateCode is this package's own type, so
      * the two are not interchangeable.
      */
     @SerializedName("fromStateCode")

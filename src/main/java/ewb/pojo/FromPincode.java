@@ -1,6 +1,6 @@
 package ewb.pojo;
 
-import alneVia.pojo.LrConsignorFacilityPincode;
+import createLr.pojo.LrConsignorFacilityPincode;
 
 /**
  * A PIN code as the e-way bill system gives it; used for both the from and the to address.

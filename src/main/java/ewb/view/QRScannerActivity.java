@@ -62,7 +62,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-import veltaVex.VeltaVex;
+import lrDetails.LrDetailsActivity;
 
 import multiSelectDialog.MultiSelectDialog;
 import multiSelectDialog.MultiSelectModel;
@@ -1044,7 +1044,7 @@ public class QRScannerActivity extends CaptureActivity {
                         // On success the user is sent to LR details with CLEAR_TOP and this screen
                         // finishes. Only the submitted LR's entries leave the persisted list.
                         if (finalResultObj.getResult() == 1) {
-                            Intent intent1 = new Intent(QRScannerActivity.this, VeltaVex.class);
+                            Intent intent1 = new Intent(QRScannerActivity.this, LrDetailsActivity.class);
                             intent1.putExtra("lr_no", helper.getLrNo());
                             intent1.putExtra("lr_pk", helper.getLRPk());
                             intent1.putExtra("editable", "yes");

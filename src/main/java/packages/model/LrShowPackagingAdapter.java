@@ -22,10 +22,10 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.victor.loading.rotate.RotateLoading;
 
-import alneVia.pojo.LrPackage;
+import createLr.pojo.LrPackage;
 
-import torveTo.model.RemoveLrInteractorImpl;
-import torveTo.viewModel.RemoveLrViewModel;
+import removeLr.model.RemoveLrInteractorImpl;
+import removeLr.viewModel.RemoveLrViewModel;
 
 import helper.PreferenceHelper;
 
@@ -35,7 +35,7 @@ import java.util.List;
 
 import dalneNix.stockListPojo.StockData;
 
-import veltaVex.VeltaVex;
+import lrDetails.LrDetailsActivity;
 
 import packages.viewModel.PackagesViewModel;
 
@@ -43,7 +43,7 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 
-import brisaRia.DatabaseHelper;
+import database.DatabaseHelper;
 
 import tlsandroidapp.transport.tlsapp.R;
 
@@ -256,8 +256,8 @@ public class LrShowPackagingAdapter extends RecyclerView.Adapter<LrShowPackaging
                         // 1 means success. For any other result, errors is expected to have at
                         // least one entry, and only the first is shown.
                         if (finalResultObj.getResult() == 1) {
-                            if (context instanceof VeltaVex) {
-                                ((VeltaVex)context).startDialog();
+                            if (context instanceof LrDetailsActivity) {
+                                ((LrDetailsActivity)context).startDialog();
                             }
                             Toast.makeText(context, finalResultObj.getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -308,8 +308,8 @@ public class LrShowPackagingAdapter extends RecyclerView.Adapter<LrShowPackaging
                                 Intent intent = new Intent(context, TripDetailsActivity.class);
                                 context.startActivity(intent);
                             } else {
-                                if (context instanceof VeltaVex) {
-                                    ((VeltaVex)context).startDialog();
+                                if (context instanceof LrDetailsActivity) {
+                                    ((LrDetailsActivity)context).startDialog();
                                 }
                                 Toast.makeText(context,finalResultObj.getMessage(), Toast.LENGTH_LONG).show();
 

@@ -3,5 +3,5 @@ package tripDetails.pojo;
 /**
  * An e-way bill of an LR row.
  */
-public class EwayBill extends alneVia.pojo.EwayBill {
+public class EwayBill extends createLr.pojo.EwayBill {
 }

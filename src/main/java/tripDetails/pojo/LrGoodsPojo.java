@@ -3,8 +3,8 @@ package tripDetails.pojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import alneVia.pojo.LrConsigneeFacilityCity;
-import alneVia.pojo.LrConsignorFacilityCity;
+import createLr.pojo.LrConsigneeFacilityCity;
+import createLr.pojo.LrConsignorFacilityCity;
 
 /**
  * Gson model of an LR list row with goods details. Every numeric field is boxed, so a missing or

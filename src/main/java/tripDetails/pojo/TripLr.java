@@ -5,8 +5,8 @@ import AllUnits.pojo.FromCity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import alneVia.pojo.ConsigneePlace;
-import alneVia.pojo.ConsignorPlace;
+import createLr.pojo.ConsigneePlace;
+import createLr.pojo.ConsignorPlace;
 
 import java.util.List;
 

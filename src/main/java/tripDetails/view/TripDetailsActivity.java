@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import alneVia.view.AlneViaActivity;
+import createLr.view.CreateLrActivity;
 
 import auth.pojo.FinalResultObj;
 
@@ -56,7 +56,7 @@ import tripDetails.pojo.TripLr;
 import tripDetails.pojo.EwayBill;
 import tripDetails.viewModel.TripDetailsViewModel;
 
-import veltaVex.VeltaVex;
+import lrDetails.LrDetailsActivity;
 
 /**
  * Trip details of the trip whose pk PreferenceHelper holds: the trip and its LRs, with the ways on
@@ -133,7 +133,7 @@ public class TripDetailsActivity extends AppCompatActivity {
         addLrBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(TripDetailsActivity.this, AlneViaActivity.class));
+                startActivity(new Intent(TripDetailsActivity.this, CreateLrActivity.class));
             }
         });
         dispatchBtn.setOnClickListener(new View.OnClickListener() {
@@ -266,7 +266,7 @@ public class TripDetailsActivity extends AppCompatActivity {
             row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(TripDetailsActivity.this, VeltaVex.class);
+                    Intent intent = new Intent(TripDetailsActivity.this, LrDetailsActivity.class);
                     intent.putExtra("lr_no", lr.getLrNo());
                     intent.putExtra("lr_pk", String.valueOf(lr.getPk()));
                     intent.putExtra("editable", "yes");

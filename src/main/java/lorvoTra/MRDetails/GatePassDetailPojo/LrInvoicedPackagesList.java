@@ -3,7 +3,7 @@ package lorvoTra.MRDetails.GatePassDetailPojo;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import alneVia.pojo.LrPackage;
+import createLr.pojo.LrPackage;
 
 /**
  * One element of the lr_invoiced_packages_list array; Data holds the list of these.

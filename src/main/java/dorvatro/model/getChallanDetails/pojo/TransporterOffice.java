@@ -5,8 +5,8 @@ import auth.VerifyOtpPojo.Company;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import alneVia.CustomerDetail.pojo.City;
-import alneVia.pojo.State;
+import createLr.CustomerDetail.pojo.City;
+import createLr.pojo.State;
 
 /**
  * Office that carries a trip (TripDetails.transporterOffice). Absent keys leave their fields null.

@@ -1,9 +1,0 @@
-package alneVia.CustomerDetail.pojo;
-
-import alneVia.pojo.LrConsignorFacilityPincode;
-
-/**
- * The customer's PIN code.
- */
-public class CustomerFacilityPincode extends LrConsignorFacilityPincode {
-}

@@ -1,7 +1,0 @@
-package alneVia.pojo;
-
-/**
- * A party's place on an LR: the place id the form sent and its name.
- */
-public class ConsigneePlace extends ConsignorPlace {
-}

@@ -1,9 +1,0 @@
-package alneVia.pojo;
-
-import mellaRen.pojo.FromPlace;
-
-/**
- * A party's place on an LR: the place id the form sent and its name.
- */
-public class ConsignorPlace extends FromPlace {
-}

@@ -1,4 +1,0 @@
-package alneVia.pojo;
-
-public class LrConsigneeFacilityPincode extends LrConsignorFacilityPincode {
-}

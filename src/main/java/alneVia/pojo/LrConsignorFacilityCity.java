@@ -1,7 +1,0 @@
-package alneVia.pojo;
-
-/**
- * Gson model of a nested object no caller reads; it only has to parse.
- */
-public class LrConsignorFacilityCity {
-}

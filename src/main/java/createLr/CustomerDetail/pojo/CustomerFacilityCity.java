@@ -1,0 +1,7 @@
+package createLr.CustomerDetail.pojo;
+
+/**
+ * Gson model of a nested object no caller reads; it only has to parse.
+ */
+public class CustomerFacilityCity {
+}

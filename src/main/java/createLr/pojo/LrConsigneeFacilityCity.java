@@ -1,0 +1,7 @@
+package createLr.pojo;
+
+/**
+ * Gson model of a nested object no caller reads; it only has to parse.
+ */
+public class LrConsigneeFacilityCity {
+}

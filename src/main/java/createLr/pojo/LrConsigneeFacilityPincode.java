@@ -1,0 +1,4 @@
+package createLr.pojo;
+
+public class LrConsigneeFacilityPincode extends LrConsignorFacilityPincode {
+}
