@@ -34,7 +34,7 @@ public class GatePassTest extends ArrivalScreens {
         assertEquals(invoice, ((TextView) mr.findViewById(R.id.txt_invoice_no)).getText().toString());
         mr.performClick();
         GatePassActivity gp = next(mrs);
-        waitFor("page 1", () -> gp.findViewById(R.id.edtDeliveryPartyEntity) != null && gp.findViewById(R.id.edtBriviTec).hasOnClickListeners());
+        waitFor("page 1", () -> gp.findViewById(R.id.edtDeliveryPartyEntity) != null && gp.findViewById(R.id.edtDeliveryBranch).hasOnClickListeners());
         return gp;
     }
 
@@ -75,11 +75,11 @@ public class GatePassTest extends ArrivalScreens {
         gp.findViewById(R.id.next_btn).performClick();
         assertEquals("Select GatePass Branch", toast());
 
-        gp.findViewById(R.id.edtBriviTec).performClick();
+        gp.findViewById(R.id.edtDeliveryBranch).performClick();
         ListView branches = listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         waitFor("the branches", () -> branches.getChildCount() > 1);
         branches.performItemClick(branches.getChildAt(1), 1, 1);
-        assertEquals("Mumbai Bhiwandi", ((TextView) gp.findViewById(R.id.edtBriviTec)).getText().toString());
+        assertEquals("Mumbai Bhiwandi", ((TextView) gp.findViewById(R.id.edtDeliveryBranch)).getText().toString());
         gp.findViewById(R.id.next_btn).performClick();
         assertEquals(View.VISIBLE, gp.findViewById(R.id.create_gatepass_btn).getVisibility());
 
@@ -106,7 +106,7 @@ public class GatePassTest extends ArrivalScreens {
                 "lr_delivery_details", "[{\"lr_inv_pk\":711,\"no_of_packages\":4},{\"lr_inv_pk\":712,\"no_of_packages\":0}]"));
         GatePassActivity gp = open(receipts(), "MR-0001");
         assertEquals("Kutch Salt Works", field(gp, R.id.edtDeliveryPartyEntity).getText().toString());
-        waitFor("the branch", () -> "Pune Hub".contentEquals(((TextView) gp.findViewById(R.id.edtBriviTec)).getText()));
+        waitFor("the branch", () -> "Pune Hub".contentEquals(((TextView) gp.findViewById(R.id.edtDeliveryBranch)).getText()));
         field(gp, R.id.edtContactName).setText("Suresh");
         gp.findViewById(R.id.next_btn).performClick();
         assertEquals("4", delivered(gp, 0).getText().toString());

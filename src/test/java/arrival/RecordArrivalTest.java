@@ -77,7 +77,7 @@ public class RecordArrivalTest extends ArrivalScreens {
         trow.performClick();
         RecordArrivalTripDetail detail = next(list);
         waitFor("the trip", () -> "RA-1".contentEquals(((TextView) detail.findViewById(R.id.txt_challan_number)).getText()));
-        assertEquals("Pune Hub", ((TextView) detail.findViewById(R.id.edtBriviTec)).getText().toString());
+        assertEquals("Pune Hub", ((TextView) detail.findViewById(R.id.edtDeliveryBranch)).getText().toString());
         detail.findViewById(R.id.dorvatro).performClick();
         RecordArrivalActivity ra = next(detail);
         assertEquals("Create Record Arrival", ((TextView) ra.findViewById(R.id.dorvatro)).getText().toString());

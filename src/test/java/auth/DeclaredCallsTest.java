@@ -12,9 +12,9 @@ import braroRio.model.TruckDriverValidInteractorIMPL;
 import braroRio.panValidationPOJO.PanValidationResultObject;
 import braroRio.viewModel.PanValidationViewModel;
 import braroRio.viewModel.TruckDriverValidateViewModel;
-import briviTec.model.BriviTecInteractorImpl;
-import briviTec.pojo.BriviTecResultObject;
-import briviTec.viewModel.BriviTecViewModel;
+import deliveryBranch.model.DeliveryBranchInteractorImpl;
+import deliveryBranch.pojo.DeliveryBranchResultObject;
+import deliveryBranch.viewModel.DeliveryBranchViewModel;
 import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
@@ -24,12 +24,12 @@ public class DeclaredCallsTest extends AuthScreens {
 
     @Test
     public void relevantBranchesOfABranch() {
-        BriviTecViewModel vm = new BriviTecViewModel(new BriviTecInteractorImpl(), Schedulers.immediate());
+        DeliveryBranchViewModel vm = new DeliveryBranchViewModel(new DeliveryBranchInteractorImpl(), Schedulers.immediate());
         String token = loginToken("9876543211");
-        BriviTecResultObject r = vm.getRelevantBriviTec(token, "2", "TLS").toBlocking().single();
+        DeliveryBranchResultObject r = vm.getRelevantBranchLocations(token, "2", "TLS").toBlocking().single();
         assertEquals(1, (int) r.getResult());
         assertEquals("Pune Hub", r.getData().getRelevantBranches().get(0).getBranchName());
-        r = vm.getRelevantBriviTec(token, "99", "TLS").toBlocking().single();
+        r = vm.getRelevantBranchLocations(token, "99", "TLS").toBlocking().single();
         assertEquals(0, (int) r.getResult());
         assertEquals("Unknown branch location", r.getErrors().get(0));
     }

@@ -233,12 +233,12 @@ public class TripsTest extends AppTest {
         ((android.widget.CheckBox) t.findViewById(R.id.checkBox_door_delivery)).setChecked(true);
         place(t, R.id.relative_to_place_new, "Nagpur");
         ((EditText) t.findViewById(R.id.edt_challan_number)).setText("NEW-101");
-        waitFor("the branches", () -> t.findViewById(R.id.edtBriviTec).hasOnClickListeners());
-        t.findViewById(R.id.edtBriviTec).performClick();
+        waitFor("the branches", () -> t.findViewById(R.id.edtDeliveryBranch).hasOnClickListeners());
+        t.findViewById(R.id.edtDeliveryBranch).performClick();
         List<ListView> lists = new ArrayList<>();
         views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, lists);
         shadowOf(lists.get(0)).performItemClick(1);
-        assertEquals("Nagpur Depot", ((TextView) t.findViewById(R.id.edtBriviTec)).getText().toString());
+        assertEquals("Nagpur Depot", ((TextView) t.findViewById(R.id.edtDeliveryBranch)).getText().toString());
         tap(next);
 
         pick(t.findViewById(R.id.nme), "Kir");
@@ -285,13 +285,13 @@ public class TripsTest extends AppTest {
     public void nextRefusesARequiredFieldLeftEmpty() {
         EditTripActivity t = tile(RAVI, R.id.tile_create_trip);
         View next = t.findViewById(R.id.next_btn);
-        waitFor("the branches", () -> t.findViewById(R.id.edtBriviTec).hasOnClickListeners());
+        waitFor("the branches", () -> t.findViewById(R.id.edtDeliveryBranch).hasOnClickListeners());
         tap(next);
         assertEquals("Please Fill the Challan Number.", toast());
         ((EditText) t.findViewById(R.id.edt_challan_number)).setText("NEW-102");
         tap(next);
         assertEquals("Please Fill the Delivery Branch.", toast());
-        t.findViewById(R.id.edtBriviTec).performClick();
+        t.findViewById(R.id.edtDeliveryBranch).performClick();
         List<ListView> lists = new ArrayList<>();
         views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, lists);
         shadowOf(lists.get(0)).performItemClick(0);

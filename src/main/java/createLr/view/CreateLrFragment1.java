@@ -48,9 +48,9 @@ import com.victor.loading.rotate.RotateLoading;
 
 import custom.CommonCodes;
 
-import briviTec.model.BriviTecInteractorImpl;
-import briviTec.pojo.BriviTecResultObject;
-import briviTec.viewModel.BriviTecViewModel;
+import deliveryBranch.model.DeliveryBranchInteractorImpl;
+import deliveryBranch.pojo.DeliveryBranchResultObject;
+import deliveryBranch.viewModel.DeliveryBranchViewModel;
 
 import helper.PreferenceHelper;
 
@@ -129,7 +129,7 @@ public class CreateLrFragment1 extends Fragment {
     private PlacesClient placesClient;
     TripDetailsViewModel tripDetailsViewModel;
     private List<Branch> data;
-    private BriviTecViewModel deliveryBranchViewModel;
+    private DeliveryBranchViewModel deliveryBranchViewModel;
     private List<Branch> branches;
     private ArrayList<String> branchNameList = new ArrayList<>();
     private ArrayList<String> billingBranchNameList = new ArrayList<>();
@@ -245,7 +245,7 @@ public class CreateLrFragment1 extends Fragment {
         spinnerBillingBranch = rootView.findViewById(R.id.spinnerBillingBranch);
         txtBilling = rootView.findViewById(R.id.txtBilling);
         tripDetailsViewModel = new TripDetailsViewModel(new TripDetailsInteractorImpl(), AndroidSchedulers.mainThread());
-        deliveryBranchViewModel = new BriviTecViewModel(new BriviTecInteractorImpl(), AndroidSchedulers.mainThread());
+        deliveryBranchViewModel = new DeliveryBranchViewModel(new DeliveryBranchInteractorImpl(), AndroidSchedulers.mainThread());
         // null when no branches were cached. In that case the billing branch picker is never
         // built, and tapping the field does nothing.
         branches = Paper.book().read("branches");
@@ -455,7 +455,7 @@ public class CreateLrFragment1 extends Fragment {
 
         // These are found after the code above, so they must not be used earlier in bindViews.
         // onCreateView uses them only after bindViews returns.
-        edtDeliveryBranch = rootView.findViewById(R.id.edtBriviTec);
+        edtDeliveryBranch = rootView.findViewById(R.id.edtDeliveryBranch);
         txtDelv = rootView.findViewById(R.id.txtDelv);
         layout_frag1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -637,7 +637,7 @@ public class CreateLrFragment1 extends Fragment {
     private void getDeliveryBranches() {
         subscription.add(deliveryBranchViewModel.getdeliveryBranch(helper.getAccessToken(),
                 helper.getTransportOfficePK(), "TLS")
-                .subscribe(new Observer<BriviTecResultObject>() {
+                .subscribe(new Observer<DeliveryBranchResultObject>() {
                     @Override
                     public void onCompleted() {
                         loaderDialog.cancel();
@@ -651,7 +651,7 @@ public class CreateLrFragment1 extends Fragment {
                     }
 
                     @Override
-                    public void onNext(BriviTecResultObject deliveryBranchResult) {
+                    public void onNext(DeliveryBranchResultObject deliveryBranchResult) {
                         Branch tp;
                         // Only a result of 1 is treated as success. Any other value leaves the
                         // picker unbuilt and the field unchanged.

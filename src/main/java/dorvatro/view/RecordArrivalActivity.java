@@ -38,9 +38,9 @@ import com.victor.loading.rotate.RotateLoading;
 
 import custom.CommonCodes;
 
-import briviTec.model.BriviTecInteractorImpl;
-import briviTec.pojo.BriviTecResultObject;
-import briviTec.viewModel.BriviTecViewModel;
+import deliveryBranch.model.DeliveryBranchInteractorImpl;
+import deliveryBranch.pojo.DeliveryBranchResultObject;
+import deliveryBranch.viewModel.DeliveryBranchViewModel;
 
 import helper.PreferenceHelper;
 
@@ -129,9 +129,9 @@ public class RecordArrivalActivity extends AppCompatActivity {
 
     private ArrayList<String> branchNameList = new ArrayList<>();
     private SpinnerDialog deliverySpinner;
-    private TextView edtBriviTec;
-    private BriviTecViewModel briviTecViewModel;
-    private String tripBriviTecPk;
+    private TextView edtDeliveryBranch;
+    private DeliveryBranchViewModel deliveryBranchViewModel;
+    private String tripDeliveryBranchPk;
 
     /**
      * Converts density-independent pixels to physical pixels for the current display. For example,
@@ -163,14 +163,14 @@ public class RecordArrivalActivity extends AppCompatActivity {
         list_arrival_recycler.setHasFixedSize(true);
         list_arrival_recycler.setNestedScrollingEnabled(true);
         scroll.fullScroll(View.FOCUS_DOWN);
-        edtBriviTec = findViewById(R.id.edtBriviTec);
+        edtDeliveryBranch = findViewById(R.id.edtDeliveryBranch);
 
         record_arrival_root = (LinearLayout) findViewById(R.id.record_arrival_root);
         record_arrival_complete = (CheckBox) findViewById(R.id.dorvatro_complete);
         linLay = (LinearLayout) findViewById(R.id.linLay);
         branch_name.setText(preferenceHelper.getTransportOfficeName());
         getChallanDetailsViewModel = new GetChallanDetailsViewModel(new GetChallanDetailsInteractorIMPL(), AndroidSchedulers.mainThread());
-        briviTecViewModel = new BriviTecViewModel(new BriviTecInteractorImpl(), AndroidSchedulers.mainThread());
+        deliveryBranchViewModel = new DeliveryBranchViewModel(new DeliveryBranchInteractorImpl(), AndroidSchedulers.mainThread());
         View view = LayoutInflater.from(RecordArrivalActivity.this).inflate(R.layout.item_loader, null);
         loaderDialog = new Dialog(RecordArrivalActivity.this);
         loaderDialog.setContentView(view);
@@ -360,7 +360,7 @@ public class RecordArrivalActivity extends AppCompatActivity {
                             // Only set when the trip has a delivery office. Otherwise the previous
                             // value is kept for the branch lookup.
                             if (getRecordArrivalResultObject.getData().getTripDetails().getDeliveryOffice() != null) {
-                                tripBriviTecPk = getRecordArrivalResultObject.getData().getTripDetails().getDeliveryOffice().getPk();
+                                tripDeliveryBranchPk = getRecordArrivalResultObject.getData().getTripDetails().getDeliveryOffice().getPk();
                             }
                             getRecordArrivalAdapter = new GetRecordArrivalAdapter(RecordArrivalActivity.this, data, total_no_packages_txt, edt_remarks, recordArrivalButton);
                             list_arrival_recycler.setAdapter(getRecordArrivalAdapter);
@@ -417,7 +417,7 @@ public class RecordArrivalActivity extends AppCompatActivity {
                             if (getRecordArrivalResultObject.getData().getTripDetails().getDeliveryOffice() != null) {
                                 String deliveryBranchText = getRecordArrivalResultObject
                                         .getData().getTripDetails().getDeliveryOffice().getBranch_name();
-                                edtBriviTec.setText(deliveryBranchText);
+                                edtDeliveryBranch.setText(deliveryBranchText);
                                 Paper.book().write("briviTecPk", Integer.valueOf(getRecordArrivalResultObject.getData()
                                         .getTripDetails().getDeliveryOffice().getPk()));
                             }
@@ -517,9 +517,9 @@ public class RecordArrivalActivity extends AppCompatActivity {
     private void getDeliveryBranchs() {
         rotateLoading.start();
         loaderDialog.show();
-        subscriptions.add(briviTecViewModel.getRelevantBriviTec
-                (preferenceHelper.getAccessToken(), tripBriviTecPk, "TLS")
-                .subscribe(new Observer<BriviTecResultObject>() {
+        subscriptions.add(deliveryBranchViewModel.getRelevantBranchLocations
+                (preferenceHelper.getAccessToken(), tripDeliveryBranchPk, "TLS")
+                .subscribe(new Observer<DeliveryBranchResultObject>() {
                     @Override
                     public void onCompleted() {
                         rotateLoading.stop();
@@ -533,12 +533,12 @@ public class RecordArrivalActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(BriviTecResultObject briviTecResultObject) {
-                        int result = briviTecResultObject.getResult();
+                    public void onNext(DeliveryBranchResultObject deliveryBranchResultObject) {
+                        int result = deliveryBranchResultObject.getResult();
                         if (result == 1) {
 
-                            List<Branch> data = briviTecResultObject.getData().getRelevantBranches();
-                            if (briviTecResultObject.getData() != null) {
+                            List<Branch> data = deliveryBranchResultObject.getData().getRelevantBranches();
+                            if (deliveryBranchResultObject.getData() != null) {
                                 // Cleared so a repeated fetch does not duplicate names.
                                 branchNameList.clear();
                                 for (int i = 0; i < data.size(); i++) {
@@ -553,7 +553,7 @@ public class RecordArrivalActivity extends AppCompatActivity {
                                     deliverySpinner.bindOnSpinerListener(new OnSpinerItemClick() {
                                         @Override
                                         public void onClick(String item, int position) {
-                                            edtBriviTec.setText(branchNameList.get(position));
+                                            edtDeliveryBranch.setText(branchNameList.get(position));
                                             Paper.book().write("briviTec", branchNameList.get(position));
                                             // branchNameList is built in the same order as data,
                                             // so the picker position indexes both.
@@ -561,7 +561,7 @@ public class RecordArrivalActivity extends AppCompatActivity {
                                         }
                                     });
 
-                                    edtBriviTec.setOnClickListener(new View.OnClickListener() {
+                                    edtDeliveryBranch.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
                                             deliverySpinner.showSpinerDialog();
@@ -577,7 +577,7 @@ public class RecordArrivalActivity extends AppCompatActivity {
                                     boolean flag = false;
                                     for (int j = 0; j < data.size(); j++) {
                                         if (pk == data.get(j).getPk()) {
-                                            edtBriviTec.setText(data.get(j).getBranchName());
+                                            edtDeliveryBranch.setText(data.get(j).getBranchName());
                                             flag = true;
                                         }
                                     }
@@ -587,7 +587,7 @@ public class RecordArrivalActivity extends AppCompatActivity {
                                 }
                             }
                         } else {
-                            Toast.makeText(RecordArrivalActivity.this, briviTecResultObject.getErrors().get(0),
+                            Toast.makeText(RecordArrivalActivity.this, deliveryBranchResultObject.getErrors().get(0),
                                     Toast.LENGTH_SHORT).show();
                         }
                     }

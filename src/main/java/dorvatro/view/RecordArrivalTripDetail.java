@@ -68,7 +68,7 @@ public class RecordArrivalTripDetail extends AppCompatActivity {
         txtTruck = findViewById(R.id.truck_number_holder);
         txtDispatchDate = findViewById(R.id.dispatch_date_time_holder);
         txtPlaces = findViewById(R.id.txt_places);
-        txtDeliveryBranch = findViewById(R.id.edtBriviTec);
+        txtDeliveryBranch = findViewById(R.id.edtDeliveryBranch);
         txtLrPackages = findViewById(R.id.txt_lr_packages);
         Button recordArrivalButton = findViewById(R.id.dorvatro);
         recordArrivalButton.setOnClickListener(new View.OnClickListener() {

@@ -48,9 +48,9 @@ import com.victor.loading.rotate.RotateLoading;
 
 import custom.CommonCodes;
 
-import briviTec.model.BriviTecInteractorImpl;
-import briviTec.pojo.BriviTecResultObject;
-import briviTec.viewModel.BriviTecViewModel;
+import deliveryBranch.model.DeliveryBranchInteractorImpl;
+import deliveryBranch.pojo.DeliveryBranchResultObject;
+import deliveryBranch.viewModel.DeliveryBranchViewModel;
 
 import helper.PreferenceHelper;
 
@@ -83,8 +83,8 @@ public class TripFragment1 extends Fragment {
     double fromLat, fromLong, toLat, toLong;
     FrameLayout layout_frag1;
     private SpinnerDialog spinnerDialog;
-    private BriviTecViewModel briviTecViewModel;
-    TextView edtBriviTec, txtDelv;
+    private DeliveryBranchViewModel deliveryBranchViewModel;
+    TextView edtDeliveryBranch, txtDelv;
     private TextView responseView;
     String fromCityId, toCityId;
     Calendar c;
@@ -138,7 +138,7 @@ public class TripFragment1 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_blank_fragment1, container, false);
         helper = PreferenceHelper.get(requireActivity());
         Paper.init(requireActivity());
-        briviTecViewModel = new BriviTecViewModel(new BriviTecInteractorImpl(), AndroidSchedulers.mainThread());
+        deliveryBranchViewModel = new DeliveryBranchViewModel(new DeliveryBranchInteractorImpl(), AndroidSchedulers.mainThread());
 
         bindViews(view);
         // Initialize the AutocompleteSupportFragment.
@@ -169,7 +169,7 @@ public class TripFragment1 extends Fragment {
         remove_to_city = view.findViewById(R.id.remove_to_city);
         remove_to_place = view.findViewById(R.id.remove_to_place);
         show_direction_map = view.findViewById(R.id.show_direction_map);
-        edtBriviTec = view.findViewById(R.id.edtBriviTec);
+        edtDeliveryBranch = view.findViewById(R.id.edtDeliveryBranch);
         txt_date_picker = view.findViewById(R.id.txt_date_picker);
         edt_challan_number = view.findViewById(R.id.edt_challan_number);
         txtDelv = view.findViewById(R.id.txtDelv);
@@ -279,10 +279,10 @@ public class TripFragment1 extends Fragment {
         // Only FTL skips the delivery branch. Any type that is not FTL shows it and loads the
         // branch list.
         if (helper.getFreightType().equals("FTL")) {
-            edtBriviTec.setVisibility(View.GONE);
+            edtDeliveryBranch.setVisibility(View.GONE);
             txtDelv.setVisibility(View.GONE);
         } else {
-            edtBriviTec.setVisibility(View.VISIBLE);
+            edtDeliveryBranch.setVisibility(View.VISIBLE);
             txtDelv.setVisibility(View.VISIBLE);
             View alertLayout = LayoutInflater.from(requireActivity()).inflate(R.layout.item_loader, null);
             loaderDialog = new Dialog(requireActivity());
@@ -474,8 +474,8 @@ public class TripFragment1 extends Fragment {
      * forgets the saved branch.
      */
     private void getDeliveryBranches() {
-        subscription.add(briviTecViewModel.getdeliveryBranch(helper.getAccessToken(), helper.getTransportOfficePK(), "TLS")
-                .subscribe(new Observer<BriviTecResultObject>() {
+        subscription.add(deliveryBranchViewModel.getdeliveryBranch(helper.getAccessToken(), helper.getTransportOfficePK(), "TLS")
+                .subscribe(new Observer<DeliveryBranchResultObject>() {
                     @Override
                     public void onCompleted() {
                         loaderDialog.cancel();
@@ -490,12 +490,12 @@ public class TripFragment1 extends Fragment {
                     }
 
                     @Override
-                    public void onNext(BriviTecResultObject briviTecResultObject) {
+                    public void onNext(DeliveryBranchResultObject deliveryBranchResultObject) {
                         // Only result 1 is handled. Any other result leaves the field with no
                         // picker and no click listener.
-                        if (briviTecResultObject.getResult() == 1) {
-                            data = briviTecResultObject.getData().getAllCompanyBranchesLessSelf();
-                            if (briviTecResultObject.getData() != null) {
+                        if (deliveryBranchResultObject.getResult() == 1) {
+                            data = deliveryBranchResultObject.getData().getAllCompanyBranchesLessSelf();
+                            if (deliveryBranchResultObject.getData() != null) {
                                 // Cleared first so a repeated onNext does not duplicate names.
                                 branchNameList.clear();
                                 for (int i = 0; i < data.size(); i++) {
@@ -511,12 +511,12 @@ public class TripFragment1 extends Fragment {
                                         // position indexes both branchNameList and data. This
                                         // holds only because the name list is built from data in
                                         // the same order.
-                                        edtBriviTec.setText(branchNameList.get(position));
+                                        edtDeliveryBranch.setText(branchNameList.get(position));
                                         Paper.book().write("briviTec", branchNameList.get(position));
                                         Paper.book().write("briviTecPk", data.get(position).getPk());
                                     }
                                 });
-                                edtBriviTec.setOnClickListener(new View.OnClickListener() {
+                                edtDeliveryBranch.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         spinnerDialog.showSpinerDialog();
@@ -532,7 +532,7 @@ public class TripFragment1 extends Fragment {
                                     boolean servicingFound = false;
                                     for (int i = 0; i < data.size(); i++) {
                                         if (pk == data.get(i).getPk()) {
-                                            edtBriviTec.setText(data.get(i).getBranchName());
+                                            edtDeliveryBranch.setText(data.get(i).getBranchName());
                                             servicingFound = true;
                                         }
                                     }

@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 
 import auth.VerifyOtpPojo.Branch;
 
-import briviTec.model.BriviTecInteractorImpl;
-import briviTec.viewModel.BriviTecViewModel;
+import deliveryBranch.model.DeliveryBranchInteractorImpl;
+import deliveryBranch.viewModel.DeliveryBranchViewModel;
 
 import helper.PreferenceHelper;
 
@@ -47,8 +47,8 @@ public class GatePassFragment1 extends Fragment {
     private SpinnerDialog deliverySpinner;
     private  DatePickerDialog datePickerDialog;
     private String dateToSend;
-    private BriviTecViewModel briviTecViewModel;
-    TextView edtBriviTec;
+    private DeliveryBranchViewModel deliveryBranchViewModel;
+    TextView edtDeliveryBranch;
     private EditText edtDeliveryPartyEntity, edtContactName, edtContactMobileNumber, edtContactVehicleNumber;
     ScrollView scroll;
     private PreferenceHelper helper;
@@ -64,7 +64,7 @@ public class GatePassFragment1 extends Fragment {
         Paper.init(requireActivity());
         helper =  PreferenceHelper.get(getActivity());
 
-        briviTecViewModel = new BriviTecViewModel(new BriviTecInteractorImpl(), AndroidSchedulers.mainThread());
+        deliveryBranchViewModel = new DeliveryBranchViewModel(new DeliveryBranchInteractorImpl(), AndroidSchedulers.mainThread());
         // Views are bound before setValues, so filling a field in edit mode fires its watcher,
         // which writes the same value back under the same key.
         bindViews(rootView);
@@ -82,7 +82,7 @@ public class GatePassFragment1 extends Fragment {
         else {
             Paper.book().delete("GatePassBranchPk");
         }
-        // This must start after bindViews, because the loader uses edtBriviTec.
+        // This must start after bindViews, because the loader uses edtDeliveryBranch.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -115,7 +115,7 @@ public class GatePassFragment1 extends Fragment {
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            edtBriviTec.setText(branchName);
+                            edtDeliveryBranch.setText(branchName);
                         }
                     });
                     flag = true;
@@ -133,13 +133,13 @@ public class GatePassFragment1 extends Fragment {
         deliverySpinner.bindOnSpinerListener(new OnSpinerItemClick() {
             @Override
             public void onClick(String s, int i) {
-                edtBriviTec.setText(branchNameList.get(i));
+                edtDeliveryBranch.setText(branchNameList.get(i));
                 Paper.book().write("GatePassBranch", branchNameList.get(i));
                 Paper.book().write("GatePassBranchPk", branchList.get(i).getPk());
             }
         });
         // Tapping the branch field opens the picker instead of taking typed input.
-        edtBriviTec.setOnClickListener(new View.OnClickListener() {
+        edtDeliveryBranch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 deliverySpinner.showSpinerDialog();
@@ -158,7 +158,7 @@ public class GatePassFragment1 extends Fragment {
         edtContactVehicleNumber.setText(Paper.book().read("contactVehicle", ""));
     }
     private void bindViews(View rootView) {
-        edtBriviTec = rootView.findViewById(R.id.edtBriviTec);
+        edtDeliveryBranch = rootView.findViewById(R.id.edtDeliveryBranch);
         edtDeliveryPartyEntity = rootView.findViewById(R.id.edtDeliveryPartyEntity);
         edtContactName = rootView.findViewById(R.id.edtContactName);
         scroll = rootView.findViewById(R.id.scroll);

@@ -1,6 +1,6 @@
-package briviTec.model;
+package deliveryBranch.model;
 
-import briviTec.pojo.BriviTecResultObject;
+import deliveryBranch.pojo.DeliveryBranchResultObject;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -8,14 +8,14 @@ import retrofit2.http.POST;
 
 import rx.Observable;
 
-public interface BrivitecService {
+public interface DeliveryBranchService {
     /**
      * Both endpoints are form POSTs returning the same result type; a null argument drops its
      * field.
      */
     @FormUrlEncoded
     @POST("/api/transporter_settings_branch/all_company_branches_less_self/")
-    Observable<BriviTecResultObject> getdeliveryBranch
+    Observable<DeliveryBranchResultObject> getdeliveryBranch
             (
                     @Field("token") String token,
                     @Field("branch_pk") String branch_pk,
@@ -26,7 +26,7 @@ public interface BrivitecService {
      */
     @FormUrlEncoded
     @POST("/api/transporter_settings_branch/get_relevant_branch_locations/")
-    Observable<BriviTecResultObject> getRelevantBriviTec
+    Observable<DeliveryBranchResultObject> getRelevantBranchLocations
             (
                     @Field("token") String token,
                     @Field("branch_location_pk") String branch_location_pk,

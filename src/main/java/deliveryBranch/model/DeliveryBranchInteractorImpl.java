@@ -1,7 +1,7 @@
-package briviTec.model;
+package deliveryBranch.model;
 
 import helper.QuickPreferences;
-import briviTec.pojo.BriviTecResultObject;
+import deliveryBranch.pojo.DeliveryBranchResultObject;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -10,28 +10,28 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-public class BriviTecInteractorImpl implements BriviTecInteractor {
+public class DeliveryBranchInteractorImpl implements DeliveryBranchInteractor {
     /**
      * One Retrofit client per instance, shared by both calls. Each returned Observable is cold and
      * repeats the request per subscription.
      */
-    BrivitecService service =
+    DeliveryBranchService service =
             new Retrofit.Builder()
                     .baseUrl(QuickPreferences.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build()
-                    .create(BrivitecService.class);
+                    .create(DeliveryBranchService.class);
 
     @Override
-    public Observable<BriviTecResultObject> getdeliveryBranch(String token, String branch_pk, String login_source) {
+    public Observable<DeliveryBranchResultObject> getdeliveryBranch(String token, String branch_pk, String login_source) {
         // subscribeOn IO because the adapter runs the call synchronously on the subscribing
         // thread.
         return service.getdeliveryBranch(token,branch_pk,login_source).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public Observable<BriviTecResultObject> getRelevantBriviTec(String token, String branch_pk, String login_source) {
-        return service.getRelevantBriviTec(token,branch_pk,login_source).subscribeOn(Schedulers.io());
+    public Observable<DeliveryBranchResultObject> getRelevantBranchLocations(String token, String branch_pk, String login_source) {
+        return service.getRelevantBranchLocations(token,branch_pk,login_source).subscribeOn(Schedulers.io());
     }
 }

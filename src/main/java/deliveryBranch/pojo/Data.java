@@ -1,4 +1,4 @@
-package briviTec.pojo;
+package deliveryBranch.pojo;
 
 import auth.VerifyOtpPojo.Branch;
 

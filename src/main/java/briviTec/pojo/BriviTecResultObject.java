@@ -1,7 +1,0 @@
-package briviTec.pojo;
-
-/**
- * Answer of the branch lists.
- */
-public class BriviTecResultObject extends auth.pojo.FinalResultObj<Data> {
-}
