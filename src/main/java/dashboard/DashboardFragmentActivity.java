@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import createLr.view.CreateLrActivity;
-import brilaLia.view.DispatchedTripActivity;
-import dorvatro.view.RecordArrivalTripListActivity;
+import dispatchedTrips.view.DispatchedTripActivity;
+import recordArrival.view.RecordArrivalTripListActivity;
 import helper.PreferenceHelper;
 import io.paperdb.Paper;
 import mRList.view.MRListActivity;

@@ -32,7 +32,7 @@ import createLr.pojo.Data;
 import createLr.pojo.LrGoodsInvoice;
 import createLr.view.CreateLrActivity;
 import auth.pojo.FinalResultObj;
-import dalneNix.stockListPojo.StockData;
+import lrStock.stockListPojo.StockData;
 import ewb.model.EwbInteractorImpl;
 import ewb.pojo.EwbListDetailsPojo;
 import ewb.view.EwbDetailsActivity;

@@ -4,10 +4,10 @@ import org.junit.Test;
 
 import java.util.List;
 
-import dorvatro.model.RecordArrivalInteractorIMPL;
-import dorvatro.recordArrivalPojo.Datum;
-import dorvatro.recordArrivalPojo.RecordArrivalObject;
-import dorvatro.viewModel.RecordArrivalViewModel;
+import recordArrival.model.RecordArrivalInteractorIMPL;
+import recordArrival.recordArrivalPojo.Datum;
+import recordArrival.recordArrivalPojo.RecordArrivalObject;
+import recordArrival.viewModel.RecordArrivalViewModel;
 import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import brilaLia.view.DispatchedTripActivity;
-import dalneNix.view.DispatchedTripDetail;
+import dispatchedTrips.view.DispatchedTripActivity;
+import dispatchedTrips.view.DispatchedTripDetail;
 import home.view.HomeActivity;
 import tlsandroidapp.transport.tlsapp.R;
 

@@ -12,9 +12,9 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import dorvatro.view.RecordArrivalActivity;
-import dorvatro.view.RecordArrivalTripDetail;
-import dorvatro.view.RecordArrivalTripListActivity;
+import recordArrival.view.RecordArrivalActivity;
+import recordArrival.view.RecordArrivalTripDetail;
+import recordArrival.view.RecordArrivalTripListActivity;
 import home.view.HomeActivity;
 import tlsandroidapp.transport.tlsapp.R;
 
@@ -78,12 +78,12 @@ public class RecordArrivalTest extends ArrivalScreens {
         RecordArrivalTripDetail detail = next(list);
         waitFor("the trip", () -> "RA-1".contentEquals(((TextView) detail.findViewById(R.id.txt_challan_number)).getText()));
         assertEquals("Pune Hub", ((TextView) detail.findViewById(R.id.edtDeliveryBranch)).getText().toString());
-        detail.findViewById(R.id.dorvatro).performClick();
+        detail.findViewById(R.id.record_arrival_btn).performClick();
         RecordArrivalActivity ra = next(detail);
-        assertEquals("Create Record Arrival", ((TextView) ra.findViewById(R.id.dorvatro)).getText().toString());
+        assertEquals("Create Record Arrival", ((TextView) ra.findViewById(R.id.record_arrival_btn)).getText().toString());
 
         received(ra, 0);
-        ra.findViewById(R.id.dorvatro).performClick();
+        ra.findViewById(R.id.record_arrival_btn).performClick();
         assertEquals("Please fill Packages Received.", toast());
         received(ra, 0).setText("6");
         assertEquals("Delivery Package should not be Greater than Packaging Quantity.", toast());
@@ -93,7 +93,7 @@ public class RecordArrivalTest extends ArrivalScreens {
 
         received(ra, 0).setText("4");
         ((EditText) ra.findViewById(R.id.edt_remarks)).setText("One box short");
-        ra.findViewById(R.id.dorvatro).performClick();
+        ra.findViewById(R.id.record_arrival_btn).performClick();
         RecordArrivalTripListActivity back = next(ra);
         assertEquals("Record Arrival created Successfully", toast());
         assertEquals(4, arrivals(trip).get(0).getAsJsonObject().get("total_packages_received").getAsInt());
@@ -108,7 +108,7 @@ public class RecordArrivalTest extends ArrivalScreens {
         View arow = row(dialog.findViewById(R.id.packaging_recycler), 0);
         assertEquals("4", ((TextView) arow.findViewById(R.id.no_of_packages_txt)).getText().toString());
         assertEquals("Pune Hub", ((TextView) arow.findViewById(R.id.arrival_branch)).getText().toString());
-        assertTrue(dialog.findViewById(R.id.create_new_dorvatro_btn).getVisibility() == View.VISIBLE);
+        assertTrue(dialog.findViewById(R.id.create_new_record_arrival_btn).getVisibility() == View.VISIBLE);
     }
 
     /** Edit an arrival from the dialog, then create a second one: create mode must not reuse the edited arrival's pk. */
@@ -126,24 +126,24 @@ public class RecordArrivalTest extends ArrivalScreens {
         Dialog dialog = ShadowDialog.getLatestDialog();
         row(dialog.findViewById(R.id.packaging_recycler), 0).findViewById(R.id.edit_background_text).performClick();
         RecordArrivalActivity edit = next(list);
-        assertEquals("Edit Record Arrival", ((TextView) edit.findViewById(R.id.dorvatro)).getText().toString());
+        assertEquals("Edit Record Arrival", ((TextView) edit.findViewById(R.id.record_arrival_btn)).getText().toString());
         waitFor("the prefilled count", () -> "4".equals(received(edit, 0).getText().toString()));
         received(edit, 0).setText("5");
-        edit.findViewById(R.id.dorvatro).performClick();
+        edit.findViewById(R.id.record_arrival_btn).performClick();
         RecordArrivalTripListActivity back = next(edit);
         assertEquals(5, arrivals(trip).get(0).getAsJsonObject().get("total_packages_received").getAsInt());
 
         row(back.findViewById(R.id.recordArrivalRecyclerview), 0).performClick();
         waitFor("the dialog again", () -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.create_new_dorvatro_btn) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.create_new_dorvatro_btn).performClick();
+                && ShadowDialog.getLatestDialog().findViewById(R.id.create_new_record_arrival_btn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.create_new_record_arrival_btn).performClick();
         RecordArrivalTripDetail detail = next(back);
-        detail.findViewById(R.id.dorvatro).performClick();
+        detail.findViewById(R.id.record_arrival_btn).performClick();
         RecordArrivalActivity create = next(detail);
-        assertEquals("Create Record Arrival", ((TextView) create.findViewById(R.id.dorvatro)).getText().toString());
+        assertEquals("Create Record Arrival", ((TextView) create.findViewById(R.id.record_arrival_btn)).getText().toString());
         received(create, 1).setText("3");
-        ((android.widget.CheckBox) create.findViewById(R.id.dorvatro_complete)).setChecked(true);
-        create.findViewById(R.id.dorvatro).performClick();
+        ((android.widget.CheckBox) create.findViewById(R.id.record_arrival_complete)).setChecked(true);
+        create.findViewById(R.id.record_arrival_btn).performClick();
         RecordArrivalTripListActivity done = next(create);
         assertEquals(2, arrivals(trip).size());
         RecyclerView trips = done.findViewById(R.id.recordArrivalRecyclerview);

@@ -54,7 +54,7 @@ public class HomeTest extends AuthScreens {
         assertNull(Paper.book().read("trip_edit"));
         int[] tiles = {R.id.tile_trips, R.id.tile_create_lr, R.id.tile_record_arrival, R.id.tile_dispatched_trips, R.id.tile_gate_pass};
         String[] screens = {"tripList.view.TripsListActivity", "createLr.view.CreateLrActivity",
-                "dorvatro.view.RecordArrivalTripListActivity", "brilaLia.view.DispatchedTripActivity", "mRList.view.MRListActivity"};
+                "recordArrival.view.RecordArrivalTripListActivity", "dispatchedTrips.view.DispatchedTripActivity", "mRList.view.MRListActivity"};
         context().getSharedPreferences("agent", Context.MODE_PRIVATE).edit().putString("trip", "7").commit();
         for (int i = 0; i < tiles.length; i++) {
             home.findViewById(tiles[i]).performClick();

@@ -32,7 +32,7 @@ import javax.imageio.ImageIO;
 
 import home.view.HomeActivity;
 import tripDetails.view.TripDetailsActivity;
-import telvaLin.view.AllDalneNixActivity;
+import lrImages.view.AllLrActivity;
 import tlsandroidapp.transport.tlsapp.R;
 
 import static org.junit.Assert.assertEquals;
@@ -77,7 +77,7 @@ public class DispatchTest extends EwbScreens {
         String lrPk = lr(tripPk, "LR-701");
         TripDetailsActivity details = tripDetails();
         details.findViewById(R.id.dispatch_btn).performClick();
-        AllDalneNixActivity a = next(details);
+        AllLrActivity a = next(details);
         RecyclerView list = a.findViewById(R.id.recycler_all_lr_list);
         waitFor("the LR row", () -> list.getChildCount() == 1);
         assertEquals("LR Num: LR-701", text(list.getChildAt(0), R.id.lr_no_holder));
@@ -120,7 +120,7 @@ public class DispatchTest extends EwbScreens {
         SERVER.state.find("lrs", "pk", lr(tripPk, "LR-702")).addProperty("lr_image", SERVER.state.saveImage(jpg.toByteArray(), "lr.jpg"));
         TripDetailsActivity details = tripDetails();
         details.findViewById(R.id.dispatch_btn).performClick();
-        AllDalneNixActivity a = next(details);
+        AllLrActivity a = next(details);
         waitFor("the location permission request", () -> shadowOf(a).getLastRequestedPermission() != null);
         ShadowActivity.PermissionsRequest ask = shadowOf(a).getLastRequestedPermission();
         a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,

@@ -33,7 +33,7 @@ import io.paperdb.Paper;
 
 import java.util.List;
 
-import dalneNix.stockListPojo.StockData;
+import lrStock.stockListPojo.StockData;
 
 import lrDetails.LrDetailsActivity;
 

@@ -41,13 +41,13 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 
-import sytaVel.model.CheckDetailsPojo;
-import sytaVel.model.DispatchInteractorImpl;
-import sytaVel.viewModel.DispatchViewModel;
+import dispatch.model.CheckDetailsPojo;
+import dispatch.model.DispatchInteractorImpl;
+import dispatch.viewModel.DispatchViewModel;
 
 import editTrip.view.EditTripActivity;
 
-import telvaLin.view.AllDalneNixActivity;
+import lrImages.view.AllLrActivity;
 
 import tlsandroidapp.transport.tlsapp.R;
 
@@ -343,7 +343,7 @@ public class TripDetailsActivity extends AppCompatActivity {
                     @Override
                     public void onNext(CheckDetailsPojo checkDetailsPojo) {
                         if (checkDetailsPojo.getResult() == 1) {
-                            startActivity(new Intent(TripDetailsActivity.this, AllDalneNixActivity.class));
+                            startActivity(new Intent(TripDetailsActivity.this, AllLrActivity.class));
                         } else {
                             toastError(checkDetailsPojo.getErrors());
                         }

@@ -25,8 +25,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import sytaVel.model.DispatchInteractorImpl;
-import sytaVel.viewModel.DispatchViewModel;
+import dispatch.model.DispatchInteractorImpl;
+import dispatch.viewModel.DispatchViewModel;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -695,7 +695,7 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
     {
         subscriptions.add(
                 dispatchViewModel.warningConsEwb(helper.getAccessToken(),helper.getTripPk(),"TLS")
-                        .subscribe(new Observer<sytaVel.model.Error>() {
+                        .subscribe(new Observer<dispatch.model.Error>() {
                             @Override
                             public void onCompleted() {
                                 if (loaderDialog != null) {
@@ -713,7 +713,7 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
                             }
 
                             @Override
-                            public void onNext(sytaVel.model.Error errorVP) {
+                            public void onNext(dispatch.model.Error errorVP) {
                                 // The message is built before the result is checked and uses
                                 // listData as read by the confirm button click. It therefore
                                 // expects getConsolidated_ewb() to be non-null, which the else

@@ -7,7 +7,7 @@ import mellaRen.pojo.FromPlace;
 import mellaRen.pojo.ToPlace;
 
 /**
- * Same simple name as dorvatro.recordArrivalPojo.Lr but a different shape. Imports must name
+ * Same simple name as recordArrival.recordArrivalPojo.Lr but a different shape. Imports must name
  * the intended package.
  */
 public class Lr {

@@ -1,9 +1,0 @@
-package sytaVel.model;
-
-import telvaLin.pojo.CheckAfterLrImagePojo;
-
-/**
- * The trip-details check answers as the after-LR-image check does.
- */
-public class CheckDetailsPojo extends CheckAfterLrImagePojo {
-}

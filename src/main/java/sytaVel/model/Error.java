@@ -1,9 +1,0 @@
-package sytaVel.model;
-
-import auth.pojo.FinalResultObj;
-
-/**
- * Answer of the consolidated e-way bill warning check.
- */
-public class Error extends FinalResultObj<Object> {
-}

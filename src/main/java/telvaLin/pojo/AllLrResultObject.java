@@ -1,6 +1,0 @@
-package telvaLin.pojo;
-
-import auth.pojo.FinalResultObj;
-
-public class AllLrResultObject extends FinalResultObj<Data> {
-}
