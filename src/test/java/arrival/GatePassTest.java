@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import home.view.HomeActivity;
-import lorvoTra.view.GatePassActivity;
+import gatePass.view.GatePassActivity;
 import mRList.view.MRListActivity;
 import tlsandroidapp.transport.tlsapp.R;
 

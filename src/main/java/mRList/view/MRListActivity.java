@@ -32,14 +32,14 @@ import io.paperdb.Paper;
 import java.util.ArrayList;
 import java.util.List;
 
-import lorvoTra.MRDetails.GatePassDetailPojo.GatePassDetailsResultObject;
-import lorvoTra.MRDetails.GatePassDetailPojo.GatepassDetails;
+import gatePass.MRDetails.GatePassDetailPojo.GatePassDetailsResultObject;
+import gatePass.MRDetails.GatePassDetailPojo.GatepassDetails;
 import lorvoTra.MRDetails.GatePassDetailPojo.Lr;
 import lorvoTra.MRDetails.GatePassDetailPojo.LrInvoicedPackagesList;
 import lorvoTra.MRDetails.GatePassDetailPojo.MoneyReceipt;
-import lorvoTra.MRDetails.model.MRDetailInteractorImpl;
-import lorvoTra.MRDetails.viewModel.MRDetailViewMode;
-import lorvoTra.view.GatePassActivity;
+import gatePass.MRDetails.model.MRDetailInteractorImpl;
+import gatePass.MRDetails.viewModel.MRDetailViewModel;
+import gatePass.view.GatePassActivity;
 
 import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
@@ -55,7 +55,7 @@ import tlsandroidapp.transport.tlsapp.R;
 public class MRListActivity extends AppCompatActivity {
 
     private PreferenceHelper helper;
-    private MRDetailViewMode viewModel;
+    private MRDetailViewModel viewModel;
     private RecyclerView recyclerView;
     private TextView noMrText;
     private Dialog loaderDialog;
@@ -68,7 +68,7 @@ public class MRListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mr_list);
         Paper.init(this);
         helper = PreferenceHelper.get(this);
-        viewModel = new MRDetailViewMode(new MRDetailInteractorImpl(), AndroidSchedulers.mainThread());
+        viewModel = new MRDetailViewModel(new MRDetailInteractorImpl(), AndroidSchedulers.mainThread());
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

@@ -1,4 +1,4 @@
-package lorvoTra.view;
+package gatePass.view;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import lorvoTra.MRDetails.GatePassDetailPojo.LrInvoicedPackagesList;
-import lorvoTra.model.GatePassTableAdapter;
+import gatePass.model.GatePassTableAdapter;
 
 import io.paperdb.Paper;
 

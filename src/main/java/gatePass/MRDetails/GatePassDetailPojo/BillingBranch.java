@@ -1,4 +1,4 @@
-package lorvoTra.MRDetails.GatePassDetailPojo;
+package gatePass.MRDetails.GatePassDetailPojo;
 
 import auth.VerifyOtpPojo.Company;
 

@@ -1,4 +1,4 @@
-package lorvoTra.view;
+package gatePass.view;
 
 import android.content.Context;
 

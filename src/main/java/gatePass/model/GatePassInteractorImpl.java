@@ -1,4 +1,4 @@
-package lorvoTra.model;
+package gatePass.model;
 
 import helper.QuickPreferences;
 import auth.pojo.FinalResultObj;
@@ -13,13 +13,13 @@ import rx.Observable;
  * Each instance builds its own Retrofit client with Gson parsing and RxJava Observables. A request
  * is sent only when the returned Observable is subscribed.
  */
-public class LorvoTraInteractorImpl implements LorvoTraInteractor {
+public class GatePassInteractorImpl implements GatePassInteractor {
     Retrofit retrofit = new Retrofit.Builder()
             .baseUrl(QuickPreferences.BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .build();
-    LorvoTraService service = retrofit.create(LorvoTraService.class);
+    GatePassService service = retrofit.create(GatePassService.class);
 
     @Override
     public Observable<FinalResultObj> createEditGatePass(String token, String mrPk, String gatepassPk, String deliveryCompany, String contactName, String contactNo, String vehicleNo, String lrDeliveryDetails, String totalPackages, String deliveryDate, String gatepassBranchPk, String loginSource) {

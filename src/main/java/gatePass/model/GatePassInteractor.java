@@ -1,10 +1,10 @@
-package lorvoTra.model;
+package gatePass.model;
 
 import auth.pojo.FinalResultObj;
 
 import rx.Observable;
 
-public interface LorvoTraInteractor {
+public interface GatePassInteractor {
 
     Observable<FinalResultObj> createEditGatePass(String token, String mrPk, String gatepassPk, String deliveryCompany, String contactName,
                                        String contactNo, String vehicleNo, String lrDeliveryDetails, String totalPackages,

@@ -1,4 +1,4 @@
-package lorvoTra.view;
+package gatePass.view;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -34,8 +34,8 @@ import com.victor.loading.rotate.RotateLoading;
 import editTrip.view.CustomViewPager;
 
 import lorvoTra.MRDetails.GatePassDetailPojo.LrInvoicedPackagesList;
-import lorvoTra.model.LorvoTraInteractorImpl;
-import lorvoTra.viewModel.LorvoTraViewModel;
+import gatePass.model.GatePassInteractorImpl;
+import gatePass.viewModel.GatePassViewModel;
 
 import helper.PreferenceHelper;
 
@@ -60,7 +60,7 @@ public class GatePassActivity extends AppCompatActivity {
 
     private gatepassViewPagerAdapter adapter;
     private List<LrInvoicedPackagesList> data;
-    private LorvoTraViewModel gatePassViewModel;
+    private GatePassViewModel gatePassViewModel;
     PreferenceHelper helper;
     private CustomViewPager viewPager;
     ImageButton backBtn;
@@ -201,7 +201,7 @@ public class GatePassActivity extends AppCompatActivity {
         nextBtn = findViewById(R.id.next_btn);
         create_gatepass_btn = findViewById(R.id.create_gatepass_btn);
         edit_gatepass_btn=findViewById(R.id.edit_gatepass_btn);
-        gatePassViewModel = new LorvoTraViewModel(new LorvoTraInteractorImpl(),
+        gatePassViewModel = new GatePassViewModel(new GatePassInteractorImpl(),
                 AndroidSchedulers.mainThread());
         branch_name.setText(helper.getTransportOfficeName());
 

@@ -1,4 +1,4 @@
-package lorvoTra.model;
+package gatePass.model;
 
 import android.content.Context;
 import android.text.Editable;

@@ -1,4 +1,4 @@
-package lorvoTra.model;
+package gatePass.model;
 
 import auth.pojo.FinalResultObj;
 
@@ -8,7 +8,7 @@ import retrofit2.http.POST;
 
 import rx.Observable;
 
-public interface LorvoTraService {
+public interface GatePassService {
     @FormUrlEncoded
     @POST("/api/ptl_gatepass/create_edit_gatepass/")
     Observable<FinalResultObj> createEditGatePass(@Field("token") String token,

@@ -1,9 +1,11 @@
-package lorvoTra.MRDetails.GatePassDetailPojo;
+package gatePass.MRDetails.GatePassDetailPojo;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+
+import lorvoTra.MRDetails.GatePassDetailPojo.LrInvoicedPackagesList;
 
 /**
  * Top-level payload holding one gate pass and its package rows.

@@ -1,22 +1,22 @@
-package lorvoTra.MRDetails.viewModel;
+package gatePass.MRDetails.viewModel;
 
 import auth.pojo.FinalResultObj;
 
-import lorvoTra.MRDetails.GatePassDetailPojo.GatePassDetailsResultObject;
+import gatePass.MRDetails.GatePassDetailPojo.GatePassDetailsResultObject;
 import lorvoTra.MRDetails.GatePassDetailPojo.MoneyReceipt;
 
 import java.util.List;
-import lorvoTra.MRDetails.model.MRDetailInteractor;
+import gatePass.MRDetails.model.MRDetailInteractor;
 
 import rx.Observable;
 import rx.Scheduler;
 
-public class MRDetailViewMode {
+public class MRDetailViewModel {
     private MRDetailInteractor interactor;
 
     private Scheduler scheduler;
 
-    public MRDetailViewMode(MRDetailInteractor interactor, Scheduler scheduler) {
+    public MRDetailViewModel(MRDetailInteractor interactor, Scheduler scheduler) {
         this.interactor = interactor;
         this.scheduler = scheduler;
     }

@@ -1,9 +1,9 @@
-package lorvoTra.MRDetails.model;
+package gatePass.MRDetails.model;
 
 import helper.QuickPreferences;
 import auth.pojo.FinalResultObj;
 
-import lorvoTra.MRDetails.GatePassDetailPojo.GatePassDetailsResultObject;
+import gatePass.MRDetails.GatePassDetailPojo.GatePassDetailsResultObject;
 import lorvoTra.MRDetails.GatePassDetailPojo.MoneyReceipt;
 
 import java.util.List;

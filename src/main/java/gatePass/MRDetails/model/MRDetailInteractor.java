@@ -1,8 +1,8 @@
-package lorvoTra.MRDetails.model;
+package gatePass.MRDetails.model;
 
 import auth.pojo.FinalResultObj;
 
-import lorvoTra.MRDetails.GatePassDetailPojo.GatePassDetailsResultObject;
+import gatePass.MRDetails.GatePassDetailPojo.GatePassDetailsResultObject;
 import lorvoTra.MRDetails.GatePassDetailPojo.MoneyReceipt;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-package lorvoTra.MRDetails.GatePassDetailPojo;
+package gatePass.MRDetails.GatePassDetailPojo;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

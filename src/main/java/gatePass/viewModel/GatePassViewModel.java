@@ -1,16 +1,16 @@
-package lorvoTra.viewModel;
+package gatePass.viewModel;
 
 import auth.pojo.FinalResultObj;
 
-import lorvoTra.model.LorvoTraInteractor;
+import gatePass.model.GatePassInteractor;
 
 import rx.Observable;
 import rx.Scheduler;
 
-public class LorvoTraViewModel {
-    private LorvoTraInteractor interactor;
+public class GatePassViewModel {
+    private GatePassInteractor interactor;
     private Scheduler scheduler;
-    public LorvoTraViewModel(LorvoTraInteractor interactor, Scheduler scheduler) {
+    public GatePassViewModel(GatePassInteractor interactor, Scheduler scheduler) {
         this.interactor = interactor;
         this.scheduler = scheduler;
     }
