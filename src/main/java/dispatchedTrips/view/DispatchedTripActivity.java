@@ -27,7 +27,7 @@ import com.github.clans.fab.FloatingActionButton;
 import com.github.clans.fab.FloatingActionMenu;
 import com.victor.loading.rotate.RotateLoading;
 
-import dispatchedTrips.Model.DispatchTripAdapter;
+import dispatchedTrips.model.DispatchTripAdapter;
 
 import helper.PreferenceHelper;
 

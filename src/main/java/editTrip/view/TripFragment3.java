@@ -30,7 +30,7 @@ import com.codetroopers.betterpickers.calendardatepicker.CalendarDatePickerDialo
 
 import custom.CommonCodes;
 
-import driver.Viewmodel.DriverViewModel;
+import driver.viewModel.DriverViewModel;
 import driver.model.DriverInteractorImpl;
 import driver.model.DriverListAdapter;
 import driver.model.DriverResult;

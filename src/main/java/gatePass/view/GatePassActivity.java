@@ -58,7 +58,7 @@ import tlsandroidapp.transport.tlsapp.R;
 
 public class GatePassActivity extends AppCompatActivity {
 
-    private gatepassViewPagerAdapter adapter;
+    private GatePassViewPagerAdapter adapter;
     private List<LrInvoicedPackagesList> data;
     private GatePassViewModel gatePassViewModel;
     PreferenceHelper helper;
@@ -205,7 +205,7 @@ public class GatePassActivity extends AppCompatActivity {
                 AndroidSchedulers.mainThread());
         branch_name.setText(helper.getTransportOfficeName());
 
-        adapter = new gatepassViewPagerAdapter(getApplicationContext(), getSupportFragmentManager());
+        adapter = new GatePassViewPagerAdapter(getApplicationContext(), getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         nextBtn.setVisibility(View.VISIBLE);
         create_gatepass_btn.setVisibility(View.GONE);

@@ -1,4 +1,4 @@
-package dispatchedTrips.Model;
+package dispatchedTrips.model;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package driver.Viewmodel;
+package driver.viewModel;
 
 import driver.model.DriverInteractor;
 import driver.model.DriverResult;

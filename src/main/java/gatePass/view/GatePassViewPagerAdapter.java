@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-public class gatepassViewPagerAdapter extends FragmentPagerAdapter {
+public class GatePassViewPagerAdapter extends FragmentPagerAdapter {
 
     private Context _context;
     /**
@@ -15,7 +15,7 @@ public class gatepassViewPagerAdapter extends FragmentPagerAdapter {
      */
     public static int totalPage = 2;
 
-    public gatepassViewPagerAdapter(Context context, FragmentManager fragmentManager) {
+    public GatePassViewPagerAdapter(Context context, FragmentManager fragmentManager) {
         super(fragmentManager);
         _context = context;
     }
