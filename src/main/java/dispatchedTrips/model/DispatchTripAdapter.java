@@ -67,13 +67,13 @@ public class DispatchTripAdapter extends BaseAdapter {
 
             convertView = layoutInflater.inflate(R.layout.item_dispatch_trips_new, null);
             holder = new ViewHolder();
-            holder.startLocation = (TextView) convertView.findViewById(R.id.start_location_text);
-            holder.endLocation = (TextView) convertView.findViewById(R.id.end_location_text);
-            holder.lrs = (TextView) convertView.findViewById(R.id.lrs_text);
-            holder.truckNumber = (TextView) convertView.findViewById(R.id.truck_number_dispatch);
-            holder.driverName = (TextView) convertView.findViewById(R.id.driver_name_dispatch);
-            holder.dispatchDateTime = (TextView)convertView.findViewById(R.id.dispatch_date_time_holder);
-            holder.txt_challan_number_holder = (TextView)convertView.findViewById(R.id.txt_challan_number_holder);
+            holder.startLocation = convertView.findViewById(R.id.start_location_text);
+            holder.endLocation = convertView.findViewById(R.id.end_location_text);
+            holder.lrs = convertView.findViewById(R.id.lrs_text);
+            holder.truckNumber = convertView.findViewById(R.id.truck_number_dispatch);
+            holder.driverName = convertView.findViewById(R.id.driver_name_dispatch);
+            holder.dispatchDateTime = convertView.findViewById(R.id.dispatch_date_time_holder);
+            holder.txt_challan_number_holder = convertView.findViewById(R.id.txt_challan_number_holder);
 
             convertView.setTag(holder);
         } else {

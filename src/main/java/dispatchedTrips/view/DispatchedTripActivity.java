@@ -112,21 +112,21 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
         setContentView(R.layout.activity_dispatched_trips);
         helper = PreferenceHelper.get(this);
         helper.putRATrip("false");
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.trip_swipe_refresh);
-        fab1 = (FloatingActionMenu) findViewById(R.id.menu_yellow);
-        customerFab = (FloatingActionButton) findViewById(R.id.fab22);
-        branch_name = (TextView) findViewById(R.id.branch_name);
-        paginationBottomProgressBar = (RelativeLayout) findViewById(R.id.paginationBottomProgressBar);
-        dateFab = (FloatingActionButton) findViewById(R.id.fab12);
-        removeFilterFab = (FloatingActionButton) findViewById(R.id.remove_dispatched_filter_fab);
-        countText = (TextView) findViewById(R.id.dispatched_trip_count);
-        noTripsText = (TextView) findViewById(R.id.no_trips_text);
+        swipeRefresh = findViewById(R.id.trip_swipe_refresh);
+        fab1 = findViewById(R.id.menu_yellow);
+        customerFab = findViewById(R.id.fab22);
+        branch_name = findViewById(R.id.branch_name);
+        paginationBottomProgressBar = findViewById(R.id.paginationBottomProgressBar);
+        dateFab = findViewById(R.id.fab12);
+        removeFilterFab = findViewById(R.id.remove_dispatched_filter_fab);
+        countText = findViewById(R.id.dispatched_trip_count);
+        noTripsText = findViewById(R.id.no_trips_text);
         helper = PreferenceHelper.get(DispatchedTripActivity.this);
 
         tripListViewModel = new TripListViewModel(new TripListInteractorImpl(), AndroidSchedulers.mainThread());
         // Any stored "dorvaTro" entry is dropped each time this screen is created.
         Paper.book().delete("dorvaTro");
-        this.tripListView = (ListView) findViewById(R.id.lr_list_details);
+        this.tripListView = findViewById(R.id.lr_list_details);
 
         setupToolbar("");
 
@@ -136,14 +136,14 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
         // The feature must be requested before setContentView.
         this.searchDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         this.searchDialog.setContentView(R.layout.enter_search_value_dialog);
-        edtSearch = (EditText) this.searchDialog.findViewById(R.id.edtSearch);
-        btnSearch = (Button) this.searchDialog.findViewById(R.id.btnSearch);
-        edtCustomer = (EditText) this.searchDialog.findViewById(R.id.edtCustomer);
-        edtChallan = (EditText) this.searchDialog.findViewById(R.id.edtChallan);
-        edtBroker = (EditText) this.searchDialog.findViewById(R.id.edtBroker);
-        edtDriverName = (EditText) this.searchDialog.findViewById(R.id.edtDriverName);
-        edtTruckNumber = (EditText) this.searchDialog.findViewById(R.id.edtTruckNumber);
-        back_btn = (ImageButton) this.searchDialog.findViewById(R.id.back_btn);
+        edtSearch = this.searchDialog.findViewById(R.id.edtSearch);
+        btnSearch = this.searchDialog.findViewById(R.id.btnSearch);
+        edtCustomer = this.searchDialog.findViewById(R.id.edtCustomer);
+        edtChallan = this.searchDialog.findViewById(R.id.edtChallan);
+        edtBroker = this.searchDialog.findViewById(R.id.edtBroker);
+        edtDriverName = this.searchDialog.findViewById(R.id.edtDriverName);
+        edtTruckNumber = this.searchDialog.findViewById(R.id.edtTruckNumber);
+        back_btn = this.searchDialog.findViewById(R.id.back_btn);
         back_btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 DispatchedTripActivity.this.searchDialog.dismiss();
@@ -263,10 +263,10 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
     }
 
     private void setupToolbar(String title) {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        backButton = (ImageButton) toolbar.findViewById(R.id.back_btn);
+        toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
+        backButton = toolbar.findViewById(R.id.back_btn);
         toolbarTitle.setText("Dispatched Trips");
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -287,7 +287,7 @@ public class DispatchedTripActivity extends AppCompatActivity implements DatePic
         this.loaderDialog.setContentView(loaderView);
         // A transparent background leaves only the spinner visible.
         this.loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        this.rotateLoading = (RotateLoading) loaderView.findViewById(R.id.rotateloading);
+        this.rotateLoading = loaderView.findViewById(R.id.rotateloading);
         // The loader cannot be dismissed by the user. Only onCompleted or onError closes it.
         this.loaderDialog.setCancelable(false);
         this.loaderDialog.show();

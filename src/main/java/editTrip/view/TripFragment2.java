@@ -185,7 +185,7 @@ public class TripFragment2 extends Fragment {
         layout_frag2 = view.findViewById(R.id.layout_frag2);
 
         truckNumber = view.findViewById(R.id.truck);
-        bodyTypeSpinner = (Spinner) view.findViewById(R.id.body_type_spinner);
+        bodyTypeSpinner = view.findViewById(R.id.body_type_spinner);
 
         truckAutoViewModel = new TruckAutoViewModel(new TruckAutoInteractorImpl(), AndroidSchedulers.mainThread());
 

@@ -126,7 +126,7 @@ public class AllLrActivity extends AppCompatActivity {
     public Data lr;
     LrImagesDatum datum;
     private SimpleLocation location;
-    PreferenceHelper helper_2;
+    PreferenceHelper helper;
     private ImageButton back_btn_lr;
     Toolbar toolbar;
     TextView branch_name;
@@ -222,7 +222,7 @@ public class AllLrActivity extends AppCompatActivity {
         setContentView(R.layout.activity_all_lr_list);
         // Paper must be initialised before any Paper storage call in this screen.
         io.paperdb.Paper.init(this);
-        helper_2 = helper.PreferenceHelper.get(this);
+        helper = PreferenceHelper.get(this);
         dispatchTripBtn = findViewById(R.id.dispatch_trip_btn);
         back_btn_lr = findViewById(R.id.back_btn);
         branch_name = findViewById(R.id.branch_name);
@@ -232,7 +232,7 @@ public class AllLrActivity extends AppCompatActivity {
         panValidationViewModel = new PanValidationViewModel(new PanValidationInteractorIMPL(),AndroidSchedulers.mainThread());
         dispatchViewModel = new DispatchViewModel(new DispatchInteractorImpl(), AndroidSchedulers.mainThread());
 
-        branch_name.setText(helper_2.getTransportOfficeName());
+        branch_name.setText(helper.getTransportOfficeName());
         // Runs once the location permissions are granted. It creates the geocoder and the
         // SimpleLocation, then tries to resolve one address for the current position. sendData
         // later reads the location, addresses, latitude and longitude fields set here.
@@ -698,7 +698,7 @@ public class AllLrActivity extends AppCompatActivity {
      * onCompleted and onError close the loader opened in checkStartDialog.
      */
     private void checkDetailsFilled() {
-        subscriptions.add(allLrViewModel.lrImageCheck(helper_2.getAccessToken(),helper_2.getTripPk(),helper_2.getTransportOfficePK()).subscribe(new Observer<CheckAfterLrImagePojo>() {
+        subscriptions.add(allLrViewModel.lrImageCheck(helper.getAccessToken(),helper.getTripPk(),helper.getTransportOfficePK()).subscribe(new Observer<CheckAfterLrImagePojo>() {
             @Override
             public void onCompleted() {
                 if (loaderDialog != null) {
@@ -755,7 +755,7 @@ public class AllLrActivity extends AppCompatActivity {
                         }
                         // Requires a non-null freight type. The dialogs below also require the
                         // errors list to have at least one entry.
-                        if (helper_2.getFreightType().equals("FTL"))
+                        if (helper.getFreightType().equals("FTL"))
                         {
                             if (error.equals("image error"))
                             {
@@ -799,7 +799,7 @@ public class AllLrActivity extends AppCompatActivity {
     public void loadAllLr()
     {
         lrImagesList = new ArrayList<>();
-        subscriptions.add(allLrViewModel.getAllLR(helper_2.getAccessToken(),helper_2.getTransportOfficePK(),helper_2.getTripPk()).subscribe(new Observer<AllLrResultObject>() {
+        subscriptions.add(allLrViewModel.getAllLR(helper.getAccessToken(),helper.getTransportOfficePK(),helper.getTripPk()).subscribe(new Observer<AllLrResultObject>() {
             @Override
             public void onCompleted() {
                 // The refresh indicator is cleared on both completion and error, so a failed pull
@@ -840,10 +840,10 @@ public class AllLrActivity extends AppCompatActivity {
      */
     private void validateTruckNumber(String truckNo)
     {
-        subscriptions.add(truckDriverValidateViewModel.getTruckAndDriver(helper_2.getAccessToken(),
-                helper_2.getTransportOfficePK(),
+        subscriptions.add(truckDriverValidateViewModel.getTruckAndDriver(helper.getAccessToken(),
+                helper.getTransportOfficePK(),
                 "TLS",
-                helper_2.getTripPk(),
+                helper.getTripPk(),
                 "Truck",
                 truckNo,
                 null,
@@ -910,10 +910,10 @@ public class AllLrActivity extends AppCompatActivity {
      * exist.
      */
     private void validateDriver(String licen, String dob) {
-        subscriptions.add(truckDriverValidateViewModel.getValideDriver(helper_2.getAccessToken(),
-                helper_2.getTransportOfficePK(),
+        subscriptions.add(truckDriverValidateViewModel.getValideDriver(helper.getAccessToken(),
+                helper.getTransportOfficePK(),
                 "TLS",
-                helper_2.getTripPk(),
+                helper.getTripPk(),
                 "Driver",
                 null,
                 licen,
@@ -948,11 +948,11 @@ public class AllLrActivity extends AppCompatActivity {
      * shows nothing. A network error shows a generic toast.
      */
     public void panValidate(String panNo) {
-        subscriptions.add(panValidationViewModel.getPanValidation(helper_2.getAccessToken(),
-                helper_2.getTransportOfficePK(),
+        subscriptions.add(panValidationViewModel.getPanValidation(helper.getAccessToken(),
+                helper.getTransportOfficePK(),
                 panNo,
                 "TLS",
-                helper_2.getTripPk() )
+                helper.getTripPk() )
                 .subscribe(new Observer<PanValidationResultObject>() {
                     @Override
                     public void onCompleted() {
@@ -1068,7 +1068,7 @@ public class AllLrActivity extends AppCompatActivity {
 
             mainAddress = addresses.get(0).getAddressLine(0);
         }
-        subscriptions.add(dispatchViewModel.getdispatch(helper_2.getAccessToken(),helper_2.getTripPk(),"1","1","1","1","1",mainAddress,latitude,longitude,helper_2.getTransportOfficePK(),helper_2.getFreightType())
+        subscriptions.add(dispatchViewModel.getdispatch(helper.getAccessToken(),helper.getTripPk(),"1","1","1","1","1",mainAddress,latitude,longitude,helper.getTransportOfficePK(),helper.getFreightType())
                 .subscribe(new Observer<FinalResultObj>() {
             @Override
             public void onCompleted() {

@@ -70,7 +70,7 @@ public class LrRecyclerAdapter extends RecyclerView.Adapter<LrRecyclerAdapter.My
     AllLrViewModel allLrViewModel;
     Context context;
     Activity activity;
-    PreferenceHelper helper_2;
+    PreferenceHelper helper;
 
     CompositeSubscription subscriptions = new CompositeSubscription();
     ImageView ivPreview,lrimage1;
@@ -90,12 +90,12 @@ public class LrRecyclerAdapter extends RecyclerView.Adapter<LrRecyclerAdapter.My
 
         public MyLrViewHolder(@NonNull View itemView) {
             super(itemView);
-            // Each new holder replaces the adapter-wide allLrViewModel, helper_2, lrPodViewModel
+            // Each new holder replaces the adapter-wide allLrViewModel, helper, lrPodViewModel
             // and permissionlistener, so the adapter always uses the ones from the most recently
             // created holder.
             allLrViewModel = new AllLrViewModel(new AllLrInteractorImpl(),
                     AndroidSchedulers.mainThread());
-            helper_2 = PreferenceHelper.get(context);
+            helper = PreferenceHelper.get(context);
 
             lrNo = itemView.findViewById(R.id.lr_no_holder);
             fromCity = itemView.findViewById(R.id.lr_start_location_text);
@@ -284,9 +284,9 @@ public class LrRecyclerAdapter extends RecyclerView.Adapter<LrRecyclerAdapter.My
      * AllLrActivity. onError does nothing, so a failed upload leaves the list unchanged.
      */
     private void submitImage() {
-        subscriptions.add(lrPodViewModel.submitLrPod(createPartFromString(helper_2.getAccessToken()),
-                createPartFromString(helper_2.getTripPk()),
-                createPartFromString(helper_2.getTransportOfficePK()),
+        subscriptions.add(lrPodViewModel.submitLrPod(createPartFromString(helper.getAccessToken()),
+                createPartFromString(helper.getTripPk()),
+                createPartFromString(helper.getTransportOfficePK()),
                 createPartFromString(lrpk),
                 createPartFromFile("lr_image", compressedImageFile)
         ).subscribe(new Observer<FinalResultObj>() {

@@ -150,14 +150,14 @@ public class RecordArrivalActivity extends AppCompatActivity {
         Paper.init(RecordArrivalActivity.this);
         // Resets the stored "remarks" value to "no" each time the screen opens.
         Paper.book().write("remarks", "no");
-        arrival_date = (TextView) findViewById(R.id.arrival_date);
-        scroll = (ScrollView) findViewById(R.id.scroll);
-        branch_name = (TextView) findViewById(R.id.branch_name);
-        total_no_packages_txt = (TextView) findViewById(R.id.total_no_packages_txt);
-        back_btn = (ImageButton) findViewById(R.id.back_btn);
-        edt_remarks = (EditText) findViewById(R.id.edt_remarks);
-        recordArrivalButton = (Button) findViewById(R.id.record_arrival_btn);
-        list_arrival_recycler = (RecyclerView) findViewById(R.id.list_arrival_recycler);
+        arrival_date = findViewById(R.id.arrival_date);
+        scroll = findViewById(R.id.scroll);
+        branch_name = findViewById(R.id.branch_name);
+        total_no_packages_txt = findViewById(R.id.total_no_packages_txt);
+        back_btn = findViewById(R.id.back_btn);
+        edt_remarks = findViewById(R.id.edt_remarks);
+        recordArrivalButton = findViewById(R.id.record_arrival_btn);
+        list_arrival_recycler = findViewById(R.id.list_arrival_recycler);
         linearLayoutManager = new LinearLayoutManager(RecordArrivalActivity.this);
         list_arrival_recycler.setLayoutManager(linearLayoutManager);
         list_arrival_recycler.setHasFixedSize(true);
@@ -165,9 +165,9 @@ public class RecordArrivalActivity extends AppCompatActivity {
         scroll.fullScroll(View.FOCUS_DOWN);
         edtDeliveryBranch = findViewById(R.id.edtDeliveryBranch);
 
-        record_arrival_root = (LinearLayout) findViewById(R.id.record_arrival_root);
-        record_arrival_complete = (CheckBox) findViewById(R.id.record_arrival_complete);
-        linLay = (LinearLayout) findViewById(R.id.linLay);
+        record_arrival_root = findViewById(R.id.record_arrival_root);
+        record_arrival_complete = findViewById(R.id.record_arrival_complete);
+        linLay = findViewById(R.id.linLay);
         branch_name.setText(preferenceHelper.getTransportOfficeName());
         getChallanDetailsViewModel = new GetChallanDetailsViewModel(new GetChallanDetailsInteractorIMPL(), AndroidSchedulers.mainThread());
         deliveryBranchViewModel = new DeliveryBranchViewModel(new DeliveryBranchInteractorImpl(), AndroidSchedulers.mainThread());
@@ -177,7 +177,7 @@ public class RecordArrivalActivity extends AppCompatActivity {
         // A transparent window background leaves only the rotating indicator visible.
         loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        rotateLoading = (RotateLoading) view.findViewById(R.id.rotateloading);
+        rotateLoading = view.findViewById(R.id.rotateloading);
         // Not cancelable, so only a request callback or the handler can close it.
         loaderDialog.setCancelable(false);
         loaderDialog.show();
@@ -439,7 +439,7 @@ public class RecordArrivalActivity extends AppCompatActivity {
         loaderDialog = new Dialog(RecordArrivalActivity.this);
         loaderDialog.setContentView(view);
         loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        rotateLoading = (RotateLoading) view.findViewById(R.id.rotateloading);
+        rotateLoading = view.findViewById(R.id.rotateloading);
         loaderDialog.setCancelable(false);
         loaderDialog.show();
         rotateLoading.start();

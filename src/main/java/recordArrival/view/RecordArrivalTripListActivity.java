@@ -80,7 +80,7 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
 
     private CompositeSubscription subscription=new CompositeSubscription();
 
-    PreferenceHelper helper_2;
+    PreferenceHelper helper;
 
     private Dialog searchDialog;
 
@@ -159,11 +159,11 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_record_arrival_trip_list);
-        recordArrivalRecyclerview=(RecyclerView)findViewById(R.id.recordArrivalRecyclerview);
+        recordArrivalRecyclerview=findViewById(R.id.recordArrivalRecyclerview);
 
-        helper_2 = PreferenceHelper.get(this);
+        helper = PreferenceHelper.get(this);
 
-        helper_2.putRATrip("true");
+        helper.putRATrip("true");
 
 
         Paper.init(RecordArrivalTripListActivity.this);
@@ -188,7 +188,7 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
         countText = findViewById(R.id.dispatched_trip_count);
         noTripsText = findViewById(R.id.no_trips_text);
 
-        helper_2 = PreferenceHelper.get(this);
+        helper = PreferenceHelper.get(this);
 
         // Both view models receive the main-thread scheduler, and the observers below update views
         // directly.
@@ -286,7 +286,7 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
         });
 
         //For transport office name
-        branch_name.setText(helper_2.getTransportOfficeName());
+        branch_name.setText(helper.getTransportOfficeName());
 
 
         customerFab.setOnClickListener(new View.OnClickListener() {
@@ -356,10 +356,10 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
     }
 
     private void setupToolbar(String nameFromJson) {
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar=findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbarTitle=(TextView)toolbar.findViewById(R.id.toolbar_title);
-        backButton=(ImageButton)toolbar.findViewById(R.id.back_btn);
+        toolbarTitle=toolbar.findViewById(R.id.toolbar_title);
+        backButton=toolbar.findViewById(R.id.back_btn);
         toolbarTitle.setText("Trip List");
 
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -452,8 +452,8 @@ public class RecordArrivalTripListActivity extends AppCompatActivity{
      * as null.
      */
     private void loadTripList() {
-        subscription.add(tripListViewModel.gettrips(helper_2.getAccessToken(), helper_2.getTransportOfficePK(), String.valueOf(pageNo),
-                from_date, to_date, strCustomerName, strBrokerName, strDriverName, strTruckNumber, strChallanNo, helper_2.getFreightType(),
+        subscription.add(tripListViewModel.gettrips(helper.getAccessToken(), helper.getTransportOfficePK(), String.valueOf(pageNo),
+                from_date, to_date, strCustomerName, strBrokerName, strDriverName, strTruckNumber, strChallanNo, helper.getFreightType(),
                 "true","true",strFromPlace)
                 .subscribe(new Observer<TripListResultObject<TripData>>() {
                                @Override

@@ -286,14 +286,14 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
         searchDialog = new Dialog(this);
         searchDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         searchDialog.setContentView(R.layout.enter_search_value_dialog);
-        edtSearch = (EditText) searchDialog.findViewById(R.id.edtSearch);
-        btnSearch = (Button) searchDialog.findViewById(R.id.btnSearch);
-        edtBroker = (EditText) searchDialog.findViewById(R.id.edtBroker);
-        edtChallan = (EditText) searchDialog.findViewById(R.id.edtChallan);
-        edtCustomer = (EditText) searchDialog.findViewById(R.id.edtCustomer);
-        edtDriverName = (EditText) searchDialog.findViewById(R.id.edtDriverName);
-        edtTruckNumber = (EditText) searchDialog.findViewById(R.id.edtTruckNumber);
-        back_btn = (ImageButton) searchDialog.findViewById(R.id.back_btn);
+        edtSearch = searchDialog.findViewById(R.id.edtSearch);
+        btnSearch = searchDialog.findViewById(R.id.btnSearch);
+        edtBroker = searchDialog.findViewById(R.id.edtBroker);
+        edtChallan = searchDialog.findViewById(R.id.edtChallan);
+        edtCustomer = searchDialog.findViewById(R.id.edtCustomer);
+        edtDriverName = searchDialog.findViewById(R.id.edtDriverName);
+        edtTruckNumber = searchDialog.findViewById(R.id.edtTruckNumber);
+        back_btn = searchDialog.findViewById(R.id.back_btn);
 
         back_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -414,10 +414,10 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
     }
 
     private void setUpToolbar(String title){
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        backBtn = (ImageButton) toolbar.findViewById(R.id.back_btn);
+        toolbarTitle = toolbar.findViewById(R.id.toolbar_title);
+        backBtn = toolbar.findViewById(R.id.back_btn);
         toolbarTitle.setText("Current Trips");
         setTitle("");
         backBtn.setOnClickListener(new View.OnClickListener() {
@@ -438,7 +438,7 @@ public class TripsListActivity extends AppCompatActivity implements DatePickerDi
         loaderDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         loaderDialog.setContentView(loaderView);
         loaderDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        rotateLoading = (RotateLoading) loaderView.findViewById(R.id.rotateloading);
+        rotateLoading = loaderView.findViewById(R.id.rotateloading);
         loaderDialog.setCancelable(false);
         loaderDialog.show();
         rotateLoading.start();
